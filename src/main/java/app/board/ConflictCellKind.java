@@ -1,0 +1,8 @@
+package app.board;
+
+/**
+ * Shared singleton; code elsewhere can compare against this one instance.
+ */
+public final class ConflictCellKind extends CellKind {
+    public static final ConflictCellKind kind = new ConflictCellKind();
+}

@@ -1,0 +1,8 @@
+package app.board;
+
+/**
+ * Shared singleton; code elsewhere can compare against this one instance.
+ */
+public final class EmptyCellKind extends CellKind {
+    public static final EmptyCellKind kind = new EmptyCellKind();
+}

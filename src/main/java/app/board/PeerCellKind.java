@@ -1,0 +1,8 @@
+package app.board;
+
+/**
+ * Shared singleton; code elsewhere can compare against this one instance.
+ */
+public final class PeerCellKind extends CellKind {
+    public static final PeerCellKind kind = new PeerCellKind();
+}

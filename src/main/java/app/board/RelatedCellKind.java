@@ -1,0 +1,8 @@
+package app.board;
+
+/**
+ * Shared singleton; code elsewhere can compare against this one instance.
+ */
+public final class RelatedCellKind extends CellKind {
+    public static final RelatedCellKind kind = new RelatedCellKind();
+}

@@ -1,0 +1,13 @@
+package app.board;
+
+/**
+ * Shared singleton through kind; holds no state of its own.
+ */
+public final class SwipeLeftState extends CellScope{
+
+    public SwipeLeftState(){
+
+    }
+
+    public static final SwipeLeftState kind=new SwipeLeftState();
+}

@@ -1,0 +1,44 @@
+package app.board.overlay;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.List;
+
+import app.core.OneArgFunction;
+import app.runtime.Checks;
+
+/**
+ * After cross-checking, one remaining candidate is entered as a number and several are entered as
+ * pencil marks.
+ */
+public final class CrossCheckClickListener implements View.OnClickListener {
+    public final List afterCrossCheck;
+    public final OneArgFunction onAddNumber;
+    public final OneArgFunction onAddPencil;
+    public final MaterialButton nextStepButton;
+
+    public CrossCheckClickListener(List afterCrossCheck, OneArgFunction onAddNumber, OneArgFunction onAddPencil, MaterialButton nextStepButton) {
+        this.afterCrossCheck = afterCrossCheck;
+        this.onAddNumber = onAddNumber;
+        this.onAddPencil = onAddPencil;
+        this.nextStepButton = nextStepButton;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Checks.checkParameter(afterCrossCheck, "$afterCrossCheckList");
+        Checks.checkParameter(onAddNumber, "$onAddNumber");
+        Checks.checkParameter(onAddPencil, "$onAddPencil");
+        Checks.checkParameter(nextStepButton, "$nextStepButton");
+        // An empty list also takes the pencil path and passes the empty list on.
+        if (afterCrossCheck.size() == 1) {
+            onAddNumber.invoke(afterCrossCheck.get(0));
+        } else {
+            onAddPencil.invoke(afterCrossCheck);
+        }
+        // The button is hidden after either path.
+        nextStepButton.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,50 @@
+package app.board.overlay;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.classic.mobile.sudoku.R;
+import com.dranolio.BoardActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import app.ads.AppSettings;
+import app.runtime.Checks;
+import app.ui.ButtonStyles;
+
+/**
+ * Inflates the learning-hint frame and styles its progress indicator and next button from the
+ * current theme.
+ */
+public final class LearningFrameworkView {
+    public final View rootView;
+    public final CircularProgressIndicator progressIndicator;
+
+    // Every variant builds the same view.
+    public LearningFrameworkView(BoardActivity context, int variant) {
+        Checks.checkParameter(context, "context");
+        View layout = LayoutInflater.from(context).inflate(R.layout.number_step_framework_for_hint_through_learning, null, false);
+        Checks.checkExpression(layout, "from(context).inflate(R.\u2026gh_learning, null, false)");
+        rootView = layout;
+        rootView.setBackgroundColor(context.getColor(AppSettings.theme.background));
+        View view = rootView.findViewById(R.id.progress_circular);
+        Checks.checkExpression(view, "frameworkView.findViewBy\u2026>(R.id.progress_circular)");
+        // These casts throw ClassCastException if the layout ids point to other view types.
+        progressIndicator = (CircularProgressIndicator) view;
+        View view1 = rootView.findViewById(R.id.main_container);
+        Checks.checkExpression(view1, "frameworkView.findViewById(R.id.main_container)");
+        // The container is cast only to check its type and is not kept.
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view1;
+        progressIndicator.setTrackColor(context.getColor(AppSettings.theme.trackColor));
+        progressIndicator.setIndicatorColor(context.getColor(AppSettings.theme.indicatorColor));
+        View view2 = rootView.findViewById(R.id.next_btn);
+        Checks.checkExpression(view2, "frameworkView.findViewById(R.id.next_btn)");
+        MaterialButton materialButton = (MaterialButton) view2;
+        // The next button uses the indicator color as its tint, matching the progress indicator.
+        ButtonStyles.applyButtonTint(context, AppSettings.theme.indicatorColor, materialButton);
+        materialButton.setTextColor(context.getColor(AppSettings.theme.buttonTextColor));
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.board.overlay;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.core.Callback;
+import app.runtime.Checks;
+
+/**
+ * Click handler that requests the next step, then hides the button so the same step cannot be
+ * requested twice.
+ */
+public final class NextStepClickListener implements View.OnClickListener {
+    // Selects the switch branch; every branch does the same work.
+    public final int mode;
+    public final Callback onLoadNextStep;
+    public final MaterialButton nextStepButton;
+
+    public NextStepClickListener(Callback onLoadNextStep, MaterialButton nextStepButton,int mode) {
+        this.mode = mode;
+        this.onLoadNextStep = onLoadNextStep;
+        this.nextStepButton = nextStepButton;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode){
+            case 0:Checks.checkParameter(onLoadNextStep, "$onLoadNextStep");
+                Checks.checkParameter(nextStepButton, "$nextStepButton");
+                // The callback runs before the button is hidden, so it may show the button again
+                // only if it defers that work.
+                onLoadNextStep.invoke();
+                nextStepButton.setVisibility(View.GONE);
+                return;
+            default:
+                Checks.checkParameter(onLoadNextStep, "$onLoadNextStep");
+                Checks.checkParameter(nextStepButton, "$nextStepButton");
+                onLoadNextStep.invoke();
+                nextStepButton.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.coroutine;
+
+import l8.i_2;
+import p8.e_2;
+import q8.a_2;
+import r8.c_2;
+
+/* Coroutine continuation for PreferenceRepository.plainFourth */
+public final class PlainFourth extends c_2 {
+    public final PreferenceRepository this$0;
+    public int label;
+    public Object result;
+
+    public PlainFourth(PreferenceRepository $receiver, e_2 continuation) {
+        super(continuation);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        // Sets the sign bit so the re-entered plainFourth call can recognise this object as a
+        // resumption; the lower bits still keep its saved suspension point.
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.this$0.plainFourth(this);
+        return value == a_2.COROUTINE_SUSPENDED ? value : new i_2(value);
+    }
+}

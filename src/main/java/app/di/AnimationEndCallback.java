@@ -1,0 +1,34 @@
+package app.di;
+
+import android.view.animation.Animation;
+
+import functions.Callback;
+
+/**
+ * Runs the callback when an Animation ends; start and repeat are ignored.
+ */
+public final class AnimationEndCallback
+  implements Animation.AnimationListener
+{
+    public final Callback callback;
+
+    public AnimationEndCallback(
+      AnimationEndAction callback)
+    {
+        this.callback = callback;
+    }
+
+    public void onAnimationEnd(Animation animation)
+    {
+        // There is no null check on the callback, so a null callback would throw here.
+        callback.invoke();
+    }
+
+    public void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    public void onAnimationStart(Animation animation)
+    {
+    }
+}

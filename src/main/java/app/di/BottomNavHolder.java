@@ -1,0 +1,17 @@
+package app.di;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Holds a reference to a bottom navigation view.
+ */
+public final class BottomNavHolder
+{
+    public final BottomNavigationView bottomNav;
+
+    public BottomNavHolder(
+      BottomNavigationView bottomNav)
+    {
+        this.bottomNav = bottomNav;
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel.coroutines
+
+import com.dranolio.ui.features.viewmodels.BoardViewModel
+import kotlinx.coroutines.delay
+
+suspend fun animateProgressTask(model: BoardViewModel) {
+    while (true) {
+        // Each 25 ms tick adds 0.75, so three steps need four ticks (3.0).
+        model.progressTracker.value = model.progressTracker.value + 0.75f
+        // Set on every tick as well as after the loop.
+        model.progressFinished.value = true
+        delay(25.toLong())
+        // The loop body runs at least once, even when there are no steps.
+        if (model.progressTracker.value.toInt() >= model.progressTracker.steps.size) {
+            break
+        }
+    }
+    model.progressTracker.done = true
+    model.progressTracker.finish()
+    model.progressFinished.value = true
+    model.checkCompletion()
+}

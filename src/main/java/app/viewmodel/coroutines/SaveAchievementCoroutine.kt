@@ -1,0 +1,42 @@
+package app.viewmodel.coroutines
+
+import com.dranolio.feature.domain.model.database_entity.Achievement
+import com.dranolio.ui.features.viewmodels.BoardViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+suspend fun CoroutineScope.saveAchievementCoroutine(viewModel: BoardViewModel, achievement: Achievement, sign: AchievementType) {
+    val calendar = currentDate()
+    val dao = viewModel.useCases.achievementDao
+    // A null id becomes -1 in the saved record.
+    val id = if (achievement.id != null) achievement.id else -1
+    // The saved copy carries today's date, the current sudoku id and a fixed 1 as its third field.
+    val achievement1 = Achievement(
+        id,
+        achievement.achievementId,
+        1,
+        achievement.lowerLimit,
+        achievement.higherLimit,
+        calendar.day,
+        calendar.month,
+        calendar.year,
+        viewModel.sudoku.sudokuId
+    )
+    dao.insert(achievement1)
+    when (sign) {
+        is AchievementType.Number -> Logger.info(viewModel.context, "Congrats! You have just solved a NUMBER.")
+        is AchievementType.Row -> Logger.info(viewModel.context, "Congrats! You have just solved a ROW.")
+        is AchievementType.Column -> Logger.info(viewModel.context, "Congrats! You have just solved a COLUMN.")
+        is AchievementType.Box -> Logger.info(viewModel.context, "Congrats! You have just solved a 4x4 BOX.")
+        is AchievementType.Sudoku -> Logger.info(viewModel.context, "Congrats! You have just solved a 16x16 SUDOKU.")
+    }
+    // The catch only covers starting the launch; failures inside the launched save do not reach
+    // it.
+    try {
+        launch {
+            boardSaveCoroutine(viewModel, sign)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

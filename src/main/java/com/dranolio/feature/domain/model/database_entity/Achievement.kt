@@ -1,0 +1,30 @@
+package com.dranolio.feature.domain.model.database_entity
+
+import t7.Json
+import t7.JsonClass
+
+/**
+ * Adapter generation is on, so AchievementJsonAdapter maps these JSON names; only id may be absent
+ * or null.
+ */
+@JsonClass(generateAdapter = true)
+data class Achievement(
+    @Json(name = "id")
+    val id: Int? = null,
+    @Json(name = "a_id")
+    val achievementId: Int,
+    @Json(name = "current_value")
+    val currentValue: Int,
+    @Json(name = "lower_limit")
+    val lowerLimit: Int,
+    @Json(name = "higher_limit")
+    val higherLimit: Int,
+    @Json(name = "day")
+    val day: Int,
+    @Json(name = "month")
+    val month: Int,
+    @Json(name = "year")
+    val year: Int,
+    @Json(name = "sudoku_id")
+    val sudokuId: Int,
+)

@@ -1,0 +1,33 @@
+package com.dranolio.feature.domain.model.database_entity
+
+import t7.Json
+import t7.JsonClass
+
+/**
+ * Adapter generation is on, so StatsJsonAdapter maps these JSON names; only id may be absent or
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+data class Stats(
+    @Json(name = "id")
+    val id: Int? = null,
+    @Json(name = "game_stats_level")
+    val statId: Int,
+    @Json(name = "sudoku_id")
+    val sudokuId: Int,
+    // the number of game in a level completed
+    @Json(name = "game_completed")
+    val gameCompleted: Int,
+    @Json(name = "game_score")
+    val gameScore: Int,
+    @Json(name = "game_perfect_win")
+    val perfectWins: Int,
+    @Json(name = "time")
+    val gameTime: Int,
+    @Json(name = "day")
+    val day: Int,
+    @Json(name = "month")
+    val month: Int,
+    @Json(name = "year")
+    val year: Int
+)

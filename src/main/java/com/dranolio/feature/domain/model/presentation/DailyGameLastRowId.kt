@@ -1,0 +1,13 @@
+package com.dranolio.feature.domain.model.presentation
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates DailyGameLastRowIdJsonAdapter for this class from this annotation.
+ */
+@JsonClass(generateAdapter = true)
+data class DailyGameLastRowId(
+    @Json(name = "id")
+    val id: Int
+)

@@ -1,0 +1,15 @@
+package com.dranolio.feature.domain.model.sudoku_core.cell
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A row and column pair under the JSON keys row and col, both required.
+ */
+@JsonClass(generateAdapter = true)
+data class CellRC(
+    @Json(name = "row")
+    val row: Int,
+    @Json(name = "col")
+    val col: Int
+)

@@ -1,0 +1,193 @@
+package com.dranolio.ui.features.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.consumePurchase
+
+import events.NavigationEvent
+import events.PremiumPlan
+import events.SelectedTab
+import events.SessionReset
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import launcher.ActivityLauncher
+
+import app.ads.TaskFailure
+
+import plans.MonthlyPlan
+
+import app.dispatch.AppSharedPrefUseCases
+
+import purchase.PurchasePending
+import purchase.PurchaseResult
+
+import shared.Checks
+
+import app.viewmodel.coroutines.PremiumPlansCoroutine
+import app.viewmodel.coroutines.PremiumRefreshCoroutine
+
+/**
+ * Holds the billing client, the running billing job and the purchase flow state for the premium
+ * plans screen; errors and results reach the UI only through LiveData.
+ */
+class PremiumPlansViewModel(private val appSharedPrefUseCases: AppSharedPrefUseCases) : ViewModel() {
+    private var retryCount = 0
+
+    private var billingClientWrapper: BillingClient? = null
+
+    private var billingJob: Job? = null
+    private var purchaseFlowState: ActivityLauncher? = null
+
+    // Purchase and Result
+    private val _purchaseResult = MutableLiveData<Any?>(null)
+    val purchaseResult = _purchaseResult
+
+    // Selected product details
+    private val _productDetails = MutableLiveData<MonthlyPlan>(MonthlyPlan.DEFAULT)
+    val productDetails: MutableLiveData<MonthlyPlan> = _productDetails
+
+    // Loading state for purchase flow
+    private val _isLoading = MutableLiveData(false)
+    val isLoading: MutableLiveData<Boolean> = _isLoading
+
+    // Set again whenever billing is restarted
+    private var isFirstLaunch: Boolean = true
+
+    //------------------------------------------------
+    // Billing and purchase errors shown to the user
+    private val _errorMessage = MutableLiveData<Any?>(null)
+    val errorMessage: MutableLiveData<Any?> = _errorMessage
+
+    /**
+     * Maps a billing response code to a user-facing PurchaseResult. ERROR, ITEM_ALREADY_OWNED,
+     * ITEM_NOT_OWNED and any unlisted code all share the generic message.
+     */
+    private fun showBillingError(billingResult: BillingResult) {
+        when (billingResult.responseCode) {
+            BillingClient.BillingResponseCode.ERROR -> {
+                _errorMessage.value = PurchaseResult(reason = TaskFailure("Unknown error has occurred. Try again later."))
+            }
+
+            BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
+                _errorMessage.value = PurchaseResult(reason = TaskFailure("Unable to proceed as error is on developer side. No action needed by your side."))
+            }
+
+            BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> {
+                _errorMessage.value = PurchaseResult(reason = TaskFailure("It appears that billing isn't supported. Try to update Google Play Store app."))
+            }
+
+            BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
+                _errorMessage.value = PurchaseResult(reason = TaskFailure("Unknown error has occurred. Try again later."))
+            }
+
+            BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> {
+                _errorMessage.value = PurchaseResult(reason = TaskFailure("Unknown error has occurred. Try again later."))
+            }
+
+            BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> {
+                _errorMessage.value = PurchaseResult(reason = TaskFailure("Requested item is unavailable right now. Try again later."))
+            }
+
+            BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> {
+                _errorMessage.value = PurchaseResult(reason = TaskFailure("Google Play Billing service is disconnected. Try again later."))
+            }
+
+            BillingClient.BillingResponseCode.NETWORK_ERROR -> {
+                _errorMessage.value = PurchaseResult(reason = TaskFailure("Network error has occurred. Try again later."))
+            }
+
+            BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> {
+                _errorMessage.value = PurchaseResult(reason = TaskFailure("Google Play Billing service is unavailable. Try again later."))
+            }
+
+            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
+                _errorMessage.value = PurchaseResult(reason = TaskFailure("Billing is unavailable. Make sure you've installed a Google Play."))
+            }
+
+            // A user cancellation is reported through the same error channel as real failures, so
+            // the UI shows it as well.
+            BillingClient.BillingResponseCode.USER_CANCELED -> {
+                _errorMessage.value = PurchaseResult(reason = TaskFailure("Payment is manually cancelled by you."))
+            }
+
+            else -> {
+                _errorMessage.value = PurchaseResult(reason = TaskFailure("Unknown error has occurred. Try again later."))
+            }
+        }
+    }
+
+    //------------------------------------------------
+    /**
+     * Consumes the given purchase so that it can be bought again.
+     * @param purchase - From where we take purchaseToken for consuming
+     * @param billingClient - BillingClient used for consuming
+     */
+    private suspend fun consumePurchase(
+        purchase: Purchase,
+        billingClient: BillingClient
+    ) {
+        // LiveData.value may only be set on the main thread, so the loading flag is cleared there
+        // before the IO work starts.
+        withContext(Dispatchers.Main) {
+            _isLoading.value = false
+        }
+        // The 'purchase.purchaseToken' is the unique ID You need to get from your subscription object
+        val purchaseToken = purchase.purchaseToken
+        // require throws IllegalArgumentException on a null token, before any consume request is
+        // built.
+        require(purchaseToken != null) { "Purchase token must be set" }
+        val params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
+        // The consume call runs on the IO dispatcher so the main thread is not held while it waits
+        // for the result.
+        withContext(Dispatchers.IO) {
+            billingClient.consumePurchase(params)
+        }
+    }
+
+    //------------------------------------------------
+    fun restartBilling() {
+        // Cancels any earlier billing job first, so at most one billing coroutine started here is
+        // running at a time.
+        billingJob?.cancel()
+        billingJob =
+            viewModelScope.launch(
+                block = PremiumPlansCoroutine(this, null)
+            )
+    }
+
+    fun onEvent(Checks: Checks) {
+        when (Checks) {
+            is SelectedTab -> {
+                // Each tab selection launches a new refresh without cancelling earlier ones, so
+                // refreshes started close together can run at once.
+                viewModelScope.launch(block = PremiumRefreshCoroutine(this, null))
+            }
+
+            is SessionReset -> {
+                // Resets the error state left over from a previous session
+                _errorMessage.value = PurchasePending
+            }
+
+            is PremiumPlan -> {
+                restartBilling()
+                // Set after restartBilling returns; the launched job may start before the flag is
+                // reset.
+                isFirstLaunch = true
+            }
+
+            is NavigationEvent -> {
+                _productDetails.value = Checks.plan
+            }
+        }
+    }
+}

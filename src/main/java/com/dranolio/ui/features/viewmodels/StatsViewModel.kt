@@ -1,0 +1,73 @@
+package com.dranolio.ui.features.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import board.DifficultyLevel
+import board.DifficultyLevels
+import board.NormalDifficulty
+
+import com.dranolio.feature.domain.model.intermediate.StatsCalculated
+
+import common.FragmentViewModels
+
+import events.DifficultyChanged
+import events.LevelSelected
+
+import kotlinx.coroutines.launch
+
+import logging.Logger
+
+import statistics.BoardRepository
+
+import app.viewmodel.coroutines.StatsLoadJob2
+
+/**
+ * Loads win and loss stats for a chosen difficulty. Streaks and totals start at zero until the
+ * first load finishes.
+ */
+class StatsViewModel(
+    private val statsUseCases: BoardRepository
+) : ViewModel() {
+
+    val tag = "StatsViewModel"
+
+    private var mutableWinStreak = 0
+    private var mutableLossStreak = 0
+    private var statsCalculated: StatsCalculated = StatsCalculated(0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
+
+    // UI states
+    private val _isLoading = MutableLiveData<Boolean>(true)
+    val isLoading: MutableLiveData<Boolean> = _isLoading
+
+    /**
+     * The level chosen in the UI and the level used for loading are kept apart; each action
+     * updates only one of them.
+     */
+    private val _selectedLevel = MutableLiveData<DifficultyLevel>(NormalDifficulty.DEFAULT)
+    val selectedLevel: MutableLiveData<DifficultyLevel> = _selectedLevel
+
+    private var currentLevel: DifficultyLevel = DifficultyLevels.DEFAULT
+
+    fun onAction(action: FragmentViewModels) {
+        when (action) {
+            is LevelSelected -> {
+                _selectedLevel.value = action.level
+                // Each action starts a new load without cancelling the previous one, so loads
+                // started close together can run at once.
+                refreshStats()
+            }
+            is DifficultyChanged -> {
+                currentLevel = action.difficulty
+                refreshStats()
+            }
+        }
+    }
+
+    fun refreshStats() {
+        // The log shows currentLevel, not the selected level set by LevelSelected.
+        Logger.debug(tag, "Refresh for Level: ${currentLevel.label}")
+        viewModelScope.launch(block = StatsLoadJob2(this, null))
+    }
+}
