@@ -1,7 +1,7 @@
 package com.dranolio.feature.domain.model.database_entity
 
-import t7.Json
-import t7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Adapter generation is on, so StatsJsonAdapter maps these JSON names; only id may be absent or

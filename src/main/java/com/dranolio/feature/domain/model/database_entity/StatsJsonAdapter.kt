@@ -1,12 +1,12 @@
 package com.dranolio.feature.domain.model.database_entity
 
-import n6.Options
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
-import t7.JsonAdapter
-import t7.JsonReader
-import t7.JsonWriter
-import t7.Moshi
-import u7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class StatsJsonAdapter(
   moshi: Moshi,

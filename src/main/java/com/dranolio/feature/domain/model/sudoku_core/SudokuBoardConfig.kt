@@ -57,8 +57,8 @@ data class SudokuBoardConfig(
         if (dailyGameYear != other.dailyGameYear) return false
         if (statsRecordId != other.statsRecordId) return false
         if (dailyGameStatus != other.dailyGameStatus) return false
-        // Boards are compared by reference, not by content
-        if (board !== other.board) return false
+        // Boards are compared cell by cell
+        if (!board.contentDeepEquals(other.board)) return false
         if (sessionHint != other.sessionHint) return false
         if (scoreThresholdForAd != other.scoreThresholdForAd) return false
 
@@ -78,8 +78,8 @@ data class SudokuBoardConfig(
         result = 31 * result + dailyGameYear
         result = 31 * result + statsRecordId
         result = 31 * result + dailyGameStatus
-        // contentHashCode hashes the rows of board rather than the outer array's identity.
-        result = 31 * result + board.contentHashCode()
+        // contentDeepHashCode hashes the cells of board rather than the arrays' identity.
+        result = 31 * result + board.contentDeepHashCode()
         // A null sessionHint contributes 0 to the hash.
         result = 31 * result + (sessionHint?.hashCode() ?: 0)
         result = 31 * result + scoreThresholdForAd.hashCode()

@@ -1,7 +1,7 @@
 package com.dranolio.ui.features.navigation.goal_screen
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Json names match the property names, so renaming a property does not change the serialized
