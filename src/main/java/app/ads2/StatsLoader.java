@@ -2,7 +2,6 @@ package app.ads2;
 
 import android.database.Cursor;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.dranolio.feature.domain.model.database_entity.Stats;
@@ -10,12 +9,11 @@ import com.dranolio.feature.domain.model.intermediate.AllTimeBestScore;
 import com.dranolio.feature.domain.model.intermediate.StatsCalculated;
 import com.dranolio.feature.domain.model.intermediate.StatsWinStreak;
 
-import helpers.AdStatusFlow;
-
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import tools.Logger;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one read query for a stats screen and maps the cursor to a domain object. The statement is
@@ -23,11 +21,11 @@ import tools.Logger;
  */
 public final class StatsLoader implements Callable {
     public final RoomSQLiteQuery statement;
-    public final AdManager adManager;
+    public final StatsDao adManager;
     // Selects the result to read: 0 a stats row, 1 calculated stats, 2 win streaks, otherwise the best score.
     public final int kind;
 
-    public StatsLoader(AdManager adManager, RoomSQLiteQuery statement, int kind) {
+    public StatsLoader(StatsDao adManager, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.adManager = adManager;
         this.statement = statement;
@@ -39,7 +37,7 @@ public final class StatsLoader implements Callable {
         // releases the statement in finally, even when mapping throws.
         int kind = this.kind;
         RoomSQLiteQuery statement = this.statement;
-        AdManager adManager = this.adManager;
+        StatsDao adManager = this.adManager;
 
         switch (kind) {
             case 0: {
@@ -47,18 +45,18 @@ public final class StatsLoader implements Callable {
                 Integer id = null;
                 // Columns are looked up by name here, so column order in the query does not
                 // matter, but every listed column must exist.
-                Cursor query = AdStatusFlow.query((RoomDatabase) adManager.database, statement);
+                Cursor query = DBUtil.query(adManager.db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = Logger.getColumnIndex(query, "id");
-                    int columnIndex = Logger.getColumnIndex(query, "game_stats_level");
-                    int columnIndex3 = Logger.getColumnIndex(query, "sudoku_id");
-                    int columnIndex4 = Logger.getColumnIndex(query, "game_completed");
-                    int columnIndex5 = Logger.getColumnIndex(query, "game_score");
-                    int columnIndex6 = Logger.getColumnIndex(query, "game_perfect_win");
-                    int columnIndex7 = Logger.getColumnIndex(query, "time");
-                    int columnIndex8 = Logger.getColumnIndex(query, "day");
-                    int columnIndex9 = Logger.getColumnIndex(query, "month");
-                    int columnIndex10 = Logger.getColumnIndex(query, "year");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "game_stats_level");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "sudoku_id");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "game_completed");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "game_score");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "game_perfect_win");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "time");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "day");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "month");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "year");
                     // Only the first row is read; an empty result returns null rather than a
                     // Stats.
                     if (query.moveToFirst()) {
@@ -78,7 +76,7 @@ public final class StatsLoader implements Callable {
 
             case 1: {
                 StatsCalculated statsCalculated = null;
-                Cursor query2 = AdStatusFlow.query((RoomDatabase) adManager.database, statement);
+                Cursor query2 = DBUtil.query(adManager.db, statement, false, null);
                 try {
                     if (query2.moveToFirst()) {
                         // Columns are read by position 0 to 9, so the query's select order must
@@ -93,7 +91,7 @@ public final class StatsLoader implements Callable {
             }
 
             case 2: {
-                Cursor query2 = AdStatusFlow.query((RoomDatabase) adManager.database, statement);
+                Cursor query2 = DBUtil.query(adManager.db, statement, false, null);
                 ArrayList streakItems;
                 try {
                     // The list is sized from the row count; an empty result gives an empty list,
@@ -113,7 +111,7 @@ public final class StatsLoader implements Callable {
             }
             default: {
                 AllTimeBestScore bestScore = null;
-                Cursor query2 = AdStatusFlow.query((RoomDatabase) adManager.database, statement);
+                Cursor query2 = DBUtil.query(adManager.db, statement, false, null);
                 try {
                     if (query2.moveToFirst()) {
                         // An empty result returns null, not a zero score.

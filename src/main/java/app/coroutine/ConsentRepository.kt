@@ -1,6 +1,6 @@
 package app.coroutine
 
-import prefs.DefaultSharedPrefStore
+import app.store.DefaultSharedPrefStore
 
 class ConsentRepository(private val prefSettings: DefaultSharedPrefStore) {
 
@@ -15,5 +15,14 @@ class ConsentRepository(private val prefSettings: DefaultSharedPrefStore) {
         val gdparInt = preferences.getInt("IABTCF_gdprApplies", 0)
         // Only the value 1 counts as applying; any other stored number yields false.
         Result.success(gdparInt == 1)
+    } catch (e: Exception) { e.printStackTrace(); Result.failure(e) }
+
+    /**
+     * IAB TCF purpose 1 (store and access information on a device) is granted when the first
+     * character of IABTCF_PurposeConsents is '1'.
+     */
+    suspend fun hasPurposeOneConsent(): Result<Boolean> = try {
+        val consents = prefSettings.dataStore.preferences().getString("IABTCF_PurposeConsents", "") ?: ""
+        Result.success(consents.firstOrNull() == '1')
     } catch (e: Exception) { e.printStackTrace(); Result.failure(e) }
 }

@@ -1,7 +1,6 @@
 package app.dispatch;
 
-import com.applovin.impl.mediation.d.j_2;
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App specific shared preference parameter states
@@ -422,223 +421,223 @@ public final class AppSharedPrefUseCases {
             return false;
         }
         AppSharedPrefUseCases that = (AppSharedPrefUseCases) o;
-        // Checks.areEqual is used for each field rather than a direct equals call, which keeps the
+        // Intrinsics.areEqual is used for each field rather than a direct equals call, which keeps the
         // comparison in one helper for all three dispatcher types.
-        if (!Checks.areEqual(getProTrialState, that.getProTrialState)) {
+        if (!Intrinsics.areEqual(getProTrialState, that.getProTrialState)) {
             return false;
         }
-        if (!Checks.areEqual(saveProTrialState, that.saveProTrialState)) {
+        if (!Intrinsics.areEqual(saveProTrialState, that.saveProTrialState)) {
             return false;
         }
-        if (!Checks.areEqual(getActivePlan, that.getActivePlan)) {
+        if (!Intrinsics.areEqual(getActivePlan, that.getActivePlan)) {
             return false;
         }
-        if (!Checks.areEqual(saveActivePlan, that.saveActivePlan)) {
+        if (!Intrinsics.areEqual(saveActivePlan, that.saveActivePlan)) {
             return false;
         }
-        if (!Checks.areEqual(getAppRatings, that.getAppRatings)) {
+        if (!Intrinsics.areEqual(getAppRatings, that.getAppRatings)) {
             return false;
         }
-        if (!Checks.areEqual(setAppRatings, that.setAppRatings)) {
+        if (!Intrinsics.areEqual(setAppRatings, that.setAppRatings)) {
             return false;
         }
-        if (!Checks.areEqual(setRcbFilterDialogStatus, that.setRcbFilterDialogStatus)) {
+        if (!Intrinsics.areEqual(setRcbFilterDialogStatus, that.setRcbFilterDialogStatus)) {
             return false;
         }
-        if (!Checks.areEqual(getRcbFilterDialogStatus, that.getRcbFilterDialogStatus)) {
+        if (!Intrinsics.areEqual(getRcbFilterDialogStatus, that.getRcbFilterDialogStatus)) {
             return false;
         }
-        if (!Checks.areEqual(setAdSoundStatus, that.setAdSoundStatus)) {
+        if (!Intrinsics.areEqual(setAdSoundStatus, that.setAdSoundStatus)) {
             return false;
         }
-        if (!Checks.areEqual(getAdSoundStatus, that.getAdSoundStatus)) {
+        if (!Intrinsics.areEqual(getAdSoundStatus, that.getAdSoundStatus)) {
             return false;
         }
-        if (!Checks.areEqual(setGoalGraphPathData, that.setGoalGraphPathData)) {
+        if (!Intrinsics.areEqual(setGoalGraphPathData, that.setGoalGraphPathData)) {
             return false;
         }
-        if (!Checks.areEqual(getGoalGraphData, that.getGoalGraphData)) {
+        if (!Intrinsics.areEqual(getGoalGraphData, that.getGoalGraphData)) {
             return false;
         }
-        if (!Checks.areEqual(setBackupSetId, that.setBackupSetId)) {
+        if (!Intrinsics.areEqual(setBackupSetId, that.setBackupSetId)) {
             return false;
         }
-        if (!Checks.areEqual(getBackupSetId, that.getBackupSetId)) {
+        if (!Intrinsics.areEqual(getBackupSetId, that.getBackupSetId)) {
             return false;
         }
-        if (!Checks.areEqual(setBoxPatternId, that.setBoxPatternId)) {
+        if (!Intrinsics.areEqual(setBoxPatternId, that.setBoxPatternId)) {
             return false;
         }
-        if (!Checks.areEqual(getBoxPatternId, that.getBoxPatternId)) {
+        if (!Intrinsics.areEqual(getBoxPatternId, that.getBoxPatternId)) {
             return false;
         }
-        if (!Checks.areEqual(setAppTheme, that.setAppTheme)) {
+        if (!Intrinsics.areEqual(setAppTheme, that.setAppTheme)) {
             return false;
         }
-        if (!Checks.areEqual(getAppTheme, that.getAppTheme)) {
+        if (!Intrinsics.areEqual(getAppTheme, that.getAppTheme)) {
             return false;
         }
-        if (!Checks.areEqual(setGameScoreStatus, that.setGameScoreStatus)) {
+        if (!Intrinsics.areEqual(setGameScoreStatus, that.setGameScoreStatus)) {
             return false;
         }
-        if (!Checks.areEqual(getGameScoreStatus, that.getGameScoreStatus)) {
+        if (!Intrinsics.areEqual(getGameScoreStatus, that.getGameScoreStatus)) {
             return false;
         }
-        if (!Checks.areEqual(setGameTimerStatus, that.setGameTimerStatus)) {
+        if (!Intrinsics.areEqual(setGameTimerStatus, that.setGameTimerStatus)) {
             return false;
         }
-        if (!Checks.areEqual(getGameTimerStatus, that.getGameTimerStatus)) {
+        if (!Intrinsics.areEqual(getGameTimerStatus, that.getGameTimerStatus)) {
             return false;
         }
-        if (!Checks.areEqual(setGameVibrationStatus, that.setGameVibrationStatus)) {
+        if (!Intrinsics.areEqual(setGameVibrationStatus, that.setGameVibrationStatus)) {
             return false;
         }
-        if (!Checks.areEqual(getGameVibrationStatus, that.getGameVibrationStatus)) {
+        if (!Intrinsics.areEqual(getGameVibrationStatus, that.getGameVibrationStatus)) {
             return false;
         }
-        if (!Checks.areEqual(setCurrentGoalGameSession, that.setCurrentGoalGameSession)) {
+        if (!Intrinsics.areEqual(setCurrentGoalGameSession, that.setCurrentGoalGameSession)) {
             return false;
         }
-        if (!Checks.areEqual(getLastSavedGoalGameSession, that.getLastSavedGoalGameSession)) {
+        if (!Intrinsics.areEqual(getLastSavedGoalGameSession, that.getLastSavedGoalGameSession)) {
             return false;
         }
-        if (!Checks.areEqual(setBoxShapesRecordId, that.setBoxShapesRecordId)) {
+        if (!Intrinsics.areEqual(setBoxShapesRecordId, that.setBoxShapesRecordId)) {
             return false;
         }
-        if (!Checks.areEqual(getBoxShapesRecord, that.getBoxShapesRecord)) {
+        if (!Intrinsics.areEqual(getBoxShapesRecord, that.getBoxShapesRecord)) {
             return false;
         }
-        if (!Checks.areEqual(saveCurrentGameSession, that.saveCurrentGameSession)) {
+        if (!Intrinsics.areEqual(saveCurrentGameSession, that.saveCurrentGameSession)) {
             return false;
         }
-        if (!Checks.areEqual(getCurrentGameSession, that.getCurrentGameSession)) {
+        if (!Intrinsics.areEqual(getCurrentGameSession, that.getCurrentGameSession)) {
             return false;
         }
-        if (!Checks.areEqual(setGameSoundStatus, that.setGameSoundStatus)) {
+        if (!Intrinsics.areEqual(setGameSoundStatus, that.setGameSoundStatus)) {
             return false;
         }
-        if (!Checks.areEqual(getGameSoundStatus, that.getGameSoundStatus)) {
+        if (!Intrinsics.areEqual(getGameSoundStatus, that.getGameSoundStatus)) {
             return false;
         }
-        if (!Checks.areEqual(setGameBoardTextSize, that.setGameBoardTextSize)) {
+        if (!Intrinsics.areEqual(setGameBoardTextSize, that.setGameBoardTextSize)) {
             return false;
         }
-        if (!Checks.areEqual(getGameBoardTextSize, that.getGameBoardTextSize)) {
+        if (!Intrinsics.areEqual(getGameBoardTextSize, that.getGameBoardTextSize)) {
             return false;
         }
-        if (!Checks.areEqual(getRegionHighlightState, that.getRegionHighlightState)) {
+        if (!Intrinsics.areEqual(getRegionHighlightState, that.getRegionHighlightState)) {
             return false;
         }
-        if (!Checks.areEqual(setRegionHighlightState, that.setRegionHighlightState)) {
+        if (!Intrinsics.areEqual(setRegionHighlightState, that.setRegionHighlightState)) {
             return false;
         }
-        if (!Checks.areEqual(getSameNumbersHighlightState, that.getSameNumbersHighlightState)) {
+        if (!Intrinsics.areEqual(getSameNumbersHighlightState, that.getSameNumbersHighlightState)) {
             return false;
         }
-        if (!Checks.areEqual(setSameNumbersHighlightState, that.setSameNumbersHighlightState)) {
+        if (!Intrinsics.areEqual(setSameNumbersHighlightState, that.setSameNumbersHighlightState)) {
             return false;
         }
-        if (!Checks.areEqual(getHintCreditDialogState, that.getHintCreditDialogState)) {
+        if (!Intrinsics.areEqual(getHintCreditDialogState, that.getHintCreditDialogState)) {
             return false;
         }
-        if (!Checks.areEqual(setHintCreditDialogState, that.setHintCreditDialogState)) {
+        if (!Intrinsics.areEqual(setHintCreditDialogState, that.setHintCreditDialogState)) {
             return false;
         }
-        if (!Checks.areEqual(getCellInsightsCreditDialogState, that.getCellInsightsCreditDialogState)) {
+        if (!Intrinsics.areEqual(getCellInsightsCreditDialogState, that.getCellInsightsCreditDialogState)) {
             return false;
         }
-        if (!Checks.areEqual(setCellInsightsCreditDialogState, that.setCellInsightsCreditDialogState)) {
+        if (!Intrinsics.areEqual(setCellInsightsCreditDialogState, that.setCellInsightsCreditDialogState)) {
             return false;
         }
-        if (!Checks.areEqual(getFastPenCreditDialogState, that.getFastPenCreditDialogState)) {
+        if (!Intrinsics.areEqual(getFastPenCreditDialogState, that.getFastPenCreditDialogState)) {
             return false;
         }
-        if (!Checks.areEqual(setFastPenCreditDialogState, that.setFastPenCreditDialogState)) {
+        if (!Intrinsics.areEqual(setFastPenCreditDialogState, that.setFastPenCreditDialogState)) {
             return false;
         }
-        if (!Checks.areEqual(getJumboCellCreditDialogState, that.getJumboCellCreditDialogState)) {
+        if (!Intrinsics.areEqual(getJumboCellCreditDialogState, that.getJumboCellCreditDialogState)) {
             return false;
         }
-        if (!Checks.areEqual(setJumboCellCreditDialogState, that.setJumboCellCreditDialogState)) {
+        if (!Intrinsics.areEqual(setJumboCellCreditDialogState, that.setJumboCellCreditDialogState)) {
             return false;
         }
-        if (!Checks.areEqual(getRcbFilterCreditDialogState, that.getRcbFilterCreditDialogState)) {
+        if (!Intrinsics.areEqual(getRcbFilterCreditDialogState, that.getRcbFilterCreditDialogState)) {
             return false;
         }
-        if (!Checks.areEqual(setRcbFilterCreditDialogState, that.setRcbFilterCreditDialogState)) {
+        if (!Intrinsics.areEqual(setRcbFilterCreditDialogState, that.setRcbFilterCreditDialogState)) {
             return false;
         }
-        if (!Checks.areEqual(getNumberResultIndicatorState, that.getNumberResultIndicatorState)) {
+        if (!Intrinsics.areEqual(getNumberResultIndicatorState, that.getNumberResultIndicatorState)) {
             return false;
         }
-        if (!Checks.areEqual(setNumberResultIndicatorState, that.setNumberResultIndicatorState)) {
+        if (!Intrinsics.areEqual(setNumberResultIndicatorState, that.setNumberResultIndicatorState)) {
             return false;
         }
-        if (!Checks.areEqual(getAlwaysOnPencilNoteState, that.getAlwaysOnPencilNoteState)) {
+        if (!Intrinsics.areEqual(getAlwaysOnPencilNoteState, that.getAlwaysOnPencilNoteState)) {
             return false;
         }
-        if (!Checks.areEqual(setAlwaysOnPencilNoteState, that.setAlwaysOnPencilNoteState)) {
+        if (!Intrinsics.areEqual(setAlwaysOnPencilNoteState, that.setAlwaysOnPencilNoteState)) {
             return false;
         }
-        if (!Checks.areEqual(getRemoveCompletedNumberState, that.getRemoveCompletedNumberState)) {
+        if (!Intrinsics.areEqual(getRemoveCompletedNumberState, that.getRemoveCompletedNumberState)) {
             return false;
         }
-        if (!Checks.areEqual(setRemoveCompletedNumberState, that.setRemoveCompletedNumberState)) {
+        if (!Intrinsics.areEqual(setRemoveCompletedNumberState, that.setRemoveCompletedNumberState)) {
             return false;
         }
-        if (!Checks.areEqual(getAdsFreePeriodState, that.getAdsFreePeriodState)) {
+        if (!Intrinsics.areEqual(getAdsFreePeriodState, that.getAdsFreePeriodState)) {
             return false;
         }
-        if (!Checks.areEqual(setAdsFreePeriodState, that.setAdsFreePeriodState)) {
+        if (!Intrinsics.areEqual(setAdsFreePeriodState, that.setAdsFreePeriodState)) {
             return false;
         }
-        if (!Checks.areEqual(getScoreAnimationState, that.getScoreAnimationState)) {
+        if (!Intrinsics.areEqual(getScoreAnimationState, that.getScoreAnimationState)) {
             return false;
         }
-        if (!Checks.areEqual(setScoreAnimationState, that.setScoreAnimationState)) {
+        if (!Intrinsics.areEqual(setScoreAnimationState, that.setScoreAnimationState)) {
             return false;
         }
-        if (!Checks.areEqual(getUndoPlayActionVisibilityState, that.getUndoPlayActionVisibilityState)) {
+        if (!Intrinsics.areEqual(getUndoPlayActionVisibilityState, that.getUndoPlayActionVisibilityState)) {
             return false;
         }
-        if (!Checks.areEqual(setUndoPlayActionVisibilityState, that.setUndoPlayActionVisibilityState)) {
+        if (!Intrinsics.areEqual(setUndoPlayActionVisibilityState, that.setUndoPlayActionVisibilityState)) {
             return false;
         }
-        if (!Checks.areEqual(getErasePlayActionVisibilityState, that.getErasePlayActionVisibilityState)) {
+        if (!Intrinsics.areEqual(getErasePlayActionVisibilityState, that.getErasePlayActionVisibilityState)) {
             return false;
         }
-        if (!Checks.areEqual(setErasePlayActionVisibilityState, that.setErasePlayActionVisibilityState)) {
+        if (!Intrinsics.areEqual(setErasePlayActionVisibilityState, that.setErasePlayActionVisibilityState)) {
             return false;
         }
-        if (!Checks.areEqual(getZoomPlayActionVisibilityState, that.getZoomPlayActionVisibilityState)) {
+        if (!Intrinsics.areEqual(getZoomPlayActionVisibilityState, that.getZoomPlayActionVisibilityState)) {
             return false;
         }
-        if (!Checks.areEqual(setZoomPlayActionVisibilityState, that.setZoomPlayActionVisibilityState)) {
+        if (!Intrinsics.areEqual(setZoomPlayActionVisibilityState, that.setZoomPlayActionVisibilityState)) {
             return false;
         }
-        if (!Checks.areEqual(getFastPenPlayActionVisibilityState, that.getFastPenPlayActionVisibilityState)) {
+        if (!Intrinsics.areEqual(getFastPenPlayActionVisibilityState, that.getFastPenPlayActionVisibilityState)) {
             return false;
         }
-        if (!Checks.areEqual(setFastPenActionVisibilityState, that.setFastPenActionVisibilityState)) {
+        if (!Intrinsics.areEqual(setFastPenActionVisibilityState, that.setFastPenActionVisibilityState)) {
             return false;
         }
-        if (!Checks.areEqual(getBoardOnlyPlayActionVisibilityState, that.getBoardOnlyPlayActionVisibilityState)) {
+        if (!Intrinsics.areEqual(getBoardOnlyPlayActionVisibilityState, that.getBoardOnlyPlayActionVisibilityState)) {
             return false;
         }
-        if (!Checks.areEqual(setBoardOnlyPlayActionVisibilityState, that.setBoardOnlyPlayActionVisibilityState)) {
+        if (!Intrinsics.areEqual(setBoardOnlyPlayActionVisibilityState, that.setBoardOnlyPlayActionVisibilityState)) {
             return false;
         }
-        if (!Checks.areEqual(getFindEasyHardPlayActionVisibilityState, that.getFindEasyHardPlayActionVisibilityState)) {
+        if (!Intrinsics.areEqual(getFindEasyHardPlayActionVisibilityState, that.getFindEasyHardPlayActionVisibilityState)) {
             return false;
         }
-        if (!Checks.areEqual(setFindEasyHardPlayActionVisibilityControlState,
+        if (!Intrinsics.areEqual(setFindEasyHardPlayActionVisibilityControlState,
                 that.setFindEasyHardPlayActionVisibilityControlState)) {
             return false;
         }
-        if (!Checks.areEqual(getMistakesVisibilityState, that.getMistakesVisibilityState)) {
+        if (!Intrinsics.areEqual(getMistakesVisibilityState, that.getMistakesVisibilityState)) {
             return false;
         }
-        if (!Checks.areEqual(setMistakesVisibilityState, that.setMistakesVisibilityState)) {
+        if (!Intrinsics.areEqual(setMistakesVisibilityState, that.setMistakesVisibilityState)) {
             return false;
         }
         return true;
@@ -653,80 +652,78 @@ public final class AppSharedPrefUseCases {
         // Seeds the running hash from the first field times 31; this calls hashCode directly, so a
         // null here throws NullPointerException.
         int result = getProTrialState.hashCode() * 31;
-        // j_2.c takes the PurchaseStageDispatcher fields, j_2.d the SuspendDispatcher fields and
-        // j_2.e the SolverDispatcher fields, matching each field's declared type.
-        result = j_2.c(saveProTrialState, result, 31);
-        result = j_2.c(getActivePlan, result, 31);
-        result = j_2.c(saveActivePlan, result, 31);
+        result = (result + saveProTrialState.hashCode()) * 31;
+        result = (result + getActivePlan.hashCode()) * 31;
+        result = (result + saveActivePlan.hashCode()) * 31;
         // The helper changes with the field type; a field given a new type needs the matching
         // helper here.
-        result = j_2.d(getAppRatings, result, 31);
-        result = j_2.d(setAppRatings, result, 31);
-        result = j_2.e(setRcbFilterDialogStatus, result, 31);
-        result = j_2.e(getRcbFilterDialogStatus, result, 31);
-        result = j_2.d(setAdSoundStatus, result, 31);
-        result = j_2.d(getAdSoundStatus, result, 31);
-        result = j_2.e(setGoalGraphPathData, result, 31);
-        result = j_2.c(getGoalGraphData, result, 31);
-        result = j_2.c(setBackupSetId, result, 31);
-        result = j_2.c(getBackupSetId, result, 31);
-        result = j_2.e(setBoxPatternId, result, 31);
-        result = j_2.e(getBoxPatternId, result, 31);
-        result = j_2.e(setAppTheme, result, 31);
-        result = j_2.e(getAppTheme, result, 31);
-        result = j_2.d(setGameScoreStatus, result, 31);
-        result = j_2.e(getGameScoreStatus, result, 31);
-        result = j_2.c(setGameTimerStatus, result, 31);
-        result = j_2.d(getGameTimerStatus, result, 31);
-        result = j_2.d(setGameVibrationStatus, result, 31);
-        result = j_2.e(getGameVibrationStatus, result, 31);
-        result = j_2.e(setCurrentGoalGameSession, result, 31);
-        result = j_2.c(getLastSavedGoalGameSession, result, 31);
-        result = j_2.c(setBoxShapesRecordId, result, 31);
-        result = j_2.c(getBoxShapesRecord, result, 31);
-        result = j_2.d(saveCurrentGameSession, result, 31);
-        result = j_2.e(getCurrentGameSession, result, 31);
-        result = j_2.e(setGameSoundStatus, result, 31);
-        result = j_2.c(getGameSoundStatus, result, 31);
-        result = j_2.c(setGameBoardTextSize, result, 31);
-        result = j_2.d(getGameBoardTextSize, result, 31);
-        result = j_2.c(getRegionHighlightState, result, 31);
-        result = j_2.c(setRegionHighlightState, result, 31);
-        result = j_2.e(getSameNumbersHighlightState, result, 31);
-        result = j_2.e(setSameNumbersHighlightState, result, 31);
-        result = j_2.d(getHintCreditDialogState, result, 31);
-        result = j_2.c(setHintCreditDialogState, result, 31);
-        result = j_2.d(getCellInsightsCreditDialogState, result, 31);
-        result = j_2.d(setCellInsightsCreditDialogState, result, 31);
-        result = j_2.d(getFastPenCreditDialogState, result, 31);
-        result = j_2.d(setFastPenCreditDialogState, result, 31);
-        result = j_2.e(getJumboCellCreditDialogState, result, 31);
-        result = j_2.d(setJumboCellCreditDialogState, result, 31);
-        result = j_2.d(getRcbFilterCreditDialogState, result, 31);
-        result = j_2.d(setRcbFilterCreditDialogState, result, 31);
-        result = j_2.e(getNumberResultIndicatorState, result, 31);
-        result = j_2.c(setNumberResultIndicatorState, result, 31);
-        result = j_2.c(getAlwaysOnPencilNoteState, result, 31);
-        result = j_2.c(setAlwaysOnPencilNoteState, result, 31);
-        result = j_2.d(getRemoveCompletedNumberState, result, 31);
-        result = j_2.d(setRemoveCompletedNumberState, result, 31);
-        result = j_2.e(getAdsFreePeriodState, result, 31);
-        result = j_2.e(setAdsFreePeriodState, result, 31);
-        result = j_2.c(getScoreAnimationState, result, 31);
-        result = j_2.c(setScoreAnimationState, result, 31);
-        result = j_2.d(getUndoPlayActionVisibilityState, result, 31);
-        result = j_2.d(setUndoPlayActionVisibilityState, result, 31);
-        result = j_2.c(getErasePlayActionVisibilityState, result, 31);
-        result = j_2.e(setErasePlayActionVisibilityState, result, 31);
-        result = j_2.e(getZoomPlayActionVisibilityState, result, 31);
-        result = j_2.e(setZoomPlayActionVisibilityState, result, 31);
-        result = j_2.e(getFastPenPlayActionVisibilityState, result, 31);
-        result = j_2.c(setFastPenActionVisibilityState, result, 31);
-        result = j_2.d(getBoardOnlyPlayActionVisibilityState, result, 31);
-        result = j_2.d(setBoardOnlyPlayActionVisibilityState, result, 31);
-        result = j_2.c(getFindEasyHardPlayActionVisibilityState, result, 31);
-        result = j_2.e(setFindEasyHardPlayActionVisibilityControlState, result, 31);
-        result = j_2.d(getMistakesVisibilityState, result, 31);
+        result = (result + getAppRatings.hashCode()) * 31;
+        result = (result + setAppRatings.hashCode()) * 31;
+        result = (result + setRcbFilterDialogStatus.hashCode()) * 31;
+        result = (result + getRcbFilterDialogStatus.hashCode()) * 31;
+        result = (result + setAdSoundStatus.hashCode()) * 31;
+        result = (result + getAdSoundStatus.hashCode()) * 31;
+        result = (result + setGoalGraphPathData.hashCode()) * 31;
+        result = (result + getGoalGraphData.hashCode()) * 31;
+        result = (result + setBackupSetId.hashCode()) * 31;
+        result = (result + getBackupSetId.hashCode()) * 31;
+        result = (result + setBoxPatternId.hashCode()) * 31;
+        result = (result + getBoxPatternId.hashCode()) * 31;
+        result = (result + setAppTheme.hashCode()) * 31;
+        result = (result + getAppTheme.hashCode()) * 31;
+        result = (result + setGameScoreStatus.hashCode()) * 31;
+        result = (result + getGameScoreStatus.hashCode()) * 31;
+        result = (result + setGameTimerStatus.hashCode()) * 31;
+        result = (result + getGameTimerStatus.hashCode()) * 31;
+        result = (result + setGameVibrationStatus.hashCode()) * 31;
+        result = (result + getGameVibrationStatus.hashCode()) * 31;
+        result = (result + setCurrentGoalGameSession.hashCode()) * 31;
+        result = (result + getLastSavedGoalGameSession.hashCode()) * 31;
+        result = (result + setBoxShapesRecordId.hashCode()) * 31;
+        result = (result + getBoxShapesRecord.hashCode()) * 31;
+        result = (result + saveCurrentGameSession.hashCode()) * 31;
+        result = (result + getCurrentGameSession.hashCode()) * 31;
+        result = (result + setGameSoundStatus.hashCode()) * 31;
+        result = (result + getGameSoundStatus.hashCode()) * 31;
+        result = (result + setGameBoardTextSize.hashCode()) * 31;
+        result = (result + getGameBoardTextSize.hashCode()) * 31;
+        result = (result + getRegionHighlightState.hashCode()) * 31;
+        result = (result + setRegionHighlightState.hashCode()) * 31;
+        result = (result + getSameNumbersHighlightState.hashCode()) * 31;
+        result = (result + setSameNumbersHighlightState.hashCode()) * 31;
+        result = (result + getHintCreditDialogState.hashCode()) * 31;
+        result = (result + setHintCreditDialogState.hashCode()) * 31;
+        result = (result + getCellInsightsCreditDialogState.hashCode()) * 31;
+        result = (result + setCellInsightsCreditDialogState.hashCode()) * 31;
+        result = (result + getFastPenCreditDialogState.hashCode()) * 31;
+        result = (result + setFastPenCreditDialogState.hashCode()) * 31;
+        result = (result + getJumboCellCreditDialogState.hashCode()) * 31;
+        result = (result + setJumboCellCreditDialogState.hashCode()) * 31;
+        result = (result + getRcbFilterCreditDialogState.hashCode()) * 31;
+        result = (result + setRcbFilterCreditDialogState.hashCode()) * 31;
+        result = (result + getNumberResultIndicatorState.hashCode()) * 31;
+        result = (result + setNumberResultIndicatorState.hashCode()) * 31;
+        result = (result + getAlwaysOnPencilNoteState.hashCode()) * 31;
+        result = (result + setAlwaysOnPencilNoteState.hashCode()) * 31;
+        result = (result + getRemoveCompletedNumberState.hashCode()) * 31;
+        result = (result + setRemoveCompletedNumberState.hashCode()) * 31;
+        result = (result + getAdsFreePeriodState.hashCode()) * 31;
+        result = (result + setAdsFreePeriodState.hashCode()) * 31;
+        result = (result + getScoreAnimationState.hashCode()) * 31;
+        result = (result + setScoreAnimationState.hashCode()) * 31;
+        result = (result + getUndoPlayActionVisibilityState.hashCode()) * 31;
+        result = (result + setUndoPlayActionVisibilityState.hashCode()) * 31;
+        result = (result + getErasePlayActionVisibilityState.hashCode()) * 31;
+        result = (result + setErasePlayActionVisibilityState.hashCode()) * 31;
+        result = (result + getZoomPlayActionVisibilityState.hashCode()) * 31;
+        result = (result + setZoomPlayActionVisibilityState.hashCode()) * 31;
+        result = (result + getFastPenPlayActionVisibilityState.hashCode()) * 31;
+        result = (result + setFastPenActionVisibilityState.hashCode()) * 31;
+        result = (result + getBoardOnlyPlayActionVisibilityState.hashCode()) * 31;
+        result = (result + setBoardOnlyPlayActionVisibilityState.hashCode()) * 31;
+        result = (result + getFindEasyHardPlayActionVisibilityState.hashCode()) * 31;
+        result = (result + setFindEasyHardPlayActionVisibilityControlState.hashCode()) * 31;
+        result = (result + getMistakesVisibilityState.hashCode()) * 31;
         // The last field is added without a further multiply by 31, ending the chain; like the
         // seed it calls hashCode directly, so null throws.
         return setMistakesVisibilityState.hashCode() + result;

@@ -2,7 +2,7 @@ package app.dispatch
 
 import com.dranolio.feature.domain.model.intermediate.AppRating
 import com.dranolio.feature.domain.model.sudoku_core.SudokuBoardConfig
-import m3.SudokuType
+import model.SudokuType
 import app.coroutine.PreferenceRepository
 
 /**
@@ -40,12 +40,14 @@ class SuspendDispatcher(
     }
 
     /**
-     * Only 13, 15 and 18 to 22 select a specific setter; every other variant, including 14, 16, 17
-     * and the 0 to 10 range used by dispatch, writes setUndoPa.
+     * Only 13, 15 to 22 select a specific setter; every other variant, including 14 and the 0 to 10
+     * range used by dispatch, writes setUndoPa.
      */
     suspend fun dispatchFlag(enabled: Boolean): Any? = when (variant) {
         13 -> repository.setAdsSound(enabled)
         15 -> repository.setBoardOnlyPa(enabled)
+        16 -> repository.setCellinsightsCreditDialog(enabled)
+        17 -> repository.setFastpenCreditDialog(enabled)
         18 -> repository.setGameScore(enabled)
         19 -> repository.setGameVibration(enabled)
         20 -> repository.setJumbofillCreditDialog(enabled)

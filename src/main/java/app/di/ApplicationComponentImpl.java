@@ -1,9 +1,9 @@
 package app.di;
 
-import caching.DoubleCheck;
-import generated.Injectable;
-import inject.Provider;
-import modules.ActivityModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Holds one lazily created, memoized provider per binding; each slot wraps a SwitchingProvider
@@ -11,11 +11,10 @@ import modules.ActivityModule;
  */
 public final class ApplicationComponentImpl
     implements AppComponent,
-        dagger.hilt.android.internal.managers.d_2,
-        Injectable
+        GeneratedComponent
 {
     public final ApplicationComponentImpl self;
-    public final ActivityModule module;
+    public final ApplicationContextModule module;
     public final Provider goalRepository;
     public final Provider sudokuRepository;
     public final Provider settingsRepository;
@@ -28,16 +27,16 @@ public final class ApplicationComponentImpl
     public final Provider settingsProvider;
     public final Provider goalFactory;
     public final Provider boardFactory;
-    public final Provider settingsFactory;
-    public final Provider premiumPlansFactory;
-    public final Provider initFactory;
+    public final Provider contextProvider;
+    public final Provider appSharedPrefProvider;
+    public final Provider paymentInfoJsonAdapterProvider;
     public final Provider statsFactory;
-    public final Provider mainFactory;
-    public final Provider homeFactory;
-    public final Provider gameFactory;
+    public final Provider appRatingJsonAdapterProvider;
+    public final Provider goalGraphPathDataJsonAdapterProvider;
+    public final Provider sudokuBoardConfigJsonAdapterProvider;
 
     public ApplicationComponentImpl(
-        ActivityModule module)
+        ApplicationContextModule module)
     {
         // The providers receive this reference, so it must be set before any of them is built.
         this.self = this;
@@ -57,25 +56,25 @@ public final class ApplicationComponentImpl
         achievementsRepository = DoubleCheck.provider(
           new SwitchingProvider(self, 0)
         );
-        settingsFactory = DoubleCheck.provider(
+        contextProvider = DoubleCheck.provider(
           new SwitchingProvider(self, 7)
         );
-        premiumPlansFactory = DoubleCheck.provider(
+        appSharedPrefProvider = DoubleCheck.provider(
           new SwitchingProvider(self, 6)
         );
         statsFactory = DoubleCheck.provider(
           new SwitchingProvider(self, 9)
         );
-        initFactory = DoubleCheck.provider(
+        paymentInfoJsonAdapterProvider = DoubleCheck.provider(
           new SwitchingProvider(self, 8)
         );
-        mainFactory = DoubleCheck.provider(
+        appRatingJsonAdapterProvider = DoubleCheck.provider(
           new SwitchingProvider(self, 10)
         );
-        homeFactory = DoubleCheck.provider(
+        goalGraphPathDataJsonAdapterProvider = DoubleCheck.provider(
           new SwitchingProvider(self, 11)
         );
-        gameFactory = DoubleCheck.provider(
+        sudokuBoardConfigJsonAdapterProvider = DoubleCheck.provider(
           new SwitchingProvider(self, 12)
         );
         settingsRepository = DoubleCheck.provider(

@@ -1,8 +1,8 @@
 package app.dispatch
 
 import app.coroutine.PreferenceRepository
-import app.model.AppTheme
-import app.model.SudokuType
+import model.AppTheme
+import model.SudokuType
 import com.dranolio.feature.domain.model.sudoku_core.SudokuBoardConfig
 import com.dranolio.feature.domain.model.sudoku_core.goal_game.GoalGraphPathData
 
@@ -30,7 +30,7 @@ class SolverDispatcher(private val delegate: PreferenceRepository, private val k
 
     suspend fun setAppTheme(appTheme: AppTheme): Result<Any?> = delegate.setAppTheme(appTheme)
 
-    suspend fun runForIndex(index: Int, type: SudokuType): Result<Any?> = delegate.getBoardForIndex(index, type)
+    suspend fun runForIndex(index: Int, type: SudokuType): Result<Any?> = delegate.setBoxPId(index, type)
 
     /**
      * Only kind 2 reads the box id; every other kind reads board session data for the type.

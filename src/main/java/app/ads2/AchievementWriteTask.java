@@ -4,12 +4,12 @@ import com.dranolio.feature.domain.model.database_entity.Achievement;
 
 import java.util.concurrent.Callable;
 
-import l8.v_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import r1.y_2;
+import kotlin.Unit;
 
 /**
- * Type 0 calls z on the adapter in the DAO's second field; any other type binds and runs the
+ * Type 0 inserts through the DAO; any other type binds and runs the
  * update statement from the third field.
  */
 public final class AchievementWriteTask implements Callable {
@@ -23,36 +23,36 @@ public final class AchievementWriteTask implements Callable {
         this.achievement = achievement;
     }
 
-    public final v_2 execute() {
-        v_2 result = v_2.a;
+    public final Unit execute() {
+        Unit result = Unit.INSTANCE;
         int i = this.type;
         Achievement achievement = this.achievement;
         AchievementDao achievementDao = this.owner;
         switch (i) {
             case 0:
-                ((y_2) achievementDao.first).c();
+                achievementDao.first.beginTransaction();
                 try {
-                    ((r1.g_2) achievementDao.second).z(achievement);
-                    ((y_2) achievementDao.first).n();
+                    achievementDao.insert(achievement);
+                    achievementDao.first.setTransactionSuccessful();
                 } finally {
-                    ((y_2) achievementDao.first).j();
+                    achievementDao.first.endTransaction();
                 }
                 return result;
             default:
-                ((y_2) achievementDao.first).c();
+                achievementDao.first.beginTransaction();
                 try {
-                    r1.g_2 updateAdapter = (r1.g_2) achievementDao.third;
-                    v1.g_2 statement = updateAdapter.c();
+                    UpdateAdapter updateAdapter = achievementDao.third;
+                    SupportSQLiteStatement statement = updateAdapter.acquire();
                     // The statement is returned through s even when binding or h throws.
                     try {
-                        updateAdapter.y(statement, achievement);
-                        statement.h();
+                        updateAdapter.bind(statement, achievement);
+                        statement.executeUpdateDelete();
                     } finally {
-                        updateAdapter.s(statement);
+                        updateAdapter.release(statement);
                     }
-                    ((y_2) achievementDao.first).n();
+                    achievementDao.first.setTransactionSuccessful();
                 } finally {
-                    ((y_2) achievementDao.first).j();
+                    achievementDao.first.endTransaction();
                 }
                 return result;
         }
@@ -60,7 +60,7 @@ public final class AchievementWriteTask implements Callable {
 
     @Override
     public final Object call() {
-        v_2 result = v_2.a;
+        Unit result = Unit.INSTANCE;
         int i = this.type;
         // Both branches run execute and return the same value; the type matters only inside
         // execute.

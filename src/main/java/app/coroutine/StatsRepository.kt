@@ -2,12 +2,13 @@ package app.coroutine
 
 import android.os.CancellationSignal
 import com.dranolio.feature.domain.model.database_entity.Stats
+import com.dranolio.feature.domain.model.intermediate.AllTimeBestScore
 import com.dranolio.feature.domain.model.intermediate.StatsCalculated
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import dao.StatsDao
+import app.ads2.StatsDao
 import app.ads2.StatsLoader
-import dao.StatsWriter
+import app.ads2.StatsWriteTask
 import model.DifficultyLevel
 import model.SudokuType
 
@@ -17,7 +18,7 @@ class StatsRepository(private val dao: StatsDao) {
      * MAX over no matching rows yields SQL NULL, so a success can carry null when no game was
      * played.
      */
-    suspend fun getAllTimeBestScore(level: DifficultyLevel, type: SudokuType): Result<Int?> = try {
+    suspend fun getAllTimeBestScore(level: DifficultyLevel, type: SudokuType): Result<AllTimeBestScore?> = try {
         val sql = "SELECT MAX(game_score) AS allTimeBestScore FROM stats WHERE game_stats_level = ? AND sudoku_id = ?"
         // The argument count passed to acquire must match the placeholders; bind indices start at
         // 1.
@@ -27,7 +28,7 @@ class StatsRepository(private val dao: StatsDao) {
         }
         // The StatsLoader task number picks how the cursor is read, and the cast has to match that
         // task's result type.
-        Result.success(CoroutinesRoom.execute(dao.db, false, CancellationSignal(), StatsLoader(dao, statement, task = 3)) as Int?)
+        Result.success(CoroutinesRoom.execute(dao.db, false, CancellationSignal(), StatsLoader(dao, statement, 3)) as AllTimeBestScore?)
     } catch (e: Exception) { e.printStackTrace(); Result.failure(e) }
 
     suspend fun getStatsCalculated(level: Int, completed: Int, type: SudokuType): Result<StatsCalculated?> = try {
@@ -39,7 +40,7 @@ class StatsRepository(private val dao: StatsDao) {
         }
         // A null result is turned into a failure with NullPointerException instead of a success
         // holding null.
-        val calculated = CoroutinesRoom.execute(dao.db, false, CancellationSignal(), StatsLoader(dao, statement, task = 1)) as StatsCalculated?
+        val calculated = CoroutinesRoom.execute(dao.db, false, CancellationSignal(), StatsLoader(dao, statement, 1)) as StatsCalculated?
         if (calculated != null) Result.success(calculated) else Result.failure(NullPointerException())
     } catch (e: Exception) { e.printStackTrace(); Result.failure(e) }
 
@@ -48,7 +49,7 @@ class StatsRepository(private val dao: StatsDao) {
         val sql = "SELECT * FROM stats ORDER BY id DESC LIMIT 1"
         val statement = RoomSQLiteQuery.acquire(sql, 0)
         // An empty table gives null, which is reported as a failure.
-        val latest = CoroutinesRoom.execute(dao.db, false, CancellationSignal(), StatsLoader(dao, statement, task = 0)) as Stats?
+        val latest = CoroutinesRoom.execute(dao.db, false, CancellationSignal(), StatsLoader(dao, statement, 0)) as Stats?
         if (latest != null) Result.success(latest) else Result.failure(NullPointerException())
     } catch (e: Exception) { e.printStackTrace(); Result.failure(e) }
 
@@ -59,13 +60,13 @@ class StatsRepository(private val dao: StatsDao) {
             bindLong(1, level.value.toLong())
             bindLong(2, type.id.toLong())
         }
-        Result.success(CoroutinesRoom.execute(dao.db, false, CancellationSignal(), StatsLoader(dao, statement, task = 2)) as List<*>?)
+        Result.success(CoroutinesRoom.execute(dao.db, false, CancellationSignal(), StatsLoader(dao, statement, 2)) as List<*>?)
     } catch (e: Exception) { e.printStackTrace(); Result.failure(e) }
 
     /**
      * Writes run through Room's write path, and the StatsWriter task selects insert (0) or update
      * (1); every exception is logged and returned as a failure.
      */
-    suspend fun insertStats(stats: Stats): Result<Unit> = try { CoroutinesRoom.execute(dao.db, true, StatsWriter(dao, stats, task = 0)); Result.success(Unit) } catch (e: Exception) { e.printStackTrace(); Result.failure(e) }
-    suspend fun updateStats(stats: Stats): Result<Unit> = try { CoroutinesRoom.execute(dao.db, true, StatsWriter(dao, stats, task = 1)); Result.success(Unit) } catch (e: Exception) { e.printStackTrace(); Result.failure(e) }
+    suspend fun insertStats(stats: Stats): Result<Unit> = try { CoroutinesRoom.execute(dao.db, true, StatsWriteTask(dao, stats, 0)); Result.success(Unit) } catch (e: Exception) { e.printStackTrace(); Result.failure(e) }
+    suspend fun updateStats(stats: Stats): Result<Unit> = try { CoroutinesRoom.execute(dao.db, true, StatsWriteTask(dao, stats, 1)); Result.success(Unit) } catch (e: Exception) { e.printStackTrace(); Result.failure(e) }
 }

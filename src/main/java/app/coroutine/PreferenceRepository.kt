@@ -15,7 +15,7 @@ import model.GiantDifficulty
 import model.KidDifficulty
 import model.NormalDifficulty
 import model.SudokuType
-import storage.AppSharedPrefStore
+import app.store.AppSharedPrefStore
 
 /**
  * Thin wrapper over one preferences file in store; every accessor turns a thrown exception into
@@ -353,6 +353,33 @@ class PreferenceRepository(
     suspend fun getAdsSound(): Result<Boolean> =
         try {
             Result.success(store.prefsProvider.getPreferences().getBoolean("ads_sound", true))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Result.failure(e)
+        }
+
+    suspend fun setHintCreditDialog(status: Boolean): Result<Unit> =
+        try {
+            store.prefsProvider.getPreferences().edit().putBoolean("hint_credit_dialog", status).apply()
+            Result.success(Unit)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Result.failure(e)
+        }
+
+    suspend fun setCellinsightsCreditDialog(status: Boolean): Result<Unit> =
+        try {
+            store.prefsProvider.getPreferences().edit().putBoolean("cellinsights_credit_dialog", status).apply()
+            Result.success(Unit)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Result.failure(e)
+        }
+
+    suspend fun setFastpenCreditDialog(status: Boolean): Result<Unit> =
+        try {
+            store.prefsProvider.getPreferences().edit().putBoolean("fastpen_credit_dialog", status).apply()
+            Result.success(Unit)
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(e)

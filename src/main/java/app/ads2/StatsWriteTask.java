@@ -4,55 +4,56 @@ import com.dranolio.feature.domain.model.database_entity.Stats;
 
 import java.util.concurrent.Callable;
 
-import l8.v_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import r1.y_2;
+import kotlin.Unit;
 
 /**
  * Same flow as AchievementWriteTask, except the database and the two adapters come from the
- * AdManager fields a, b and c.
+ * StatsDao: its db, its insert and its updateAdapter.
  */
 public final class StatsWriteTask implements Callable {
     public final int type;
-    public final AdManager owner;
+    public final StatsDao owner;
     public final Stats stats;
 
-    public StatsWriteTask(AdManager adManager, Stats stats, int i) {
+    public StatsWriteTask(StatsDao adManager, Stats stats, int i) {
         this.type = i;
         this.owner = adManager;
         this.stats = stats;
     }
 
-    public final v_2 execute() {
-        v_2 result = v_2.a;
-        y_2 db = (y_2) this.owner.a;
+    public final Unit execute() {
+        Unit result = Unit.INSTANCE;
+        RoomDatabase db = this.owner.db;
         switch (this.type) {
             case 0:
                 // j in finally ends the transaction even if the write fails; n runs only after the
                 // write succeeds.
-                db.c();
+                db.beginTransaction();
                 try {
-                    ((r1.g_2) this.owner.b).z(this.stats);
-                    db.n();
+                    this.owner.insert(this.stats);
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
                 return result;
             default:
-                db.c();
+                db.beginTransaction();
                 try {
-                    r1.g_2 updateAdapter = (r1.g_2) this.owner.c;
-                    v1.g_2 statement = updateAdapter.c();
+                    UpdateAdapter updateAdapter = this.owner.updateAdapter;
+                    SupportSQLiteStatement statement = updateAdapter.acquire();
                     // The statement goes back through s even when binding or h throws.
                     try {
-                        updateAdapter.y(statement, this.stats);
-                        statement.h();
+                        updateAdapter.bind(statement, this.stats);
+                        statement.executeUpdateDelete();
                     } finally {
-                        updateAdapter.s(statement);
+                        updateAdapter.release(statement);
                     }
-                    db.n();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
                 return result;
         }
@@ -60,7 +61,7 @@ public final class StatsWriteTask implements Callable {
 
     @Override
     public final Object call() {
-        v_2 result = v_2.a;
+        Unit result = Unit.INSTANCE;
         int i = this.type;
         // Both branches run execute and return the same value; only execute uses the type.
         if (i != 0) {

@@ -1,0 +1,16 @@
+package app.level
+
+import app.coroutine.StatsRepository
+import com.dranolio.feature.domain.model.database_entity.Stats
+import com.dranolio.feature.domain.model.intermediate.StatsCalculated
+import model.SudokuType
+
+/**
+ * Stats reads: [get] the latest row (kind 0), [invoke] the totals and averages of a level (kind 1).
+ */
+class LevelStatsFactory(val repository: StatsRepository, val kind: Int) {
+    suspend fun get(): Result<Stats?> = repository.getLatestStats()
+
+    suspend operator fun invoke(level: Int, completed: Int, type: SudokuType): Result<StatsCalculated?> =
+        repository.getStatsCalculated(level, completed, type)
+}

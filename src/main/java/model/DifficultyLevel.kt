@@ -1,0 +1,18 @@
+package model
+
+/**
+ * The six puzzle levels; [value] is what the stats rows store as game_stats_level.
+ */
+sealed class DifficultyLevel(val value: Int)
+
+object LightLevel : DifficultyLevel(10)
+
+object EasyLevel : DifficultyLevel(11)
+
+object MediumLevel : DifficultyLevel(12)
+
+object HardLevel : DifficultyLevel(13)
+
+object ExpertLevel : DifficultyLevel(14)
+
+object LegendLevel : DifficultyLevel(16)

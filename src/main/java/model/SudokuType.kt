@@ -1,0 +1,15 @@
+package model
+
+/**
+ * The board size of a game; [id] is what the stats and achievement rows store as sudoku_id.
+ */
+sealed class SudokuType(val id: Int)
+
+/** The 6x6 board. */
+object KidDifficulty : SudokuType(10)
+
+/** The 9x9 board. */
+object NormalDifficulty : SudokuType(20)
+
+/** The 16x16 board. */
+object GiantDifficulty : SudokuType(30)
