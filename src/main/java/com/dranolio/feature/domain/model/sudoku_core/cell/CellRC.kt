@@ -9,7 +9,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class CellRC(
     @Json(name = "row")
+    @JvmField
     val row: Int,
     @Json(name = "col")
+    @JvmField
     val col: Int
 )

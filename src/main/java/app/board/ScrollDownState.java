@@ -10,4 +10,5 @@ public final class ScrollDownState extends CellScope{
     }
 
     public static final ScrollDownState kind=new ScrollDownState();
+    public static final ScrollDownState INSTANCE = kind;
 }

@@ -10,4 +10,5 @@ public final class SwipeLeftState extends CellScope{
     }
 
     public static final SwipeLeftState kind=new SwipeLeftState();
+    public static final SwipeLeftState INSTANCE = kind;
 }

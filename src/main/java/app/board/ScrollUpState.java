@@ -10,4 +10,5 @@ public final class ScrollUpState extends CellScope{
     }
 
     public static final ScrollUpState kind=new ScrollUpState();
+    public static final ScrollUpState INSTANCE = kind;
 }

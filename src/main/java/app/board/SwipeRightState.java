@@ -10,4 +10,5 @@ public final class SwipeRightState extends CellScope{
     }
 
     public static final SwipeRightState kind=new SwipeRightState();
+    public static final SwipeRightState INSTANCE = kind;
 }

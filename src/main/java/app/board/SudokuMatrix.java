@@ -1,27 +1,24 @@
 package app.board;
 
-import androidx.datastore.preferences.protobuf.q1_2;
-
-import arrays.IntArrays;
-import cellflag.CellFlagValue;
+import flags.CellFlagValue;
 import cellstate.InitialProperty;
 import cellstate.InvisibleState;
 import cellstate.SourceProperty;
 import cellstate.UserInputProperty;
 import cellstate.ValidFlag;
 import cellstate.VisibleState;
-import collections.CollectionConverters;
-import collections.EmptyList;
 import com.dranolio.feature.domain.model.sudoku_core.cell.Cell;
 import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC;
-import common.CollectionsUtil;
-import game.DifficultyLevel;
-import game.GiantDifficulty;
-import game.KidDifficulty;
-import game.NormalDifficulty;
-import game.SudokuType;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import logging.Logger;
-import text.StringConcat;
+import model.DifficultyLevel;
+import model.GiantDifficulty;
+import model.KidDifficulty;
+import model.NormalDifficulty;
+import model.SudokuType;
+import util.CollectionsUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +65,7 @@ public final class SudokuMatrix {
             cellGrid[row] = cellArr;
         }
         this.cells = cellGrid;
-        this.scope = NoScope.INSTANCE;
+        this.scope = SwipeLeftState.INSTANCE;
         this.rule = DefaultRule.INSTANCE;
         this.emptyGrid = new int[][]{new int[0]};
     }
@@ -192,7 +189,7 @@ public final class SudokuMatrix {
                                             // fields are kept.
                                             targetRow[targetCol] = Cell.copy$default(targetCell, 0, 0, targetCell.correctValue, 0, 0, 0, source, null, null, 443);
                                             Logger.log("SudokuMatrix",
-                                                    StringConcat.builder("Row-Wise Paradox Found = Cell-1: [", firstRow, "][", firstCol,
+                                                    new StringBuilder("Row-Wise Paradox Found = Cell-1: [").append(firstRow).append("][").append(firstCol).append(
                                                     "] Cell-2: [").append(secondRow).append("][").append(secondCol)
                                                     .append("] Cell-3: [").append(thirdRow).append("][").append(thirdCol)
                                                     .append("] Cell-4: [").append(fourthRow).append("][").append(fourthCol)
@@ -255,7 +252,7 @@ public final class SudokuMatrix {
                                             int source = SourceProperty.INSTANCE.id;
                                             targetRow[targetCol] = Cell.copy$default(targetCell, 0, 0, targetCell.correctValue, 0, 0, 0, source, null, null, 443);
                                             Logger.log("SudokuMatrix",
-                                                    StringConcat.builder("Column-Wise Paradox Found = Cell-1: [", firstRow, "][", firstCol,
+                                                    new StringBuilder("Column-Wise Paradox Found = Cell-1: [").append(firstRow).append("][").append(firstCol).append(
                                                     "] Cell-2: [").append(secondRow).append("][").append(secondCol)
                                                     .append("] Cell-3: [").append(thirdRow).append("][").append(thirdCol)
                                                     .append("] Cell-4: [").append(fourthRow).append("][").append(fourthCol)
@@ -312,7 +309,7 @@ public final class SudokuMatrix {
             // Any type other than the three known ones throws, so boxOrigin is left unchanged in
             // that case.
             if (!(sudokuType instanceof GiantDifficulty)) {
-                throw new q1_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             cellRC = new CellRC(new Random().nextInt((4 - 1) + 1) + 1 + (-1), new Random().nextInt((4 - 1) + 1) + 1 + (-1));
         }
@@ -347,7 +344,7 @@ public final class SudokuMatrix {
                     rowOffset = i * 3;
                 } else {
                     if (!(sudokuType instanceof KidDifficulty)) {
-                        throw new q1_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     rowOffset = i * 2;
                 }
@@ -360,7 +357,7 @@ public final class SudokuMatrix {
                     // Kid and Normal both step 3 columns: Kid because its boxes are 3 wide, Normal
                     // because its boxes are square.
                     if (!(sudokuType instanceof NormalDifficulty) && !(sudokuType instanceof KidDifficulty)) {
-                        throw new q1_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     colOffset = j * 3;
                 }
@@ -368,7 +365,7 @@ public final class SudokuMatrix {
                 digits[this.cells[row][col].correctValue - 1] = 0;
             }
         }
-        return IntArrays.asList(digits);
+        return ArraysKt.asList(digits);
     }
 
     /**
@@ -405,7 +402,7 @@ public final class SudokuMatrix {
         int row = this.hintRow - 1;
         int col = this.hintColumn - 1;
         if (!isInBounds(row, col)) {
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         Cell cell = this.cells[row][col];
         int propertyType = cell.propertyType;
@@ -418,7 +415,7 @@ public final class SudokuMatrix {
                 return arrayList;
             }
         }
-        if (cellScope instanceof RowScope) {
+        if (cellScope instanceof SwipeRightState) {
             int size = this.size;
             for (int c = 0; c < size; c++) {
                 Cell other = this.cells[row][c];
@@ -438,7 +435,7 @@ public final class SudokuMatrix {
             }
             return arrayList;
         }
-        if (cellScope instanceof ColumnScope) {
+        if (cellScope instanceof ScrollUpState) {
             int size = this.size;
             for (int r = 0; r < size; r++) {
                 Cell other = this.cells[r][col];
@@ -458,8 +455,8 @@ public final class SudokuMatrix {
         }
         // NoScope and any other scope that is not one of the three kinds return every digit
         // unfiltered.
-        if (!(cellScope instanceof BoxScope)) {
-            boolean isNoScope = cellScope instanceof NoScope;
+        if (!(cellScope instanceof ScrollDownState)) {
+            boolean isNoScope = cellScope instanceof SwipeLeftState;
             return arrayList;
         }
         int size = this.size;
@@ -654,7 +651,7 @@ public final class SudokuMatrix {
                 for (Object obj : pencils) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionsUtil.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (((Number) obj).intValue() == digit) {
@@ -691,7 +688,7 @@ public final class SudokuMatrix {
                 for (Object obj : pencils) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionsUtil.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (((Number) obj).intValue() == digit) {
@@ -723,7 +720,7 @@ public final class SudokuMatrix {
                 for (Object obj : pencils) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionsUtil.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (((Number) obj).intValue() == digit) {
@@ -751,7 +748,7 @@ public final class SudokuMatrix {
                 for (Object obj : pencils) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionsUtil.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (((Number) obj).intValue() == digit) {
@@ -795,7 +792,7 @@ public final class SudokuMatrix {
                         for (Object obj : pencils) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                CollectionsUtil.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             if (((Number) obj).intValue() == digit) {
@@ -823,7 +820,7 @@ public final class SudokuMatrix {
                         for (Object obj : pencils) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                CollectionsUtil.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             if (((Number) obj).intValue() == digit) {
@@ -861,8 +858,8 @@ public final class SudokuMatrix {
                 this.values[row][col] = 0;
                 Cell[] cellArr = this.cells[row];
                 Cell cell = cellArr[col];
-                int propertyId = InitialProperty.INSTANCE.getId();
-                cellArr[col] = cell.copy(-1, -1, 0, -1, -1, InvisibleState.INSTANCE.getId(), propertyId, new ArrayList(), new ArrayList());
+                int propertyId = InitialProperty.INSTANCE.id;
+                cellArr[col] = cell.copy(-1, -1, 0, -1, -1, InvisibleState.INSTANCE.id, propertyId, new ArrayList(), new ArrayList());
             }
         }
     }
@@ -884,7 +881,7 @@ public final class SudokuMatrix {
      */
     public final void setCandidates(int row, int col, List list) {
         Cell cell = this.cells[row][col];
-        this.cells[row][col] = Cell.copy$default(cell, 0, 0, 0, 0, 0, 0, 0, null, CollectionConverters.copyToList(list), 255);
+        this.cells[row][col] = Cell.copy$default(cell, 0, 0, 0, 0, 0, 0, 0, null, CollectionsKt.toMutableList(list), 255);
     }
 
     public final void setCellFlag(int row, int col, int flag) {
