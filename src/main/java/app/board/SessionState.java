@@ -8,8 +8,8 @@ public final class SessionState {
     /**
      * mutableState and state are the same object, starting at 0.
      */
-    public final androidx.lifecycle.e0_2 mutableState = new androidx.lifecycle.e0_2(Integer.valueOf(0));
-    public final androidx.lifecycle.e0_2 state = mutableState;
+    public final androidx.lifecycle.MutableLiveData mutableState = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));
+    public final androidx.lifecycle.MutableLiveData state = mutableState;
 
 
     public SessionState() {
