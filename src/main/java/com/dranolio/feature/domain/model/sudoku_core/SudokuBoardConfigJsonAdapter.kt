@@ -185,8 +185,9 @@ class SudokuBoardConfigJsonAdapter(
         reader.endObject()
 
         // -8192 is ~0x1FFF: all thirteen low bits cleared, meaning every property was read, so the
-        // primary constructor can be used with no defaults.
-        if (mask0 == -8192) {
+        // primary constructor can be used with no defaults. sessionHint (bit 11) may be absent: a
+        // null hint is not written, and it has no default but null.
+        if ((mask0 or (1 shl 11)) == (-8192 or (1 shl 11))) {
             // All properties were present
             return SudokuBoardConfig(
                 perfectWin = perfectWin,

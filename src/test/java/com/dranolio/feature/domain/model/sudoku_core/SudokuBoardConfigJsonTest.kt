@@ -28,6 +28,8 @@ class SudokuBoardConfigJsonTest {
 
         assertEquals(config, adapter.fromJson(json))
         assertEquals(config.hashCode(), adapter.fromJson(json)!!.hashCode())
+        val noHint = config.copy(sessionHint = null)
+        assertEquals(noHint, adapter.fromJson(adapter.toJson(noHint)))
     }
 
     @Test
