@@ -16,3 +16,14 @@ object HardLevel : DifficultyLevel(13)
 object ExpertLevel : DifficultyLevel(14)
 
 object LegendLevel : DifficultyLevel(16)
+
+/** The level's name as the screens show it. */
+val DifficultyLevel.label: String
+    get() = when (this) {
+        LightLevel -> "Light"
+        EasyLevel -> "Easy"
+        MediumLevel -> "Medium"
+        HardLevel -> "Hard"
+        ExpertLevel -> "Expert"
+        LegendLevel -> "Legend"
+    }

@@ -1,7 +1,6 @@
 package app.viewmodel.coroutines
 
-import app.model.NormalDifficulty
-import app.model.StatsRange
+import model.NormalDifficulty
 import com.dranolio.feature.domain.model.intermediate.AllTimeBestScore
 import com.dranolio.feature.domain.model.intermediate.StatsCalculated
 import com.dranolio.feature.domain.model.intermediate.StatsWinStreak
@@ -10,23 +9,23 @@ import kotlinx.coroutines.delay
 
 internal suspend fun StatsViewModel.StatsLoadJob() {
     // Loading stays true until every query and the delay finish.
-    mutableIsLoading.value = true
+    mutableIsLoading.postValue(true)
     val bestScore: AllTimeBestScore? = statsUseCases.getAllTimeBestScore(
         currentLevel,
-        selectedLevel.value ?: NormalDifficulty.DEFAULT
-    ).getOrNull()
+        selectedLevel.value ?: NormalDifficulty
+    ).getOrNull() as AllTimeBestScore?
     // No recorded best score shows as 0.
-    allTimeBestScore = bestScore?.score ?: 0
+    allTimeBestScore = bestScore?.allTimeBestScore ?: 0
     var computeMax = 0
     var computeCurrent = 0
     val occurance: List<StatsWinStreak> = statsUseCases.getWinStreaks(
         currentLevel,
-        selectedLevel.value ?: NormalDifficulty.DEFAULT
-    ).getOrNull().orEmpty()
+        selectedLevel.value ?: NormalDifficulty
+    ).getOrNull() as List<StatsWinStreak>? ?: emptyList()
     // Longest run of consecutive entries with outcome 1
     for (stat in occurance) {
         // Example: outcomes 1,1,0,1,1,1 give max 2 at the zero, then 3 at the end.
-        if (stat.outcome == 1) {
+        if (stat.perfectWins == 1) {
             computeCurrent++;
         } else {
             if (computeMax < computeCurrent) {
@@ -42,11 +41,11 @@ internal suspend fun StatsViewModel.StatsLoadJob() {
     };
     mutableWinStreak = computeMax
     statsCalculated = statsUseCases.getStatsCalculated(
-        currentLevel,
-        selectedLevel.value ?: NormalDifficulty.DEFAULT,
-        StatsRange.DEFAULT
+        currentLevel.value,
+        1,
+        selectedLevel.value ?: NormalDifficulty
     ).getOrNull() ?: StatsCalculated(0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
     // Keeps the loading indicator visible at least 1.5 seconds.
     delay(1500);
-    mutableIsLoading.value = false;
+    mutableIsLoading.postValue(false);
 }

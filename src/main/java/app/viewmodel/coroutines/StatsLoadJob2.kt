@@ -8,6 +8,6 @@ suspend fun statsLoadJob2(vm: StatsViewModel) {
 
     // Stats loading runs on the IO dispatcher, off the main thread.
     withContext(Dispatchers.IO) {
-        statsLoadJob(vm)
+        vm.StatsLoadJob()
     }
 }

@@ -4,13 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import board.DifficultyLevel
-import board.DifficultyLevels
-import board.NormalDifficulty
+import model.DifficultyLevel
+import model.label
+import model.EasyLevel
+import model.NormalDifficulty
+import model.SudokuType
 
 import com.dranolio.feature.domain.model.intermediate.StatsCalculated
 
-import common.FragmentViewModels
+import events.StatsAction
 
 import events.DifficultyChanged
 import events.LevelSelected
@@ -19,23 +21,23 @@ import kotlinx.coroutines.launch
 
 import logging.Logger
 
-import statistics.BoardRepository
+import app.level.BoardRepository
 
-import app.viewmodel.coroutines.StatsLoadJob2
+import app.viewmodel.coroutines.statsLoadJob2
 
 /**
  * Loads win and loss stats for a chosen difficulty. Streaks and totals start at zero until the
  * first load finishes.
  */
 class StatsViewModel(
-    private val statsUseCases: BoardRepository
+    val statsUseCases: BoardRepository
 ) : ViewModel() {
 
     val tag = "StatsViewModel"
 
-    private var mutableWinStreak = 0
+    var mutableWinStreak = 0
     private var mutableLossStreak = 0
-    private var statsCalculated: StatsCalculated = StatsCalculated(0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
+    var statsCalculated: StatsCalculated = StatsCalculated(0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
 
     // UI states
     private val _isLoading = MutableLiveData<Boolean>(true)
@@ -45,12 +47,12 @@ class StatsViewModel(
      * The level chosen in the UI and the level used for loading are kept apart; each action
      * updates only one of them.
      */
-    private val _selectedLevel = MutableLiveData<DifficultyLevel>(NormalDifficulty.DEFAULT)
-    val selectedLevel: MutableLiveData<DifficultyLevel> = _selectedLevel
+    private val _selectedLevel = MutableLiveData<SudokuType>(NormalDifficulty)
+    val selectedLevel: MutableLiveData<SudokuType> = _selectedLevel
 
-    private var currentLevel: DifficultyLevel = DifficultyLevels.DEFAULT
+    var currentLevel: DifficultyLevel = EasyLevel
 
-    fun onAction(action: FragmentViewModels) {
+    fun onAction(action: StatsAction) {
         when (action) {
             is LevelSelected -> {
                 _selectedLevel.value = action.level
@@ -68,6 +70,10 @@ class StatsViewModel(
     fun refreshStats() {
         // The log shows currentLevel, not the selected level set by LevelSelected.
         Logger.debug(tag, "Refresh for Level: ${currentLevel.label}")
-        viewModelScope.launch(block = StatsLoadJob2(this, null))
+        viewModelScope.launch { statsLoadJob2(this@StatsViewModel) }
     }
+
+    val mutableIsLoading = _isLoading
+
+    var allTimeBestScore = 0
 }

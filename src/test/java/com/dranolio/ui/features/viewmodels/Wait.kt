@@ -1,0 +1,14 @@
+package com.dranolio.ui.features.viewmodels
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [done] holds: the view models' jobs hop between IO and Main. */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
