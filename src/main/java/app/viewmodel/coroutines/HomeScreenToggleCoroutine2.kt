@@ -4,7 +4,7 @@ import com.dranolio.ui.features.viewmodels.HomeScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun HomeScreenViewModel.toggleScreen(enable: Boolean) {
+internal suspend fun HomeScreenViewModel.toggleScreen(enable: Boolean) {
     // The toggle is applied on the IO dispatcher.
     withContext(Dispatchers.IO) {
         applyToggle(enable)

@@ -21,58 +21,64 @@ import model.GiantDifficulty
 import model.KidDifficulty
 import model.NormalDifficulty
 import model.SudokuType
-import states.HomeScreenState
-import states.ResumeEvent
-import states.ShowDialogEvent
-import states.ShowSessionsEvent
-import states.ToggleSoundEvent
-import states.ToggleThemeEvent
+import app.ui.event.HomeEvent
+import app.ui.event.ResumeEvent
+import app.ui.event.ShowDialogEvent
+import app.ui.event.ShowSessionsEvent
+import app.ui.event.ToggleSoundEvent
+import app.ui.event.ToggleThemeEvent
 import app.dispatch.AppSharedPrefUseCases
-import utils.CollectionsUtil
+import app.viewmodel.coroutines.homeRefreshFlow
+import app.viewmodel.coroutines.toggleScreen
+import com.dranolio.feature.domain.model.sudoku_core.SudokuBoardConfig
+import events.ThemeChangedEvent
+import events.ToggleChangedEvent
+import model.label
+import events.HomeAction
 
-internal class HomeScreenViewModel(
-    private val appSharedPrefUseCases: AppSharedPrefUseCases,
+class HomeScreenViewModel(
+    val appSharedPrefUseCases: AppSharedPrefUseCases,
 ) : ViewModel() {
 
-    private val mutableScreenState = MutableLiveData<HomeScreenState>(ResumeEvent)
+    private val mutableScreenState = MutableLiveData<HomeEvent>(ResumeEvent.INSTANCE)
     val screenState = mutableScreenState
 
-    private var easyLevel = HomeLevel()
-    private var mediumLevel = HomeLevel()
-    private var hardLevel = HomeLevel()
+    var easyLevel = HomeLevel()
+    var mediumLevel = HomeLevel()
+    var hardLevel = HomeLevel()
 
-    private var currentMode: SudokuType = NormalDifficulty
+    var currentMode: SudokuType = NormalDifficulty
 
     private var loadJob: Job? = null
 
-    private var sessionCounter = 0
+    var sessionCounter = 0
 
     /**
      * Updates the cached level for one type only; a failed read, an empty board, or a time or
      * difficulty of -1 leaves the previous value in place.
      */
-    private suspend fun loadConfig(currentType: SudokuType) {
+    suspend fun loadConfig(currentType: SudokuType) {
         val currentGameSessionConfig =
-            appSharedPrefUseCases.getCurrentGameConfig(currentType).getOrNull()
+            appSharedPrefUseCases.getCurrentGameSession.collectResults(currentType).getOrNull() as SudokuBoardConfig?
 
         when {
             // The comparison with true also handles a null config or board without a separate null
             // check.
             currentGameSessionConfig?.board?.isNotEmpty() == true &&
                     currentGameSessionConfig.time != -1 &&
-                    currentGameSessionConfig.difficulty != -1 -> {
+                    currentGameSessionConfig.difficultyLevel != -1 -> {
                 when {
                     // Kid, Normal and Giant fill the easy, medium and hard slots; any other type
                     // is ignored.
                     currentType is KidDifficulty -> {
                         easyLevel = HomeLevel(
                             name = mapToModel(
-                                level = currentGameSessionConfig.difficulty,
+                                level = currentGameSessionConfig.difficultyLevel,
                                 currentType = currentType
                             ).label,
                             time = millisToTimeString(currentGameSessionConfig.time),
                             difficulty = mapToModel(
-                                level = currentGameSessionConfig.difficulty,
+                                level = currentGameSessionConfig.difficultyLevel,
                                 currentType = currentType
                             )
                         )
@@ -80,12 +86,12 @@ internal class HomeScreenViewModel(
                     currentType is NormalDifficulty -> {
                         mediumLevel = HomeLevel(
                             name = mapToModel(
-                                level = currentGameSessionConfig.difficulty,
+                                level = currentGameSessionConfig.difficultyLevel,
                                 currentType = currentType
                             ).label,
                             time = millisToTimeString(currentGameSessionConfig.time),
                             difficulty = mapToModel(
-                                level = currentGameSessionConfig.difficulty,
+                                level = currentGameSessionConfig.difficultyLevel,
                                 currentType = currentType
                             )
                         )
@@ -93,12 +99,12 @@ internal class HomeScreenViewModel(
                     currentType is GiantDifficulty -> {
                         hardLevel = HomeLevel(
                             name = mapToModel(
-                                level = currentGameSessionConfig.difficulty,
+                                level = currentGameSessionConfig.difficultyLevel,
                                 currentType = currentType
                             ).label,
                             time = millisToTimeString(currentGameSessionConfig.time),
                             difficulty = mapToModel(
-                                level = currentGameSessionConfig.difficulty,
+                                level = currentGameSessionConfig.difficultyLevel,
                                 currentType = currentType
                             )
                         )
@@ -112,7 +118,7 @@ internal class HomeScreenViewModel(
      * Loads the three types one after another in a single coroutine, so a failure to find one
      * config does not stop the others.
      */
-    private fun refreshData() {
+    fun refreshData() {
         viewModelScope.launch {
             loadConfig(KidDifficulty)
             loadConfig(NormalDifficulty)
@@ -120,7 +126,7 @@ internal class HomeScreenViewModel(
         }
     }
 
-    fun handleEvent(event: CollectionsUtil) {
+    fun handleEvent(event: HomeAction) {
         when (event) {
             is ModeChangeRequest -> currentMode = event.newMode
             is ToggleSessionRequest -> {
@@ -138,17 +144,30 @@ internal class HomeScreenViewModel(
                     loadConfig(event.context)
                 }
             }
-            is ResetAction -> mutableScreenState.value = ResumeEvent
-            is ShowSessionsAction -> mutableScreenState.value = ShowSessionsEvent
+            is ResetAction -> mutableScreenState.value = ResumeEvent.INSTANCE
+            is ShowSessionsAction -> mutableScreenState.value = ShowSessionsEvent.INSTANCE
             is ResetCounterAction -> {
                 sessionCounter = 0
                 // refreshData starts its own coroutine, so this outer launch returns at once and
                 // loadJob does not track that refresh.
                 viewModelScope.launch { refreshData() }
             }
-            is ShowDialogAction -> mutableScreenState.value = ShowDialogEvent
-            is ToggleSoundAction -> mutableScreenState.value = ToggleSoundEvent
-            is ToggleThemeAction -> mutableScreenState.value = ToggleThemeEvent
+            is ShowDialogAction -> mutableScreenState.value = ShowDialogEvent.INSTANCE
+            is ToggleSoundAction -> mutableScreenState.value = ToggleSoundEvent.INSTANCE
+            is ToggleThemeAction -> mutableScreenState.value = ToggleThemeEvent.INSTANCE
         }
+    }
+
+    /** The sound and theme choices of the home screen's toggles, stored in the preferences. */
+    fun onEvent(event: HomeAction) {
+        when (event) {
+            is ToggleChangedEvent -> viewModelScope.launch { toggleScreen(event.enabled) }
+            is ThemeChangedEvent -> viewModelScope.launch { homeRefreshFlow(this@HomeScreenViewModel, event.theme) }
+            else -> {}
+        }
+    }
+
+    suspend fun applyToggle(enable: Boolean) {
+        appSharedPrefUseCases.setGameSoundStatus.toggleState(enable)
     }
 }

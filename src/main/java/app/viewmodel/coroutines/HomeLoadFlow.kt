@@ -5,5 +5,5 @@ import model.AppTheme
 
 suspend fun homeLoadFlow(viewModel: HomeScreenViewModel, request: AppTheme) {
     // Stores the chosen theme through the shared-preferences use case.
-    viewModel.appSharedPrefUseCases.appThemeUseCase.processValue(request)
+    viewModel.appSharedPrefUseCases.setAppTheme.setAppTheme(request)
 }

@@ -1,0 +1,33 @@
+package events
+
+import model.AppTheme
+import model.SudokuType
+
+/** What the Home screen sends to HomeScreenViewModel. */
+abstract class HomeAction
+
+class ModeChangeRequest(val newMode: SudokuType) : HomeAction()
+
+/** Reloads the saved game of one type. */
+class ToggleSessionRequest(val context: SudokuType) : HomeAction()
+
+class RefreshRequest(val context: SudokuType) : HomeAction()
+
+object ResetAction : HomeAction()
+
+object ShowSessionsAction : HomeAction()
+
+/** Reloads the saved games of the three types. */
+object ResetCounterAction : HomeAction()
+
+object ShowDialogAction : HomeAction()
+
+object ToggleSoundAction : HomeAction()
+
+object ToggleThemeAction : HomeAction()
+
+/** The sound switch was turned on or off. */
+class ToggleChangedEvent(val enabled: Boolean) : HomeAction()
+
+/** A theme was chosen. */
+class ThemeChangedEvent(val theme: AppTheme) : HomeAction()

@@ -1,0 +1,10 @@
+package home
+
+import model.DifficultyLevel
+
+/** The saved game of one sudoku type as the Home screen lists it; empty when there is none. */
+data class HomeLevel(
+    val name: String = "",
+    val time: String = "",
+    val difficulty: DifficultyLevel? = null,
+)
