@@ -1,6 +1,7 @@
 package com.dranolio.ui.features.viewmodels
 
 import android.os.Looper
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds: the view models' jobs hop between IO and Main. */
@@ -8,7 +9,7 @@ fun waitFor(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 5000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Shows the flag on the main thread, waits one second, then loads achievements on IO.
  */
 suspend fun achievementsLoader(vm: AchievementsViewModel) {
-    withContext(Dispatchers.Main) { achievementsShowFlagAction(vm) }
+    withContext(Dispatchers.Main) { vm.mutableLoading.value = true }
     delay(1000)
     withContext(Dispatchers.IO) { achievementLoadJob(vm) }
 }

@@ -1,19 +1,19 @@
 package app.viewmodel.coroutines
 
 import achievement.AchievementItem
-import achievement.BlockAchievement
-import achievement.BonusCountAchievement
-import achievement.ColumnAchievement
-import achievement.EasyAchievement
-import achievement.ExpertAchievement
-import achievement.ExtraCountAchievement
-import achievement.HardAchievement
-import achievement.LegendAchievement
-import achievement.LightAchievement
-import achievement.MediumAchievement
-import achievement.NumberAchievement
-import achievement.RowAchievement
-import achievement.SudokuAchievement
+import model.BlockAchievement
+import model.BonusCountAchievement
+import model.ColumnAchievement
+import model.EasyAchievement
+import model.ExpertAchievement
+import model.ExtraCountAchievement
+import model.HardAchievement
+import model.LegendAchievement
+import model.LightAchievement
+import model.MediumAchievement
+import model.NumberAchievement
+import model.RowAchievement
+import model.SudokuAchievement
 import com.dranolio.ui.features.viewmodels.AchievementsViewModel
 
 /**
@@ -141,5 +141,5 @@ suspend fun achievementLoadJob(achievementsViewModel: AchievementsViewModel) {
         achievementsViewModel.fetchAchievements(BonusCountAchievement)?.currentValue ?: 0
 
     // Runs last, so loading ends only after every slot and counter has been assigned.
-    achievementsViewModel.mutableLoading.i(false)
+    achievementsViewModel.mutableLoading.postValue(false)
 }

@@ -3,19 +3,20 @@ package com.dranolio.ui.features.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import achievements.AchievementRepository
-import dialogs.DialogUtils
+import app.achievement.AchievementUseCases
+import app.viewmodel.coroutines.achievementsLoader
+import events.AchievementsAction
 import events.AchievementsEvent
 import events.SudokuTypeSelected
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.AchievementItem
-import model.AchievementQuery
+import achievement.AchievementItem
+import model.AchievementType
 import model.NormalDifficulty
 import model.SudokuType
 
-internal class AchievementsViewModel(
-    private val achievementUseCases: AchievementRepository,
+class AchievementsViewModel(
+    private val achievementUseCases: AchievementUseCases,
 ) : ViewModel() {
 
     private var refreshJob: Job? = null
@@ -29,38 +30,38 @@ internal class AchievementsViewModel(
     private var monthlyCount = 0
     private var yearlyCount = 0
 
-    private var achievementsEasy = AchievementItem()
-    private var achievementsMedium = AchievementItem()
-    private var achievementsHard = AchievementItem()
-    private var achievementsExpert = AchievementItem()
-    private var achievementsDaily = AchievementItem()
-    private var achievementsWeekly = AchievementItem()
-    private var achievementsMonthly = AchievementItem()
-    private var achievementsYearly = AchievementItem()
-    private var achievementsLifetime = AchievementItem()
-    private var achievementsSpecial = AchievementItem()
-    private var achievementsHidden = AchievementItem()
+    var achievementsEasy = AchievementItem()
+    var achievementsMedium = AchievementItem()
+    var achievementsHard = AchievementItem()
+    var achievementsExpert = AchievementItem()
+    var achievementsDaily = AchievementItem()
+    var achievementsWeekly = AchievementItem()
+    var achievementsMonthly = AchievementItem()
+    var achievementsYearly = AchievementItem()
+    var achievementsLifetime = AchievementItem()
+    var achievementsSpecial = AchievementItem()
+    var achievementsHidden = AchievementItem()
 
-    private val mutableLoading = MutableLiveData(true)
+    val mutableLoading = MutableLiveData(true)
     val loading = mutableLoading
 
     private val mutableState = MutableLiveData<SudokuType>(NormalDifficulty)
     val state = mutableState
 
     // Returns null when the use case reports a failure
-    private suspend fun fetchAchievements(item: AchievementQuery) =
+    suspend fun fetchAchievements(item: AchievementType) =
         run {
             // Falls back to NormalDifficulty when the LiveData has no value yet.
             val currentMode = mutableState.value ?: NormalDifficulty
 
-            achievementUseCases.getAchievements(item, currentMode)
+            achievementUseCases.getAchievement.execute(item.id, currentMode)
         }.getOrNull()
 
     /**
      * Each event cancels the previous refresh job, so only the latest refresh can update the
      * loading flag.
      */
-    fun handleEvent(event: DialogUtils) {
+    fun handleEvent(event: AchievementsAction) {
         when (event) {
             is SudokuTypeSelected -> {
                 // The selected type is stored synchronously, before the coroutine starts, so state
@@ -68,20 +69,24 @@ internal class AchievementsViewModel(
                 mutableState.value = event.type
                 refreshJob?.cancel()
                 refreshJob = viewModelScope.launch {
-                    // Both writes run back to back on the main dispatcher, so loading ends false
-                    // and observers may never see true.
-                    mutableLoading.value = true
-                    mutableLoading.value = false
+                    achievementsLoader(this@AchievementsViewModel)
                 }
             }
             is AchievementsEvent -> {
                 refreshJob?.cancel()
                 refreshJob = viewModelScope.launch {
-                    mutableLoading.value = true
-                    mutableLoading.value = false
+                    achievementsLoader(this@AchievementsViewModel)
                 }
             }
         }
     }
 
+    var retryCountP = 0
+    var retryCountQ = 0
+    var retryCountR = 0
+    var retryCountS = 0
+    var retryCountT = 0
+    var retryCountU = 0
+    var retryCountV = 0
+    var retryCountW = 0
 }
