@@ -1,0 +1,4 @@
+package app.ads
+
+/** The main screen's resting state: no prompt is showing. */
+object IdleState
