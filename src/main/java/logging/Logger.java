@@ -3,10 +3,14 @@ package logging;
 import android.util.Log;
 
 /**
- * The matrix's debug log.
+ * The app's log lines.
  */
 public final class Logger {
     public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
         Log.d(tag, message);
     }
 
