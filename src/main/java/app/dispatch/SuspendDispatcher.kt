@@ -24,7 +24,7 @@ class SuspendDispatcher(
      * Variants 0 to 10 each read one value; any other variant, negative or above 10, reads
      * getUndoPa, so an out-of-range variant never throws.
      */
-    suspend fun dispatch(): Any? = when (variant) {
+    suspend fun dispatch(): Result<Any?> = when (variant) {
         0 -> repository.getAdsSound()
         1 -> repository.getAppRating()
         2 -> repository.getBoardOnlyPa()
@@ -43,7 +43,7 @@ class SuspendDispatcher(
      * Only 13, 15 to 22 select a specific setter; every other variant, including 14 and the 0 to 10
      * range used by dispatch, writes setUndoPa.
      */
-    suspend fun dispatchFlag(enabled: Boolean): Any? = when (variant) {
+    suspend fun dispatchFlag(enabled: Boolean): Result<Any?> = when (variant) {
         13 -> repository.setAdsSound(enabled)
         15 -> repository.setBoardOnlyPa(enabled)
         16 -> repository.setCellinsightsCreditDialog(enabled)

@@ -1,0 +1,35 @@
+package app.ads
+
+import androidx.lifecycle.MutableLiveData
+import model.AppTheme
+import model.BoardFontDefault
+import model.BoardFontSizeValue
+import model.DefaultTheme
+
+/**
+ * The app-wide settings the screens read. Each value mirrors one preference of app_shared_pref
+ * (key after it) and starts at that preference's default; the settings jobs post it after the
+ * write, and SettingsScreenViewModel.loadSettings reads it back from the preferences.
+ */
+object AppSettings {
+    val themeLive = MutableLiveData<AppTheme>(DefaultTheme) // app_c_theme
+    val boardFontSize = MutableLiveData<BoardFontSizeValue>(BoardFontDefault) // board_font_size
+    val gameSound = MutableLiveData(true) // game_sound_status
+    val gameVibration = MutableLiveData(true) // game_vibration
+    val adSound = MutableLiveData(true) // ads_sound
+    val showScore = MutableLiveData(true) // game_score
+    val scoreAnimation = MutableLiveData(true) // score_anim
+    val showMistakes = MutableLiveData(true) // mistakes_states
+    val undoAction = MutableLiveData(true) // undo_pa
+    val eraseAction = MutableLiveData(true) // erase_pa
+    val zoomAction = MutableLiveData(true) // zoom_pa
+    val fastPenAction = MutableLiveData(true) // fastpen_pa
+    val boardOnlyAction = MutableLiveData(true) // board_only_pa
+    val findEasyHardAction = MutableLiveData(true) // find_easyhard_pa
+    val showTimer = MutableLiveData(true) // game_time
+    val regionHighlight = MutableLiveData(true) // region_highlight
+    val highlightSameNumbers = MutableLiveData(true) // same_numbers_highlight
+    val numberResultIndicator = MutableLiveData(true) // nr_indicator
+    val alwaysOnPencilNote = MutableLiveData(false) // alwaysOnPencilNote
+    val hideCompletedNumbers = MutableLiveData(false) // rm_completed_numbers
+}
