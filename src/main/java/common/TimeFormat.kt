@@ -8,3 +8,9 @@ fun millisToTimeString(time: Int): String {
     val s = seconds % 60
     return if (h > 0) "%d:%02d:%02d".format(h, m, s) else "%d:%02d".format(m, s)
 }
+
+/** Today's date (month 1..12). */
+fun today(): com.dranolio.feature.domain.model.utils.MyDate {
+    val now = java.util.Calendar.getInstance()
+    return com.dranolio.feature.domain.model.utils.MyDate(now.get(java.util.Calendar.DAY_OF_MONTH), now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.YEAR))
+}

@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Kept from shrinking so its subclasses stay resolvable by name.
  */
 @Keep
-internal sealed class TaskResponse
+abstract class TaskResponse

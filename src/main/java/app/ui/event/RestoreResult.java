@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dranolio.ui.features.utils.TaskResponse;
 
 /**
@@ -21,7 +21,7 @@ public final class RestoreResult extends PaymentState {
             return false;
         }
         RestoreResult consumeGoogleBillingPurchaseTaskResponse = (RestoreResult) obj;
-        if (!Checks.areEqual(this.response, consumeGoogleBillingPurchaseTaskResponse.response)) {
+        if (!Intrinsics.areEqual(this.response, consumeGoogleBillingPurchaseTaskResponse.response)) {
             return false;
         }
         return true;

@@ -15,7 +15,7 @@ internal class PremiumPurchaseJob2(
      */
     suspend fun invokeSuspend() {
         withContext(Dispatchers.IO) {
-            model.launchPurchase(activity)
+            model.premiumPlansPurchase(activity)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.event;
 
 import app.ads.TaskFailure;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dranolio.ui.features.utils.TaskResponse;
 
 /**
@@ -23,7 +23,7 @@ public final class PurchaseResult extends PaymentState {
             return false;
         }
         PurchaseResult prepareGoogleBillingPurchaseTaskResponse = (PurchaseResult) obj;
-        if (!Checks.areEqual(this.response, prepareGoogleBillingPurchaseTaskResponse.response)) {
+        if (!Intrinsics.areEqual(this.response, prepareGoogleBillingPurchaseTaskResponse.response)) {
             return false;
         }
         return true;

@@ -1,19 +1,18 @@
 package app.viewmodel.coroutines
 
-import billing.toPaymentPlan
+import app.plans.toPaymentPlan
 import com.dranolio.feature.domain.model.utils.PaymentInfo
 import com.dranolio.ui.features.viewmodels.PremiumPlansViewModel
-import payment.MonthlyPlan
-import payment.PremiumPlan
-import app.ads.AppSettings
+import app.plans.MonthlyPlan
+import app.plans.PremiumPlan
 
 internal suspend fun PremiumPlansViewModel.premiumInfoCoroutine() {
-    var premiumResult = dispatchers.premiumStatus.load()
+    var premiumResult = appSharedPrefUseCases.getProTrialState.createOrderId() as Result<Boolean>
     premiumResult.fold(
-        onSuccess = { isPremium -> mutableIsLoading.value = !isPremium },
-        onFailure = { mutableIsLoading.value = true }
+        onSuccess = { isPremium -> mutableIsLoading.postValue(!isPremium) },
+        onFailure = { mutableIsLoading.postValue(true) }
     )
-    val paymentResult = dispatchers.paymentInfo.load()
+    val paymentResult = appSharedPrefUseCases.getActivePlan.createOrderId() as Result<PaymentInfo>
     paymentResult.onSuccess { loadedInfo ->
         val info: PaymentInfo = loadedInfo
         // Whole days (86400000 ms) since the purchase
@@ -32,24 +31,24 @@ internal suspend fun PremiumPlansViewModel.premiumInfoCoroutine() {
         val infoLive = liveData
         // Ads are removed only while days remain.
         if (daysLeft > 0) {
-            AppSettings.adsRemoved = true
-            infoLive.value = info
+            adsRemoved = true
+            infoLive.postValue(info)
             val isPremiumPlan = plan is PremiumPlan
             if (!isPremiumPlan) {
                 // Loading is cleared for premium and monthly plans; other plan types leave it as
                 // set above.
                 if (plan is MonthlyPlan) {
                     val loading = false
-                    mutableIsLoading.value = loading
+                    mutableIsLoading.postValue(loading)
                 }
             } else {
                 val loading = false
-                mutableIsLoading.value = loading
+                mutableIsLoading.postValue(loading)
             }
         } else if (daysLeft <= 0) {
             // An expired plan clears the shown payment info.
             val noInfo = null as PaymentInfo?
-            infoLive.value = noInfo
+            infoLive.postValue(noInfo)
         }
     }
 }

@@ -8,6 +8,6 @@ internal suspend fun PremiumPlansViewModel.premiumRefreshCoroutine() {
     // Loading is cleared before the purchase flow runs on the IO dispatcher.
     mutableIsLoading.postValue(false)
     withContext(Dispatchers.IO) {
-        premiumPurchaseFlow()
+        premiumPurchaseFlow(this@premiumRefreshCoroutine)
     }
 }

@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.consumePurchase
+import app.viewmodel.coroutines.launchPurchase
 
 import events.NavigationEvent
 import events.PremiumPlan
@@ -20,41 +20,44 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import launcher.ActivityLauncher
+import app.plans.PlanInfo
 
 import app.ads.TaskFailure
+import app.ads.TaskSuccess
+import app.ui.event.RestoreResult
+import app.listeners.ConsentErrorListener
 
-import plans.MonthlyPlan
+import app.plans.MonthlyPlan
 
 import app.dispatch.AppSharedPrefUseCases
 
-import purchase.PurchasePending
-import purchase.PurchaseResult
+import app.ui.event.PurchasePending
+import app.ui.event.PurchaseResult
 
-import shared.Checks
+import events.PlansAction
 
-import app.viewmodel.coroutines.PremiumPlansCoroutine
-import app.viewmodel.coroutines.PremiumRefreshCoroutine
+import app.viewmodel.coroutines.premiumPlansCoroutine
+import app.viewmodel.coroutines.premiumRefreshCoroutine
 
 /**
  * Holds the billing client, the running billing job and the purchase flow state for the premium
  * plans screen; errors and results reach the UI only through LiveData.
  */
-class PremiumPlansViewModel(private val appSharedPrefUseCases: AppSharedPrefUseCases) : ViewModel() {
-    private var retryCount = 0
+class PremiumPlansViewModel(val appSharedPrefUseCases: AppSharedPrefUseCases) : ViewModel() {
+    var retryCount = 0
 
-    private var billingClientWrapper: BillingClient? = null
+    @JvmField var billingClient: BillingClient? = null
 
     private var billingJob: Job? = null
-    private var purchaseFlowState: ActivityLauncher? = null
+    private var purchaseFlowState: Any? = null
 
     // Purchase and Result
     private val _purchaseResult = MutableLiveData<Any?>(null)
     val purchaseResult = _purchaseResult
 
     // Selected product details
-    private val _productDetails = MutableLiveData<MonthlyPlan>(MonthlyPlan.DEFAULT)
-    val productDetails: MutableLiveData<MonthlyPlan> = _productDetails
+    private val _productDetails = MutableLiveData<PlanInfo>(MonthlyPlan)
+    val productDetails: MutableLiveData<PlanInfo> = _productDetails
 
     // Loading state for purchase flow
     private val _isLoading = MutableLiveData(false)
@@ -72,67 +75,67 @@ class PremiumPlansViewModel(private val appSharedPrefUseCases: AppSharedPrefUseC
      * Maps a billing response code to a user-facing PurchaseResult. ERROR, ITEM_ALREADY_OWNED,
      * ITEM_NOT_OWNED and any unlisted code all share the generic message.
      */
-    private fun showBillingError(billingResult: BillingResult) {
+    fun showBillingError(billingResult: BillingResult) {
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.ERROR -> {
-                _errorMessage.value = PurchaseResult(reason = TaskFailure("Unknown error has occurred. Try again later."))
+                _errorMessage.value = PurchaseResult(TaskFailure("Unknown error has occurred. Try again later."))
             }
 
             BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
-                _errorMessage.value = PurchaseResult(reason = TaskFailure("Unable to proceed as error is on developer side. No action needed by your side."))
+                _errorMessage.value = PurchaseResult(TaskFailure("Unable to proceed as error is on developer side. No action needed by your side."))
             }
 
             BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> {
-                _errorMessage.value = PurchaseResult(reason = TaskFailure("It appears that billing isn't supported. Try to update Google Play Store app."))
+                _errorMessage.value = PurchaseResult(TaskFailure("It appears that billing isn't supported. Try to update Google Play Store app."))
             }
 
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                _errorMessage.value = PurchaseResult(reason = TaskFailure("Unknown error has occurred. Try again later."))
+                _errorMessage.value = PurchaseResult(TaskFailure("Unknown error has occurred. Try again later."))
             }
 
             BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> {
-                _errorMessage.value = PurchaseResult(reason = TaskFailure("Unknown error has occurred. Try again later."))
+                _errorMessage.value = PurchaseResult(TaskFailure("Unknown error has occurred. Try again later."))
             }
 
             BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> {
-                _errorMessage.value = PurchaseResult(reason = TaskFailure("Requested item is unavailable right now. Try again later."))
+                _errorMessage.value = PurchaseResult(TaskFailure("Requested item is unavailable right now. Try again later."))
             }
 
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> {
-                _errorMessage.value = PurchaseResult(reason = TaskFailure("Google Play Billing service is disconnected. Try again later."))
+                _errorMessage.value = PurchaseResult(TaskFailure("Google Play Billing service is disconnected. Try again later."))
             }
 
             BillingClient.BillingResponseCode.NETWORK_ERROR -> {
-                _errorMessage.value = PurchaseResult(reason = TaskFailure("Network error has occurred. Try again later."))
+                _errorMessage.value = PurchaseResult(TaskFailure("Network error has occurred. Try again later."))
             }
 
             BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> {
-                _errorMessage.value = PurchaseResult(reason = TaskFailure("Google Play Billing service is unavailable. Try again later."))
+                _errorMessage.value = PurchaseResult(TaskFailure("Google Play Billing service is unavailable. Try again later."))
             }
 
             BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
-                _errorMessage.value = PurchaseResult(reason = TaskFailure("Billing is unavailable. Make sure you've installed a Google Play."))
+                _errorMessage.value = PurchaseResult(TaskFailure("Billing is unavailable. Make sure you've installed a Google Play."))
             }
 
             // A user cancellation is reported through the same error channel as real failures, so
             // the UI shows it as well.
             BillingClient.BillingResponseCode.USER_CANCELED -> {
-                _errorMessage.value = PurchaseResult(reason = TaskFailure("Payment is manually cancelled by you."))
+                _errorMessage.value = PurchaseResult(TaskFailure("Payment is manually cancelled by you."))
             }
 
             else -> {
-                _errorMessage.value = PurchaseResult(reason = TaskFailure("Unknown error has occurred. Try again later."))
+                _errorMessage.value = PurchaseResult(TaskFailure("Unknown error has occurred. Try again later."))
             }
         }
     }
 
     //------------------------------------------------
     /**
-     * Consumes the given purchase so that it can be bought again.
+     * Consumes the given purchase so that it can be bought again, and saves its plan.
      * @param purchase - From where we take purchaseToken for consuming
      * @param billingClient - BillingClient used for consuming
      */
-    private suspend fun consumePurchase(
+    suspend fun consumePurchase(
         purchase: Purchase,
         billingClient: BillingClient
     ) {
@@ -147,10 +150,10 @@ class PremiumPlansViewModel(private val appSharedPrefUseCases: AppSharedPrefUseC
         // built.
         require(purchaseToken != null) { "Purchase token must be set" }
         val params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
-        // The consume call runs on the IO dispatcher so the main thread is not held while it waits
+        // The consume (launchPurchase, which saves the plan once consumed) runs on the IO dispatcher so the main thread is not held while it waits
         // for the result.
         withContext(Dispatchers.IO) {
-            billingClient.consumePurchase(params)
+            launchPurchase(billingClient, params)
         }
     }
 
@@ -161,21 +164,21 @@ class PremiumPlansViewModel(private val appSharedPrefUseCases: AppSharedPrefUseC
         billingJob?.cancel()
         billingJob =
             viewModelScope.launch(
-                block = PremiumPlansCoroutine(this, null)
+                block = { premiumPlansCoroutine(this@PremiumPlansViewModel) }
             )
     }
 
-    fun onEvent(Checks: Checks) {
+    fun onEvent(Checks: PlansAction) {
         when (Checks) {
             is SelectedTab -> {
                 // Each tab selection launches a new refresh without cancelling earlier ones, so
                 // refreshes started close together can run at once.
-                viewModelScope.launch(block = PremiumRefreshCoroutine(this, null))
+                viewModelScope.launch { premiumRefreshCoroutine() }
             }
 
             is SessionReset -> {
                 // Resets the error state left over from a previous session
-                _errorMessage.value = PurchasePending
+                _errorMessage.value = PurchasePending.INSTANCE
             }
 
             is PremiumPlan -> {
@@ -189,5 +192,35 @@ class PremiumPlansViewModel(private val appSharedPrefUseCases: AppSharedPrefUseC
                 _productDetails.value = Checks.plan
             }
         }
+    }
+
+    // The names the plans jobs reach these by.
+    val mutableIsLoading = _isLoading
+    val mutableErrorMessage = _errorMessage
+
+    /** The active plan (PaymentInfo), or null when there is none or it expired. */
+    val liveData = _purchaseResult
+    val selectedPlan = _productDetails
+    val googlePlayBillingClient: BillingClient get() = billingClient!!
+
+    /** The purchases listener of the billing client, made once. */
+    @JvmField var purchaseListener: ConsentErrorListener? = null
+
+    // Set while a plan has days left (AppSettings.adsRemoved) and after a purchase is saved
+    // (PurchaseState.isPremium); kept here until AppSettings is in the build.
+    var adsRemoved = false
+    var isPremium = false
+
+    fun onProductNotFound() {
+        _errorMessage.value = PurchaseResult(TaskFailure("Requested item is unavailable right now. Try again later."))
+    }
+
+    fun onProductDetailsUnavailable() {
+        _errorMessage.value = PurchaseResult(TaskFailure("Google Play Billing service is unavailable. Try again later."))
+    }
+
+    /** A purchase was saved: the screen shows the success. */
+    fun refreshState() {
+        _errorMessage.postValue(RestoreResult(TaskSuccess()))
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun premiumPlansCoroutine(viewModel: PremiumPlansViewModel) {
     // Runs the premium plans task on IO and suspends until it ends.
     withContext(Dispatchers.IO) {
-        premiumPlansTask(viewModel)
+        viewModel.premiumInfoCoroutine()
     }
 }

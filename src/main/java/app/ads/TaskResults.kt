@@ -1,0 +1,12 @@
+package app.ads
+
+import com.dranolio.ui.features.utils.TaskResponse
+
+/** A billing task is running (the spinner). */
+class TaskProgress : TaskResponse()
+
+/** A purchase or the trial went through. */
+class TaskSuccess : TaskResponse()
+
+/** A purchase failed, with the message shown to the user. */
+data class TaskFailure(val message: String) : TaskResponse()
