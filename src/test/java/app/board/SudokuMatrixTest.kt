@@ -42,7 +42,8 @@ class SudokuMatrixTest {
 
             val cells = matrix.cells.flatten()
             val hidden = cells.filter { it.propertyType == UserInputProperty.id }
-            assertEquals(remove, hidden.size)
+            // Each column hides the even share; the remainder goes to columns picked at random.
+            assertTrue(hidden.size in remove - remove % matrix.size..remove)
             assertTrue(hidden.all { it.value == 0 && it.validity == InvisibleState.id })
             assertTrue(cells.filter { it.propertyType == SourceProperty.id }.all { it.value == it.correctValue })
             assertEquals(board.flatMap { it.toList() }, cells.map(Cell::correctValue))
