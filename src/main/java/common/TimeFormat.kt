@@ -14,3 +14,7 @@ fun today(): com.dranolio.feature.domain.model.utils.MyDate {
     val now = java.util.Calendar.getInstance()
     return com.dranolio.feature.domain.model.utils.MyDate(now.get(java.util.Calendar.DAY_OF_MONTH), now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.YEAR))
 }
+
+/** A date as shown on the Goal screen, e.g. "5 Mar 2025". */
+fun formatDate(date: com.dranolio.feature.domain.model.utils.MyDate): String =
+    "%d %s %d".format(date.day, java.text.DateFormatSymbols(java.util.Locale.ENGLISH).shortMonths[(date.month - 1).coerceIn(0, 11)], date.year)

@@ -8,10 +8,17 @@ public class CellFlagValue {
     public final int id;
     public final int second;
     public final int third;
+    /** The same code under the name the goal graph and the board view read. */
+    public final int code;
 
     public CellFlagValue(int id, int second, int third) {
         this.id = id;
         this.second = second;
         this.third = third;
+        this.code = id;
+    }
+
+    public final int getCode() {
+        return code;
     }
 }

@@ -1,7 +1,9 @@
 package app.viewmodel.coroutines
 
+import app.board.SessionBoard
 import com.dranolio.ui.features.viewmodels.GoalScreenViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -10,12 +12,10 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GoalScreenLoadCoroutine(
     viewModel: GoalScreenViewModel,
-    setupRequest: (Any?) -> Unit,
+    setupRequest: (SessionBoard) -> Unit,
     onShutdown: () -> Unit
 ) = withContext(Dispatchers.IO) {
-    GoalScreenLaunchTasks(
-        scope = viewModel,
-        onShutdown = onShutdown,
-        setupRequest = setupRequest,
-    )
+    // The two launches of GoalScreenLaunchTasks: the saved path and the saved goal game.
+    launch { goalScreenLoader(viewModel, setupRequest, onShutdown) }
+    launch { viewModel.goalScreenLoad() }
 }

@@ -98,7 +98,7 @@ public final class SessionBoard {
         Integer[]indeces=new Integer[]{1,18,5,8,10,12,15,39,24,21,30,32,35,37,44,42,59,56,53,51,48};
         sequence.clear();
         // The sequence list holds the same pivot values in the same order.
-        sequence.addAll((Collection) e9.o_2.V0(indeces));
+        sequence.addAll((Collection) kotlin.collections.ArraysKt.toList(indeces));
         int seek=1;
         int seq=0;
         // The loop runs once per pivot value, 21 in all.

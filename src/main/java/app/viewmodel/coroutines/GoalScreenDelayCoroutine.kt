@@ -1,7 +1,7 @@
 package app.viewmodel.coroutines
 
 import com.dranolio.ui.features.viewmodels.GoalScreenViewModel
-import goal.DelayElapsedEvent
+import events.DelayElapsedEvent
 import kotlinx.coroutines.delay
 
 suspend fun GoalScreenDelayCoroutine(

@@ -1,48 +1,48 @@
 package app.viewmodel.coroutines;
 
-import checks.Checks;
+import kotlin.ResultKt;
 import com.dranolio.ui.features.viewmodels.GoalScreenViewModel;
-import core.UnitValue;
-import functions.BinaryAction;
-import functions.Callback;
-import resumption.ResumeHandle;
-import state.GoalReset;
-import suspending.SuspendingBlock;
-import tasks.TaskScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import states.GoalReset;
 
 /**
  * Suspendable block that resets the goal screen status and then runs the supplied callback.
  */
-public final class GoalScreenCallbackAction extends SuspendingBlock implements BinaryAction {
-    public final Callback callback;
+public final class GoalScreenCallbackAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0<Unit> callback;
     public final GoalScreenViewModel viewModel;
 
-    public GoalScreenCallbackAction(GoalScreenViewModel goalScreenViewModel, Callback callback, ResumeHandle continuation) {
+    public GoalScreenCallbackAction(GoalScreenViewModel goalScreenViewModel, Function0<Unit> callback, Continuation continuation) {
         super(2, continuation);
         this.viewModel = goalScreenViewModel;
         this.callback = callback;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         GoalScreenCallbackAction goalScreenCallbackAction = new GoalScreenCallbackAction(viewModel, callback, continuation);
         return goalScreenCallbackAction;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GoalScreenCallbackAction) create((TaskScope) obj, (ResumeHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((GoalScreenCallbackAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Checks.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // The status is reset before the callback runs, so the callback always observes the reset
         // state.
-        viewModel.mutableStatus.setState(GoalReset.INSTANCE);
+        viewModel.mutableStatus.setValue(GoalReset.INSTANCE);
         // A failure thrown by the callback propagates out of this block after the status has
         // already changed.
         callback.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranolio.ui.features.navigation.goal_screen.SessionCell
-import common.AdStatusFlow
+import events.GoalAction
 import events.GoalFailedEvent
 import events.GoalSavedEvent
 import events.GoalTypeSelected
@@ -12,7 +12,7 @@ import events.ScreenEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.DifficultyLevel
-import model.DifficultyLevels
+import model.EasyLevel
 import model.NormalDifficulty
 import model.SudokuType
 import states.GoalFailure
@@ -21,12 +21,15 @@ import states.GoalScreenState
 import states.GoalStatus
 import states.GoalSuccess
 import app.dispatch.AppSharedPrefUseCases
+import app.board.SessionBoard
+import app.viewmodel.coroutines.GoalScreenLoadCoroutine
+import app.viewmodel.coroutines.goalScreenUpdateTask
 
-internal class GoalScreenViewModel(
-    private val appSharedPrefUseCases: AppSharedPrefUseCases,
+class GoalScreenViewModel(
+    val appSharedPrefUseCases: AppSharedPrefUseCases,
 ) : ViewModel() {
 
-    private val mutableFirstText = MutableLiveData("")
+    @JvmField val mutableFirstText = MutableLiveData("")
     val firstText = mutableFirstText
 
     private val mutableSecondText = MutableLiveData("")
@@ -35,16 +38,16 @@ internal class GoalScreenViewModel(
     private val mutableUiState = MutableLiveData<SudokuType>(NormalDifficulty)
     val uiState = mutableUiState
 
-    private val mutableStatus = MutableLiveData<GoalScreenState>(GoalStatus)
+    @JvmField val mutableStatus = MutableLiveData<GoalScreenState>(GoalStatus)
     val status = mutableStatus
 
-    private var currentText = ""
+    var currentText = ""
 
-    private var selectedGoal: DifficultyLevel = DifficultyLevels
+    var selectedGoal: DifficultyLevel = EasyLevel
 
     private var matrixJob: Job? = null
 
-    private var isSubmitting = false
+    var isSubmitting = false
 
     private var counter = 0
 
@@ -70,12 +73,27 @@ internal class GoalScreenViewModel(
      * Each event maps directly to a single LiveData write with no coroutine, so observers see the
      * change at once.
      */
-    fun handleEvent(event: AdStatusFlow) {
+    fun handleEvent(event: GoalAction) {
         when (event) {
             is GoalTypeSelected -> mutableUiState.value = event.type
             is ScreenEvent -> mutableStatus.value = GoalProcessing
             is GoalSavedEvent -> mutableStatus.value = GoalSuccess
             is GoalFailedEvent -> mutableStatus.value = GoalFailure
         }
+    }
+
+    /**
+     * Gives [configureBoard] the saved path of the chosen type, or a fresh one (saved as today's)
+     * when none or a corrupt one is stored; posts the path's date and whether it is complete (or
+     * GoalReset for a fresh one), then calls [onDone]. The saved goal game's level and time are
+     * read at the same time.
+     */
+    fun loadGoalPath(configureBoard: (SessionBoard) -> Unit, onDone: () -> Unit) {
+        viewModelScope.launch { GoalScreenLoadCoroutine(this@GoalScreenViewModel, configureBoard, onDone) }
+    }
+
+    /** Clears the saved path of the chosen type, posts GoalUpdateDone, then runs prepareMatrix. */
+    fun resetGoal(onPrepareSet: () -> Unit, onMatrixReady: (List<SessionCell>) -> Unit) {
+        viewModelScope.launch { goalScreenUpdateTask(this@GoalScreenViewModel, onMatrixReady, onPrepareSet) }
     }
 }

@@ -1,7 +1,9 @@
 package app.viewmodel.coroutines
 
+import app.board.SessionBoard
 import com.dranolio.feature.domain.model.sudoku_core.goal_game.GoalGraphPathData
 import com.dranolio.ui.features.viewmodels.GoalScreenViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,11 +12,9 @@ suspend fun goalPathJob(pathData: GoalGraphPathData, configureBoard: (SessionBoa
     // A fresh board is built for each path, so configureBoard never sees shared state.
     val board =  SessionBoard()
 
-    board.board = pathData.board
+    board.cells = pathData.board
     configureBoard(board)
 
     // The completion check runs on Main only after configureBoard has returned.
-    withContext(Dispatchers.Main) {
-        goalCheckCompletionAction(vm, pathData, board, onComplete)
-    }
+    withContext(Dispatchers.Main, GoalCheckCompletionAction(vm, pathData, board, onComplete, null) as suspend CoroutineScope.() -> Unit)
 }
