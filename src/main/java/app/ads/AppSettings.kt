@@ -32,4 +32,15 @@ object AppSettings {
     val numberResultIndicator = MutableLiveData(true) // nr_indicator
     val alwaysOnPencilNote = MutableLiveData(false) // alwaysOnPencilNote
     val hideCompletedNumbers = MutableLiveData(false) // rm_completed_numbers
+
+    // Read at start by InitScreenLoadJob3 and ApplyPaymentSettings; plain fields for the Java jobs.
+
+    /** The stored plan (active_plan) is monthly, yearly or the trial and has days left. Unpaid until then. */
+    @JvmField var premiumActive = false // active_plan
+    /** Within two days of the first launch stored in ads_free_period: ads are paused. */
+    @JvmField var adsPaused = false // ads_free_period
+    /** Whether the jumbo-fill credit dialog is still to be shown. */
+    @JvmField var themeReady = true // jumbofill_credit_dialog
+    /** Whether the RCB-filter credit dialog is still to be shown. */
+    @JvmField var adsReady = true // rcbfilter_credit_dialog
 }

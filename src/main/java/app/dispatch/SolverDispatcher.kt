@@ -59,6 +59,6 @@ class SolverDispatcher(private val delegate: PreferenceRepository, private val k
 
     suspend fun createBoard(config: SudokuBoardConfig, type: SudokuType): Result<Any?> = delegate.saveGoalSessionData(config, type)
 
-    suspend fun solveGoalPath(goalData: GoalGraphPathData, type: SudokuType): Result<Any?> = delegate.saveGoalGraphData(goalData, type)
+    suspend fun solveGoalPath(goalData: GoalGraphPathData?, type: SudokuType): Result<Any?> = delegate.saveGoalGraphData(goalData, type)
 
 }

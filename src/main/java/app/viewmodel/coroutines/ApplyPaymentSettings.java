@@ -1,14 +1,15 @@
 package app.viewmodel.coroutines;
 
 import app.ads.AppSettings;
-import app.model.BoardFontSizeValue;
+import model.BoardFontSizeValue;
 import app.plans.MonthlyPlan;
 import app.plans.OtherPlan;
 import app.plans.PlanInfo;
+import app.plans.PlanInfoKt;
 import app.plans.PremiumPlan;
-import app.premium.AdStatusFlow;
-import app.runtime.Checks;
-import app.util.Logger;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Logger;
 import com.dranolio.feature.domain.model.utils.PaymentInfo;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,10 +20,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that pushes current UI settings and payment state into {@link AppSettings}.
  */
-public final class ApplyPaymentSettings extends SuspendLambda implements Function2 {
+public final class ApplyPaymentSettings extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Captured when the lambda is built; create copies every field into the new instance, so a
     * resumed copy writes the same values.
+    * The names do not say which setting each field holds: each goes to the AppSettings member of
+    * the preference InitScreenLoadJob3 reads into its position (see invokeSuspend).
     */
    public final boolean soundEnabled;
    public final boolean vibrationEnabled;
@@ -93,44 +96,44 @@ public final class ApplyPaymentSettings extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if the value passed in is a failure result, before any setting is written.
-      Checks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       AppSettings settings = AppSettings.INSTANCE;
-      AppSettings.soundEnabled.h(this.soundEnabled);
-      AppSettings.vibrationEnabled.h(this.vibrationEnabled);
-      AppSettings.keepScreenOn.h(this.keepScreenOn);
-      AppSettings.showTimer.h(this.showTimer);
-      AppSettings.mistakeLimitEnabled.h(this.mistakeLimitEnabled);
-      AppSettings.autoCheckMistakes.h(this.autoCheckMistakes);
-      AppSettings.highlightDuplicates.h(this.highlightDuplicates);
+      settings.getShowMistakes().setValue(this.soundEnabled);
+      settings.getGameSound().setValue(this.vibrationEnabled);
+      settings.getHideCompletedNumbers().setValue(this.keepScreenOn);
+      settings.getAlwaysOnPencilNote().setValue(this.showTimer);
+      settings.getNumberResultIndicator().setValue(this.mistakeLimitEnabled);
+      settings.getAdSound().setValue(this.autoCheckMistakes);
+      settings.getRegionHighlight().setValue(this.highlightDuplicates);
       // The font size is the only captured object among the settings, so it alone is checked for
       // null before being stored.
       BoardFontSizeValue textSize = this.boardTextSize;
-      Checks.checkNotNull(textSize, "boardTextSize");
-      AppSettings.boardTextSize.h(textSize);
-      AppSettings.highlightArea.h(this.highlightArea);
-      AppSettings.highlightSameNumbers.h(this.highlightSameNumbers);
-      AppSettings.autoRemoveNotes.h(this.autoRemoveNotes);
-      AppSettings.hideUsedNumbers.h(this.hideUsedNumbers);
-      AppSettings.showRemainingCount.h(this.showRemainingCount);
-      AppSettings.darkMode.h(this.darkMode);
-      AppSettings.confirmRestart.h(this.confirmRestart);
-      AppSettings.showMistakes.h(this.showMistakes);
-      AppSettings.autoFillNotes.h(this.autoFillNotes);
-      AppSettings.animationsEnabled.h(this.animationsEnabled);
-      AppSettings.smartHints.h(this.smartHints);
+      Intrinsics.checkNotNull(textSize, "boardTextSize");
+      settings.getBoardFontSize().setValue(textSize);
+      settings.getShowScore().setValue(this.highlightArea);
+      settings.getShowTimer().setValue(this.highlightSameNumbers);
+      settings.getGameVibration().setValue(this.autoRemoveNotes);
+      settings.getScoreAnimation().setValue(this.hideUsedNumbers);
+      settings.getHighlightSameNumbers().setValue(this.showRemainingCount);
+      settings.getUndoAction().setValue(this.darkMode);
+      settings.getZoomAction().setValue(this.confirmRestart);
+      settings.getEraseAction().setValue(this.showMistakes);
+      settings.getFastPenAction().setValue(this.autoFillNotes);
+      settings.getBoardOnlyAction().setValue(this.animationsEnabled);
+      settings.getFindEasyHardAction().setValue(this.smartHints);
       Unit unit = Unit.INSTANCE;
       // A null payment info counts as no subscription and turns premium off below.
       PaymentInfo info = this.paymentInfo;
       Unit handled;
       if (info != null) {
-         int plan = info.paymentPlan;
-         PlanInfo planInfo = AdStatusFlow.planFor(plan);
+         int plan = info.getPaymentPlan();
+         PlanInfo planInfo = PlanInfoKt.toPaymentPlan(plan);
          // Any plan type other than these three is treated as unpaid, whatever days remain.
          boolean isPaidPlan = planInfo instanceof MonthlyPlan || planInfo instanceof PremiumPlan || planInfo instanceof OtherPlan;
          int today = Logger.toDays(System.currentTimeMillis());
-         int purchaseDay = Logger.toDays(info.time);
+         int purchaseDay = Logger.toDays(info.getTime());
          // days of the plan still left after the purchase day
-         int daysLeft = AdStatusFlow.planFor(plan).durationDays - (today - purchaseDay);
+         int daysLeft = PlanInfoKt.toPaymentPlan(plan).getDurationDays() - (today - purchaseDay);
          AppSettings.premiumActive = isPaidPlan && daysLeft > 0;
          handled = unit;
       } else {

@@ -1,6 +1,5 @@
 package app.viewmodel.coroutines
 
-import action.CallbackAction
 import com.dranolio.ui.features.viewmodels.InitScreenViewModel
 
 class InitScreenActionFunction(
@@ -9,16 +8,16 @@ class InitScreenActionFunction(
     private val index: Int
 ) : () -> Unit {
     override fun invoke() {
-        // Index 0 sends the callback with code 3 and any other index sends code 4; state is reset
-        // before the send in both cases.
+        // Index 0 (consent done) and any other index (consent failed) both reset the state before
+        // posting the callback.
         when (index) {
             0 -> {
                 viewModel.resetState()
-                viewModel.runWithContext(CallbackAction(callback, 3))
+                viewModel.postAction(callback)
             }
             else -> {
                 viewModel.resetState()
-                viewModel.runWithContext(CallbackAction(callback, 4))
+                viewModel.postAction(callback)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.viewmodel.coroutines
 
+import app.ads.AppSettings
+import model.AppTheme
 import com.dranolio.ui.features.viewmodels.InitScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,13 +10,13 @@ import kotlinx.coroutines.withContext
  * A failed or null theme result returns without applying anything.
  */
 internal suspend fun InitScreenViewModel.initScreenLoad(){
-    val theme = appSharedPrefUseCases.themeDispatcher
+    val theme = appSharedPrefUseCases.getAppTheme
         .dispatch()
         .onFailure { return }
-        .getOrNull() ?: return
+        .getOrNull() as? AppTheme ?: return
 
     // Theme application runs on the main thread.
     withContext(Dispatchers.Main) {
-        theme.applyTheme()
+        AppSettings.themeLive.value = theme
     }
 }

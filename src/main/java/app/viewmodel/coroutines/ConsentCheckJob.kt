@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import app.logging.Logger
+import logging.Logger
 import com.dranolio.ui.features.viewmodels.InitScreenViewModel
 
 class ConsentCheckJob(

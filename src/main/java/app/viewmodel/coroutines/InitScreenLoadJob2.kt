@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  * Consent check runs on the IO dispatcher, keeping disk or network work off the main thread.
  */
 internal suspend fun InitScreenViewModel.InitScreenLoadJob2(): Unit = withContext(Dispatchers.IO) {
-    ConsentCheckJob()
+    ConsentCheckJob(this@InitScreenLoadJob2).run()
 }

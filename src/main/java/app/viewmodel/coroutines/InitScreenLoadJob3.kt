@@ -3,11 +3,9 @@ package app.viewmodel.coroutines
 import android.content.Context
 import app.ads.AppSettings
 import app.ads.ConsentManager
-import app.board.BoardFontSizeDefaults
-import app.board.BoardFontSizeValue
-import app.core.Callback
-import app.core.UnitValue
-import app.logging.Logger
+import logging.Logger
+import model.BoardFontDefault
+import model.BoardFontSizeValue
 import com.dranolio.feature.domain.model.utils.PaymentInfo
 import com.dranolio.ui.features.viewmodels.InitScreenViewModel
 import kotlinx.coroutines.Dispatchers
@@ -20,84 +18,84 @@ import kotlinx.coroutines.withContext
 class InitScreenLoadJob3(
     private val model: InitScreenViewModel,
     private val context: Context,
-    private val callback: Callback
+    private val callback: () -> Unit
 ) {
 
     suspend fun run() {
 
-        val initStageResult = model.preferences.stageInit.runStage()
+        val initStageResult = model.appSharedPrefUseCases.getGameSoundStatus.createOrderId() as Result<Boolean>
         val initStage: Boolean = initStageResult.getOrDefault(true)
 
-        val startupSwitchResult = model.preferences.startupSwitch.dispatch()
+        val startupSwitchResult = model.appSharedPrefUseCases.getAdSoundStatus.dispatch() as Result<Boolean>
         val startupSwitchOn: Boolean = startupSwitchResult.getOrDefault(true)
 
-        val secondStageResult = model.preferences.stageSecond.runStage()
+        val secondStageResult = model.appSharedPrefUseCases.getRegionHighlightState.createOrderId() as Result<Boolean>
         val secondStage: Boolean = secondStageResult.getOrDefault(true)
 
-        val fontSizeResult = model.preferences.boardFontSize.dispatch()
-        val fontSize: BoardFontSizeValue = fontSizeResult.getOrDefault(BoardFontSizeDefaults.Default)
+        val fontSizeResult = model.appSharedPrefUseCases.getGameBoardTextSize.dispatch() as Result<BoardFontSizeValue>
+        val fontSize: BoardFontSizeValue = fontSizeResult.getOrDefault(BoardFontDefault)
 
-        val displayToggleResult = model.preferences.displayToggle.dispatch()
+        val displayToggleResult = model.appSharedPrefUseCases.getGameScoreStatus.dispatch() as Result<Boolean>
         val displayToggleOn: Boolean = displayToggleResult.getOrDefault(true)
 
-        val layoutSwitchResult = model.preferences.layoutSwitch.dispatch()
+        val layoutSwitchResult = model.appSharedPrefUseCases.getGameTimerStatus.dispatch() as Result<Boolean>
         val layoutSwitchOn: Boolean = layoutSwitchResult.getOrDefault(true)
 
-        val viewToggleResult = model.preferences.viewToggle.dispatch()
+        val viewToggleResult = model.appSharedPrefUseCases.getGameVibrationStatus.dispatch() as Result<Boolean>
         val viewToggleOn: Boolean = viewToggleResult.getOrDefault(true)
 
-        val paymentInfoResult = model.preferences.paymentInfo.runStage()
+        val paymentInfoResult = model.appSharedPrefUseCases.getActivePlan.createOrderId() as Result<PaymentInfo>
         val paymentInfo: PaymentInfo? = paymentInfoResult.getOrNull()
 
-        val infoStageResult = model.preferences.stageInfo.runStage()
+        val infoStageResult = model.appSharedPrefUseCases.getScoreAnimationState.createOrderId() as Result<Boolean>
 
         val infoStage: Boolean = infoStageResult.getOrDefault(true)
 
-        val styleSwitchResult = model.preferences.styleSwitch.dispatch()
+        val styleSwitchResult = model.appSharedPrefUseCases.getSameNumbersHighlightState.dispatch() as Result<Boolean>
 
         val styleSwitchOn: Boolean = styleSwitchResult.getOrDefault(true)
 
-        val effectSwitchResult = model.preferences.effectSwitch.dispatch()
+        val effectSwitchResult = model.appSharedPrefUseCases.getNumberResultIndicatorState.dispatch() as Result<Boolean>
 
         val effectSwitchOn: Boolean = effectSwitchResult.getOrDefault(true)
 
-        val extraStageResult = model.preferences.stageExtra.runStage()
+        val extraStageResult = model.appSharedPrefUseCases.getAlwaysOnPencilNoteState.createOrderId() as Result<Boolean>
 
         val extraStage: Boolean = extraStageResult.getOrDefault(false)
 
-        val offerToggleResult = model.preferences.offerToggle.dispatch()
+        val offerToggleResult = model.appSharedPrefUseCases.getRemoveCompletedNumberState.dispatch() as Result<Boolean>
 
         val offerToggleOn: Boolean = offerToggleResult.getOrDefault(false)
 
-        val adsFreeSinceResult = model.preferences.adsFreeSince.dispatch()
+        val adsFreeSinceResult = model.appSharedPrefUseCases.getAdsFreePeriodState.dispatch() as Result<Long>
 
         val adsFreeSince: Long = adsFreeSinceResult.getOrDefault(-1L)
 
-        val controlToggleResult = model.preferences.controlToggle.dispatch()
+        val controlToggleResult = model.appSharedPrefUseCases.getUndoPlayActionVisibilityState.dispatch() as Result<Boolean>
 
         val controlToggleOn: Boolean = controlToggleResult.getOrDefault(true)
 
-        val lateStageResult = model.preferences.stageLate.runStage()
+        val lateStageResult = model.appSharedPrefUseCases.getErasePlayActionVisibilityState.createOrderId() as Result<Boolean>
 
         val lateStage: Boolean = lateStageResult.getOrDefault(true)
 
-        val inputSwitchResult = model.preferences.inputSwitch.dispatch()
+        val inputSwitchResult = model.appSharedPrefUseCases.getZoomPlayActionVisibilityState.dispatch() as Result<Boolean>
 
         val inputSwitchOn: Boolean = inputSwitchResult.getOrDefault(true)
 
-        val markSwitchResult = model.preferences.markSwitch.dispatch()
+        val markSwitchResult = model.appSharedPrefUseCases.getFastPenPlayActionVisibilityState.dispatch() as Result<Boolean>
 
         val markSwitchOn: Boolean = markSwitchResult.getOrDefault(true)
 
-        val noteToggleResult = model.preferences.noteToggle.dispatch()
+        val noteToggleResult = model.appSharedPrefUseCases.getBoardOnlyPlayActionVisibilityState.dispatch() as Result<Boolean>
 
         val noteToggleOn: Boolean = noteToggleResult.getOrDefault(true)
 
-        val lastStageResult = model.preferences.stageLast.runStage()
+        val lastStageResult = model.appSharedPrefUseCases.getFindEasyHardPlayActionVisibilityState.createOrderId() as Result<Boolean>
 
         val lastStage: Boolean = lastStageResult.getOrDefault(true)
 
-        val finishToggleResult = model.preferences.finishToggle.dispatch()
+        val finishToggleResult = model.appSharedPrefUseCases.getMistakesVisibilityState.dispatch() as Result<Boolean>
 
         val finishToggleOn: Boolean = finishToggleResult.getOrDefault(true)
 
@@ -106,7 +104,7 @@ class InitScreenLoadJob3(
         if (adsFreeSince != -1L) {
             // Counts whole days through Logger.toDays, so a value saved late yesterday and read
             // early today gives a difference of 1, not a fraction.
-            val diffDays: Long =
+            val diffDays =
                 Logger.toDays(System.currentTimeMillis()) - Logger.toDays(adsFreeSince)
             // Ads stay paused through day 2 and resume from day 3; a saved time in the future
             // gives a negative difference, which also pauses them.
@@ -117,27 +115,27 @@ class InitScreenLoadJob3(
             )
         } else {
             // first launch: remember the start of the ads-free period
-            model.preferences.solverTimer.dispatch(System.currentTimeMillis())
+            model.appSharedPrefUseCases.setAdsFreePeriodState.waitMillis(System.currentTimeMillis())
             AppSettings.adsPaused = true
             Logger.info(model.tag, "Ads free period")
         }
 
         // These three results are read only for their side effects; their values are dropped, so
         // the defaults of true change nothing here.
-        val preloadResult = model.preferences.preloadToggle.dispatch()
+        val preloadResult = model.appSharedPrefUseCases.getHintCreditDialogState.dispatch() as Result<Boolean>
         preloadResult.getOrDefault(true)
 
-        val cacheResult = model.preferences.cacheToggle.dispatch()
+        val cacheResult = model.appSharedPrefUseCases.getCellInsightsCreditDialogState.dispatch() as Result<Boolean>
         cacheResult.getOrDefault(true)
 
-        val syncResult = model.preferences.syncToggle.dispatch()
+        val syncResult = model.appSharedPrefUseCases.getFastPenCreditDialogState.dispatch() as Result<Boolean>
         syncResult.getOrDefault(true)
 
-        val themeResult = model.preferences.themeSwitch.dispatch()
+        val themeResult = model.appSharedPrefUseCases.getJumboCellCreditDialogState.dispatch() as Result<Boolean>
 
         AppSettings.themeReady = themeResult.getOrDefault(true)
 
-        val adsResult = model.preferences.adsToggle.dispatch()
+        val adsResult = model.appSharedPrefUseCases.getRcbFilterCreditDialogState.dispatch() as Result<Boolean>
 
         AppSettings.adsReady = adsResult.getOrDefault(true)
 
@@ -166,12 +164,12 @@ class InitScreenLoadJob3(
                 paymentInfo,
                 null
             )
-        // The settings are applied before AppSettings.musicMuted is checked below, so any change
+        // The settings are applied before AppSettings.premiumActive is checked below, so any change
         // the apply step makes to that flag is seen in the check.
-        withContext(Dispatchers.Main, applyPaymentSettings::invoke)
-        if (AppSettings.musicMuted) {
-            // When muted, no consent request is made and the action posts at once with code 2.
-            model.postAction(UnitValue(callback, 2))
+        withContext(Dispatchers.Main) { applyPaymentSettings.invoke(this, null) }
+        if (AppSettings.premiumActive) {
+            // With a plan, no consent request is made and the action posts at once.
+            model.postAction(callback)
         } else {
             if (Logger.isEnabled()) {
                 // Codes 0 and 1 tell the two consent outcomes apart when the action reaches the
@@ -183,10 +181,10 @@ class InitScreenLoadJob3(
                     InitScreenActionFunction(model, callback, 1)
                 )
             } else {
-                // Setup is completed before code 5 is posted, so the callback runs after
+                // Setup is completed before the callback is posted, so the callback runs after
                 // completeSetup.
                 model.completeSetup()
-                model.postAction(UnitValue(callback, 5))
+                model.postAction(callback)
             }
         }
     }

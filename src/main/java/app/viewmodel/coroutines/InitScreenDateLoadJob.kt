@@ -1,9 +1,9 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.s0_2
-import app.model.GiantDifficulty
-import app.model.KidDifficulty
-import app.model.NormalDifficulty
+import common.today
+import model.GiantDifficulty
+import model.KidDifficulty
+import model.NormalDifficulty
 import com.dranolio.ui.features.viewmodels.InitScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,10 +14,10 @@ import kotlinx.coroutines.withContext
  */
 suspend fun initScreenDateLoadJob(viewModel: InitScreenViewModel, callback: () -> Unit) {
     // Read once so that all three difficulties load for the same date.
-    val currentDate = s0_2.g()
+    val currentDate = today()
     InitScreenViewModel.loadForDate(viewModel, currentDate, KidDifficulty)
     InitScreenViewModel.loadForDate(viewModel, currentDate, NormalDifficulty)
     InitScreenViewModel.loadForDate(viewModel, currentDate, GiantDifficulty)
     // The callback runs on Main, so it may touch UI state.
-    withContext(Dispatchers.Main) { InvokeCallbackAction(callback) }
+    withContext(Dispatchers.Main) { callback() }
 }
