@@ -4,7 +4,8 @@ import app.ads2.AdManager
 
 /**
  *
- *  Reset State Action
+ *  Reset State Action: what happens to an [AdManager] when its full-screen ad leaves the screen
+ *  (AdManager's FullScreenContentCallback runs it).
  */
 class ResetStateAction(
     val state: AdManager,
@@ -14,7 +15,8 @@ class ResetStateAction(
 ): (() -> Unit) {
 
     /**
-     * Mode 0 marks the ad completed and requires a callback; any other mode clears the current ad
+     * Mode 0 (dismissed) marks the ad completed and requires a callback; any other mode (failed to
+     * show) clears the held ads
      * and returns to idle.
      */
     override fun invoke() {
@@ -26,7 +28,8 @@ class ResetStateAction(
             }
 
             else -> {
-                state.current = null
+                state.interstitialAd = null
+                state.rewardedAd = null
                 state.status = AdStatus.IDLE
                 callback?.invoke()
             }
