@@ -10,10 +10,6 @@ public final class Logger {
         Log.d(tag, message);
     }
 
-    public static void debug(String tag, String message) {
-        Log.d(tag, message);
-    }
-
     public static void info(String level, Object sudokuType) {
         Log.i("SudokuMatrix", level + " " + sudokuType);
     }

@@ -68,7 +68,7 @@ class StatsViewModel(
 
     fun refreshStats() {
         // The log shows currentLevel, not the selected level set by LevelSelected.
-        Logger.debug(tag, "Refresh for Level: ${currentLevel.label}")
+        Logger.log(tag, "Refresh for Level: ${currentLevel.label}")
         viewModelScope.launch { statsLoadJob2(this@StatsViewModel) }
     }
 
