@@ -33,6 +33,9 @@ object AppSettings {
     val alwaysOnPencilNote = MutableLiveData(false) // alwaysOnPencilNote
     val hideCompletedNumbers = MutableLiveData(false) // rm_completed_numbers
 
+    /** The theme colours (R.color ids) of the theme in [themeLive]; see [Palette]. */
+    @JvmField val palette = Palette { themeLive.value }
+
     // Read at start by InitScreenLoadJob3 and ApplyPaymentSettings; plain fields for the Java jobs.
 
     /** The stored plan (active_plan) is monthly, yearly or the trial and has days left. Unpaid until then. */
