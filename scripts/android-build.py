@@ -5,7 +5,7 @@ Run by exec-maven-plugin in generate-sources: android-build.py BASEDIR TARGET FR
 - unpacks each AAR's classes.jar (and libs/*.jar) into TARGET/classes, test-only AARs into
   TARGET/test-classes, so that kotlinc, javac and surefire see them;
 - copies each AAR's res/ with the edits that Debian's aapt (v1) needs, and runs aapt on the app's
-  res/ and theirs: R for com.classic.mobile.sudoku and the resource apk that Robolectric loads;
+  res/ and assets/ and their res/: R for com.classic.mobile.sudoku and the resource apk that Robolectric loads;
 - writes each library's own R from its R.txt with the ids aapt gave the app, compiles all R classes
   into TARGET/classes, and writes Robolectric's test_config.properties.
 Nothing is redone while the AAR lists and the app's resources are unchanged.
@@ -21,6 +21,7 @@ import zipfile
 base, target, framework = sys.argv[1:4]
 manifest = os.path.join(base, 'src/main/AndroidManifest.xml')
 app_res = os.path.join(base, 'src/main/res')
+app_assets = os.path.join(base, 'src/main/assets')
 work = os.path.join(target, 'android')
 classes = os.path.join(target, 'classes')
 test_classes = os.path.join(target, 'test-classes')
@@ -39,7 +40,7 @@ test_aars = [a for a in read_list('test-aars.txt') if a not in main_aars]
 stamp = hashlib.sha256()
 for item in main_aars + ['--'] + test_aars + [open(__file__).read()]:
     stamp.update(item.encode())
-for root, _, files in sorted(os.walk(app_res)):
+for root, _, files in sorted(list(os.walk(app_res)) + list(os.walk(app_assets))):
     for f in sorted(files):
         path = os.path.join(root, f)
         stamp.update(path.encode() + open(path, 'rb').read())
@@ -137,6 +138,8 @@ command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, 
 for _, _, res in libraries:
     if res is not None:
         command += ['-S', res]
+if os.path.isdir(app_assets):
+    command += ['-A', app_assets]
 command += ['-I', framework, '-J', gen, '--output-text-symbols', work,
             '-F', os.path.join(work, 'resources.ap_')]
 subprocess.run(command, check=True)

@@ -10,3 +10,8 @@ object VisibleState : CellFlagValue(1, 0, 0)
 
 /** A cell's validity: the player's number is the right one. */
 object ValidFlag : CellFlagValue(2, 0, 0)
+
+// Board view area: the code BoardView draws as a wrong number (its UnlockedOrigin).
+
+/** A cell's validity: the player's number is wrong. */
+object InvalidFlag : CellFlagValue(3, 0, 0)

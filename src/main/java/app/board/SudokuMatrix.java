@@ -979,4 +979,21 @@ public final class SudokuMatrix {
             }
         }
     }
+
+    // BoardView's names (board view area)
+
+    /** selectedColumn, 1-based. */
+    public final int getSelectedCol() {
+        return this.selectedColumn;
+    }
+
+    /** blockSize: the rows of a box (2, 3 or 4). */
+    public final int getBoxSize() {
+        return this.blockSize;
+    }
+
+    /** sudokuType: the board size. */
+    public final SudokuType getBoardType() {
+        return this.sudokuType;
+    }
 }

@@ -44,6 +44,23 @@ data class Cell(
     @JvmField
     val col: Int = colLocation
 
+    // BoardView's names (board view area): the board reads the two codes and the lists under these.
+
+    /** The propertyType: RevealedStatus is a given (SourceProperty), PlayingStatus a player's cell. */
+    val status: Int get() = propertyType
+
+    /** The validity: GivenOrigin is a right number (ValidFlag), UnlockedOrigin a wrong one (InvalidFlag). */
+    val origin: Int get() = validity
+
+    /** The player's pencil notes. */
+    val notes: List<Int> get() = userPencilList
+
+    /** The notes the fast pen wrote. */
+    val extraNotes: List<Int> get() = fastPencilList
+
+    /** The cell's answer. */
+    val solution: Int get() = correctValue
+
     companion object {
         /**
          * copy() for the Java callers: each set bit of [mask], from rowLocation (bit 0) to

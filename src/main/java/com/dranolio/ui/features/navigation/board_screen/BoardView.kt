@@ -10,18 +10,18 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import androidx.datastore.preferences.protobuf.q1_2
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.e0_2
-import animation.JumboCellAnimation
-import animation.ScanAnimation
-import boardtype.Board16x16
-import boardtype.Board6x6
-import boardtype.Board9x9
-import cellstate.GivenOrigin
-import cellstate.PlayingStatus
-import cellstate.RevealedStatus
-import cellstate.UnlockedOrigin
+import app.ads.AppSettings
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import c3.WaveAnimation as JumboCellAnimation
+import c3.CellAnimation as ScanAnimation
+import model.GiantDifficulty as Board16x16
+import model.KidDifficulty as Board6x6
+import model.NormalDifficulty as Board9x9
+import cellstate.ValidFlag as GivenOrigin
+import cellstate.UserInputProperty as PlayingStatus
+import cellstate.SourceProperty as RevealedStatus
+import cellstate.InvalidFlag as UnlockedOrigin
 import com.classic.mobile.sudoku.R
 import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
 import geometry.TouchPoint
@@ -30,7 +30,6 @@ import listener.ZoomGestureListener
 import notes.NoteHighlighter
 import painting.BoardPainter
 import app.board.SudokuMatrix
-import theme.AppTheme
 import java.util.ArrayList
 
 /**
@@ -40,7 +39,7 @@ import java.util.ArrayList
  */
 class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
-    private val boardZoomState = e0_2(false)
+    private val boardZoomState = MutableLiveData(false)
     private var boardMatrix: SudokuMatrix = SudokuMatrix()
     private var rowScan: ScanAnimation = ScanAnimation()
     private var colScan: ScanAnimation = ScanAnimation()
@@ -60,7 +59,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var showCellFill = true
     private var showHintCells = true
     private var showPencilMarks = true
-    private val coordState = e0_2(TouchPoint(0f, 0f))
+    private val coordState = MutableLiveData(TouchPoint(0f, 0f))
     private var touchEnabled = true
     private var cellSize = 0f
     private var boardSize = 0f
@@ -75,29 +74,29 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val valueTypeface = Typeface.createFromAsset(context.assets, chirpNormalFont)
     private val noteTypeface = Typeface.createFromAsset(context.assets, chirpNormalFont)
 
-    private var overlayFillColor: Int = context.getColor(AppTheme.colors.overlayFill)
-    private var errorColor: Int = context.getColor(AppTheme.colors.primary)
-    private var givenTextColor: Int = context.getColor(AppTheme.colors.givenText)
-    private var primaryTextColor: Int = context.getColor(AppTheme.colors.primary)
-    private var majorLineColor: Int = context.getColor(AppTheme.colors.majorLine)
+    private var overlayFillColor: Int = context.getColor(AppSettings.palette.overlayFill)
+    private var errorColor: Int = context.getColor(AppSettings.palette.textPrimary)
+    private var givenTextColor: Int = context.getColor(AppSettings.palette.givenText)
+    private var primaryTextColor: Int = context.getColor(AppSettings.palette.textPrimary)
+    private var majorLineColor: Int = context.getColor(AppSettings.palette.majorLine)
     private var blueTextColor: Int = context.getColor(R.color.BlueUnlockedSolutionText)
-    private var selectedCellColor: Int = context.getColor(AppTheme.colors.selectedCell)
-    private var highlightTextColor: Int = context.getColor(AppTheme.colors.highlightText)
-    private var sameValueFillColor: Int = context.getColor(AppTheme.colors.sameValueFill)
-    private var noteHighlightColor: Int = context.getColor(AppTheme.colors.noteHighlight)
-    private var noteColor: Int = context.getColor(AppTheme.colors.note)
-    private var relatedFillColor: Int = context.getColor(AppTheme.colors.relatedFill)
-    private var defaultTextColor: Int = context.getColor(AppTheme.colors.defaultText)
+    private var selectedCellColor: Int = context.getColor(AppSettings.palette.selectedCell)
+    private var highlightTextColor: Int = context.getColor(AppSettings.palette.onHighlight)
+    private var sameValueFillColor: Int = context.getColor(AppSettings.palette.sameValueFill)
+    private var noteHighlightColor: Int = context.getColor(AppSettings.palette.noteHighlight)
+    private var noteColor: Int = context.getColor(AppSettings.palette.noteText)
+    private var relatedFillColor: Int = context.getColor(AppSettings.palette.relatedFill)
+    private var defaultTextColor: Int = context.getColor(AppSettings.palette.revealedText)
 
     init {
         context.getColor(R.color.BlueTestPurposeText)
     }
 
-    private var unlockedTextColor: Int = context.getColor(AppTheme.colors.unlockedText)
-    private var gridLineColor: Int = context.getColor(AppTheme.colors.gridLine)
-    private var minorLineColor: Int = context.getColor(AppTheme.colors.minorLine)
-    private var cellFillColor: Int = context.getColor(AppTheme.colors.cellFill)
-    private var scanFillColor: Int = context.getColor(AppTheme.colors.scanFill)
+    private var unlockedTextColor: Int = context.getColor(AppSettings.palette.playerText)
+    private var gridLineColor: Int = context.getColor(AppSettings.palette.gridLine)
+    private var minorLineColor: Int = context.getColor(AppSettings.palette.minorLine)
+    private var cellFillColor: Int = context.getColor(AppSettings.palette.cellFill)
+    private var scanFillColor: Int = context.getColor(AppSettings.palette.scanFill)
 
     private val gridPaint = Paint()
     private val cellFillPaint = Paint()
@@ -287,12 +286,12 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                                 // Playing cells with the same value are filled in one colour if
                                 // they are unlocked and another otherwise. The selected cell
                                 // itself keeps the selection colour.
-                                if (cellState == PlayingStatus.instance.code) {
+                                if (cellState == PlayingStatus.code) {
                                     if (value == cell.value) {
                                         if (r == col && c == row) {
                                             applySelectedCellFill()
                                         } else {
-                                            if (cell.origin == UnlockedOrigin.instance.code) {
+                                            if (cell.origin == UnlockedOrigin.code) {
                                                 cellFillPaint.style = Paint.Style.FILL
                                                 cellFillPaint.color = relatedFillColor
                                             } else {
@@ -311,7 +310,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                                             ), cellFillPaint
                                         )
                                     }
-                                } else if (cellState == RevealedStatus.instance.code) {
+                                } else if (cellState == RevealedStatus.code) {
                                     if (value == cell.value) {
                                         if (r == col && c == row) {
                                             applySelectedCellFill()
@@ -334,8 +333,8 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
                                 // Draw pencil mark highlight and text
                                 if (showPencilMarks) {
-                                    if (m8.o_2.n1(cell.notes).isNotEmpty()) {
-                                        for (noteValue in m8.o_2.n1(cell.notes)) {
+                                    if (cell.notes.toList().isNotEmpty()) {
+                                        for (noteValue in cell.notes.toList()) {
                                             val noteInt = noteValue.toInt()
                                             if (noteInt == value) {
                                                 // Highlight note position with same value
@@ -383,8 +382,8 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                                             }
                                         }
                                     }
-                                    if (m8.o_2.n1(cell.extraNotes).isNotEmpty()) {
-                                        for (noteValue in m8.o_2.n1(cell.extraNotes)) {
+                                    if (cell.extraNotes.toList().isNotEmpty()) {
+                                        for (noteValue in cell.extraNotes.toList()) {
                                             val noteInt = noteValue.toInt()
                                             if (noteInt == value) {
                                                 cellFillPaint.style = Paint.Style.FILL
@@ -507,7 +506,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             if (highlightSameRegion) {
                 for (row in 0 until boardMatrix.size) {
                     for (col in 0 until boardMatrix.size) {
-                        if (boardMatrix.cells[row][col].status == PlayingStatus.instance.code) {
+                        if (boardMatrix.cells[row][col].status == PlayingStatus.code) {
                             cellFillPaint.style = Paint.Style.FILL
                             cellFillPaint.color = errorColor
                             val size = getCellSize()
@@ -551,7 +550,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                         is Board6x6 -> 2
                         is Board9x9 -> 3
                         is Board16x16 -> 4
-                        else -> throw q1_2(0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // On a 9x9 board, lines 3 and 6 are major and the rest are minor. On a 16x16
                     // board, lines 4, 8 and 12 are major.
@@ -560,7 +559,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                         is Board6x6 -> 2
                         is Board9x9 -> 3
                         is Board16x16 -> 4
-                        else -> throw q1_2(0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     val isMajor = line % majorDivisor == 0
                     if (isMinor) {
@@ -635,7 +634,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             // Each listed cell gets an overlay fill and a 6 px outline in errorColor. The swap is
             // the same as for the selection: cell.row is used for y.
             if (showHintCells && showPencilMarks && jumboCells.isNotEmpty()) {
-                for (cell in m8.o_2.n1(jumboCells)) {
+                for (cell in jumboCells.toList()) {
                     val col = cell.row
                     val row = cell.col
                     if (!isOutOfBounds(col, row)) {
@@ -657,13 +656,13 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             // Each running scan animation highlights one cell from its list, picked by the current
             // position.
             if (!rowScan.isFinished) {
-                drawScanHighlight(canvas, rowScan, m8.o_2.n1(rowScan.cells))
+                drawScanHighlight(canvas, rowScan, rowScan.cells.toList())
             }
             if (!colScan.isFinished) {
-                drawScanHighlight(canvas, colScan, m8.o_2.n1(colScan.cells))
+                drawScanHighlight(canvas, colScan, colScan.cells.toList())
             }
             if (!boxScan.isFinished) {
-                drawScanHighlight(canvas, boxScan, m8.o_2.n1(boxScan.cells))
+                drawScanHighlight(canvas, boxScan, boxScan.cells.toList())
             }
             if (!jumboCellAnim.isFinished) {
                 // Start point: the selected cell's centre, corrected by the bounds of "." in the
@@ -718,13 +717,13 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 for (r in 0 until matrix.size) {
                     for (c in 0 until matrix.size) {
                         val cellState = matrix.cells[r][c].status
-                        if (cellState == PlayingStatus.instance.code) {
+                        if (cellState == PlayingStatus.code) {
                             val value = matrix.cells[r][c].value
                             if (value != 0) {
                                 val origin = matrix.cells[r][c].origin
                                 // Given digits switch colour when highlightSameRegion is on, so
                                 // they stay readable over the errorColor fill.
-                                if (origin == GivenOrigin.instance.code) {
+                                if (origin == GivenOrigin.code) {
                                     // Given cell
                                     if (bothHighlights) {
                                         textPaint.style = Paint.Style.FILL
@@ -746,7 +745,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                                         matrix.boardType,
                                         matrix.cells[r][c].value
                                     )
-                                } else if (origin == UnlockedOrigin.instance.code) {
+                                } else if (origin == UnlockedOrigin.code) {
                                     // Unlocked cell
                                     if (allowBlue) {
                                         textPaint.style = Paint.Style.FILL
@@ -801,11 +800,11 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                                 // selected value is read from it. With no selection, empty cells
                                 // are skipped entirely.
                                 if (isOutOfBounds(lastCol, lastRow)) continue
-                                if (showNotes || AppTheme.showNotes.d() == true) {
+                                if (showNotes || AppSettings.alwaysOnPencilNote.value == true) {
                                     val highlightedVal = matrix.cells[lastCol][lastRow].value
                                     // Draw pencil notes
                                     if (matrix.cells[r][c].notes.isNotEmpty()) {
-                                        for (noteVal in m8.o_2.n1(matrix.cells[r][c].notes)) {
+                                        for (noteVal in matrix.cells[r][c].notes.toList()) {
                                             // A selected value of 0 means the selection is empty,
                                             // so no note is highlighted.
                                             if (highlightedVal != 0) {
@@ -826,7 +825,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                                         }
                                     }
                                     if (matrix.cells[r][c].extraNotes.isNotEmpty()) {
-                                        for (noteVal in m8.o_2.n1(matrix.cells[r][c].extraNotes)) {
+                                        for (noteVal in matrix.cells[r][c].extraNotes.toList()) {
                                             if (highlightedVal != 0) {
                                                 if (highlightedVal == noteVal.toInt()) {
                                                     applyHighlightTextPaint()
@@ -846,7 +845,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                                     }
                                 }
                             }
-                        } else if (cellState == RevealedStatus.instance.code) {
+                        } else if (cellState == RevealedStatus.code) {
                             // Revealed cells show their solution. The colour priority is: the
                             // selected cell first, then cells sharing its value, then the default.
                             // Without a selection, none of them match.
@@ -902,7 +901,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             // Outside zoom, only down and move events are reported, as raw view coordinates
             // through coordState. Up and cancel events fall through and return false.
             if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-                coordState.i(TouchPoint(event.x, event.y))
+                coordState.value = TouchPoint(event.x, event.y)
                 return true
             }
         }
@@ -961,7 +960,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         isZoomed = zoomed
     }
 
-    fun getBoardZoomState(): c0_2<Boolean> = boardZoomState
+    fun getBoardZoomState(): LiveData<Boolean> = boardZoomState
 
     /**
      * Returns 0 until the first draw has computed it from boardSize.
@@ -970,7 +969,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     fun getChirpNormalFont(): String = chirpNormalFont
 
-    fun getCoordState(): c0_2<TouchPoint> = coordState
+    fun getCoordState(): LiveData<TouchPoint> = coordState
 
     fun getRobotoMediumFont(): String = robotoMediumFont
 
