@@ -5,7 +5,8 @@ Run by exec-maven-plugin in generate-sources: android-build.py BASEDIR TARGET FR
 - unpacks each AAR's classes.jar (and libs/*.jar) into TARGET/classes, test-only AARs into
   TARGET/test-classes, so that kotlinc, javac and surefire see them;
 - copies each AAR's res/ with the edits that Debian's aapt (v1) needs, and runs aapt on the app's
-  res/ and assets/ and their res/: R for com.classic.mobile.sudoku and the resource apk that Robolectric loads;
+  res/ and assets/ and their res/: R for com.classic.mobile.sudoku and the resource apk that
+  Robolectric loads;
 - writes each library's own R from its R.txt with the ids aapt gave the app, compiles all R classes
   into TARGET/classes, and writes Robolectric's test_config.properties.
 Nothing is redone while the AAR lists and the app's resources are unchanged.

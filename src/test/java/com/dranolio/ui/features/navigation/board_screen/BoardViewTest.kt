@@ -1,0 +1,142 @@
+package com.dranolio.ui.features.navigation.board_screen
+
+import android.app.Application
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.ads.AppSettings
+import app.board.SudokuMatrix
+import c3.CellAnimation
+import c3.WaveAnimation
+import cellstate.InvalidFlag
+import cellstate.SourceProperty
+import cellstate.UserInputProperty
+import cellstate.ValidFlag
+import com.dranolio.feature.domain.model.sudoku_core.cell.Cell
+import geometry.TouchPoint
+import model.EasyLevel
+import model.GiantDifficulty
+import model.KidDifficulty
+import model.NormalDifficulty
+import model.SudokuType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Records the fills and texts the board paints (legacy graphics: the same on Arm and x86). */
+private class RecordingCanvas : Canvas() {
+    val fills = mutableListOf<Pair<RectF, Int>>()
+    val texts = mutableListOf<Triple<String, Float, Float>>()
+    val textColors = mutableListOf<Int>()
+
+    override fun drawRect(rect: RectF, paint: Paint) {
+        if (paint.style == Paint.Style.FILL) fills += RectF(rect) to paint.color
+    }
+
+    override fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: Paint) =
+        drawRect(RectF(left, top, right, bottom), paint)
+
+    override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+        texts += Triple(text, x, y)
+        textColors += paint.color
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class BoardViewTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val side = 900
+
+    /** A puzzle dug from a solved grid, its cells placed as the view model places them. */
+    private fun puzzle(type: SudokuType): SudokuMatrix {
+        val matrix = SudokuMatrix()
+        matrix.setSudokuType(type)
+        matrix.generate(EasyLevel)
+        val board = Array(matrix.size) { IntArray(matrix.size) }
+        assertTrue(matrix.solve(board))
+        val cells = Array(matrix.size) { r -> Array(matrix.size) { c -> Cell(r, c, 0, -1, -1, 0, 0, ArrayList(), ArrayList()) } }
+        matrix.applyRemovalPattern(board, cells, matrix.size * matrix.size / 2)
+        matrix.cells = cells
+        return matrix
+    }
+
+    private fun boardView(matrix: SudokuMatrix): BoardView {
+        val view = BoardView(context, null)
+        view.updateBoardState(
+            matrix, CellAnimation(), CellAnimation(), CellAnimation(), WaveAnimation(), false, 1f, true, true,
+            false, false, 1f, 3f, 4f, emptyList(), true, true, true
+        )
+        val exactly = View.MeasureSpec.makeMeasureSpec(side, View.MeasureSpec.EXACTLY)
+        view.measure(exactly, exactly)
+        view.layout(0, 0, side, side)
+        return view
+    }
+
+    @Test
+    fun eachBoardSizeIsPaintedFromItsMatrix() {
+        for (type in listOf(KidDifficulty, NormalDifficulty, GiantDifficulty)) {
+            val matrix = puzzle(type)
+            val cells = matrix.cells.flatten()
+            val given = cells.first { it.propertyType == SourceProperty.id }
+            matrix.selectedRow = given.row + 1
+            matrix.selectedColumn = given.col + 1
+            // One right and one wrong number of the player.
+            val (right, wrong) = cells.filter { it.propertyType == UserInputProperty.id }.take(2)
+            matrix.setCellValue(right.row, right.col, right.correctValue)
+            matrix.setCellFlag(right.row, right.col, ValidFlag.id)
+            matrix.setCellValue(wrong.row, wrong.col, wrong.correctValue % matrix.size + 1)
+            matrix.setCellFlag(wrong.row, wrong.col, InvalidFlag.id)
+            val canvas = RecordingCanvas()
+
+            boardView(matrix).draw(canvas)
+
+            val cell = side.toFloat() / matrix.size
+            fun textAt(row: Int, col: Int): Pair<String, Int> {
+                val i = canvas.texts.indexOfLast { (_, x, y) -> (x / cell).toInt() == col && (y / cell).toInt() == row }
+                return canvas.texts[i].first to canvas.textColors[i]
+            }
+            fun fillAt(row: Int, col: Int) = canvas.fills.lastOrNull { it.first.contains((col + .5f) * cell, (row + .5f) * cell) }?.second
+
+            val selectedFill = fillAt(given.row, given.col)
+            assertEquals(context.getColor(AppSettings.palette.selectedCell), selectedFill)
+            // Every given shows its number (A..G for 10..16 on the 16x16 board) over a different colour.
+            for (g in cells.filter { it.propertyType == SourceProperty.id }) {
+                val (text, color) = textAt(g.row, g.col)
+                assertEquals(if (g.value > 9) ('A' + g.value - 10).toString() else g.value.toString(), text)
+                assertNotEquals(fillAt(g.row, g.col), color)
+            }
+            assertEquals(context.getColor(AppSettings.palette.onHighlight), textAt(given.row, given.col).second)
+            assertEquals(context.getColor(AppSettings.palette.textPrimary), textAt(right.row, right.col).second)
+            assertEquals(context.getColor(AppSettings.palette.playerText), textAt(wrong.row, wrong.col).second)
+            // Givens, the two numbers, and no text in the empty cells.
+            assertEquals(cells.count { it.propertyType == SourceProperty.id } + 2, canvas.texts.size)
+        }
+    }
+
+    @Test
+    fun aTouchReportsThePointOfTheTouchedCell() {
+        val view = boardView(puzzle(NormalDifficulty))
+        view.draw(RecordingCanvas())
+        val cell = view.getCellSize()
+        val x = 4.5f * cell
+        val y = 7.5f * cell
+        val time = SystemClock.uptimeMillis()
+
+        assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)))
+
+        val point = view.getCoordState().value!!
+        assertEquals(TouchPoint(x, y), point)
+        assertEquals(7 to 4, (point.y / cell).toInt() to (point.x / cell).toInt())
+    }
+}
