@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.os.SystemClock
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import app.ads.AppSettings
@@ -15,7 +17,9 @@ import cellstate.InvalidFlag
 import cellstate.SourceProperty
 import cellstate.UserInputProperty
 import cellstate.ValidFlag
+import com.classic.mobile.sudoku.R
 import com.dranolio.feature.domain.model.sudoku_core.cell.Cell
+import com.google.android.material.card.MaterialCardView
 import geometry.TouchPoint
 import model.EasyLevel
 import model.GiantDifficulty
@@ -24,6 +28,7 @@ import model.NormalDifficulty
 import model.SudokuType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,5 +143,21 @@ class BoardViewTest {
         val point = view.getCoordState().value!!
         assertEquals(TouchPoint(x, y), point)
         assertEquals(7 to 4, (point.y / cell).toInt() to (point.x / cell).toInt())
+    }
+
+    @Test
+    fun theBoardScreenLayoutsHoldTheViewsItsCodeLooksUp() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(context, R.style.Theme_Sudoku))
+        val screen = inflater.inflate(R.layout.activity_board, null)
+        assertTrue(screen.findViewById<View>(R.id.sudokuBoard) is BoardView)
+        val kid = inflater.inflate(R.layout.kid_sudoku_board_number_pad, null)
+        assertTrue(kid.findViewById<MaterialCardView>(R.id.number_6).findViewById<View>(R.id.btn_tv) != null)
+        assertNull(kid.findViewById<View>(R.id.number_7))
+        assertTrue(inflater.inflate(R.layout.giant_sudoku_board_number_pad, null).findViewById<View>(R.id.number_g) is MaterialCardView)
+        val status = inflater.inflate(R.layout.game_status_bar, null)
+        assertTrue(status.findViewById<View>(R.id.unlock_solution_btn).findViewById<View>(R.id.icon_iv) != null)
+        val actions = inflater.inflate(R.layout.board_play_action_btn_pad, null)
+        assertTrue(actions.findViewById<View>(R.id.find_easyhard_action).findViewById<View>(R.id.credit_grant_tv) != null)
+        assertTrue(inflater.inflate(R.layout.numpad_filter_controls, null).findViewById<View>(R.id.progress_linear) != null)
     }
 }
