@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -104,5 +105,12 @@ public final class ApplicationComponentImpl
         preferencesRepository = DoubleCheck.provider(
           new SwitchingProvider(self, 15)
         );
+    }
+
+    // Start (issue 6): the entry point Hilt's activity-retained manager reads.
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder()
+    {
+        return new ActivityRetainedCBuilder(self);
     }
 }

@@ -1,10 +1,10 @@
 package app.di;
 
 import app.dispatch.AppSharedPrefUseCases;
-import achievements.AchievementRepository;
-import boards.BoardRepository;
-import inject.Provider;
-import usecases.DefaultUseCases;
+import app.achievement.AchievementUseCases;
+import app.level.BoardRepository;
+import javax.inject.Provider;
+import app.consent.ConsentUseCases;
 
 import com.dranolio.ui.features.viewmodels.AchievementsViewModel;
 import com.dranolio.ui.features.viewmodels.BoardViewModel;
@@ -45,22 +45,22 @@ public final class ViewModelSwitchProvider
                 // Each case casts the raw provider result. If a component field were wired to the
                 // wrong binding, this would throw ClassCastException only when the view model is
                 // requested, not at startup.
-                return new AchievementsViewModel((AchievementRepository) component.achievementsRepository.get());
+                return new AchievementsViewModel((AchievementUseCases) component.achievementsRepository.get());
             case 1:
-                return new BoardViewModel((AppSharedPrefUseCases) component.sudokuRepository.get(), (AchievementRepository) component.achievementsRepository.get(), (BoardRepository) component.boardRepository.get(), (DefaultUseCases) component.preferencesRepository.get());
+                return new BoardViewModel((AppSharedPrefUseCases) component.sudokuRepository.get(), (AchievementUseCases) component.achievementsRepository.get(), (BoardRepository) component.boardRepository.get(), (ConsentUseCases) component.preferencesRepository.get());
             case 2:
                 return new GoalScreenViewModel((AppSharedPrefUseCases) component.sudokuRepository.get());
             case 3:
                 return new HomeScreenViewModel((AppSharedPrefUseCases) component.sudokuRepository.get());
             case 4:
-                return new InitScreenViewModel((AchievementRepository) component.achievementsRepository.get(), (AppSharedPrefUseCases) component.sudokuRepository.get(), (DefaultUseCases) component.preferencesRepository.get());
+                return new InitScreenViewModel((AchievementUseCases) component.achievementsRepository.get(), (AppSharedPrefUseCases) component.sudokuRepository.get(), (ConsentUseCases) component.preferencesRepository.get());
             case 5:
                 // This view model takes no dependencies.
                 return new MainActivityViewModel();
             case 6:
                 return new PremiumPlansViewModel((AppSharedPrefUseCases) component.sudokuRepository.get());
             case 7:
-                return new SettingsScreenViewModel((AppSharedPrefUseCases) component.sudokuRepository.get(), (DefaultUseCases) component.preferencesRepository.get());
+                return new SettingsScreenViewModel((AppSharedPrefUseCases) component.sudokuRepository.get(), (ConsentUseCases) component.preferencesRepository.get());
             case 8:
                 return new StatsViewModel((BoardRepository) component.boardRepository.get());
         }

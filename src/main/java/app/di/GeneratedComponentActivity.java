@@ -2,13 +2,13 @@ package app.di;
 
 import android.app.Activity;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import base.ContextAvailableListener;
-import collections.CollectionsUtil;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import generated.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.dranolio.BoardActivity;
 import com.dranolio.MainActivity;
@@ -21,7 +21,7 @@ import com.dranolio.SettingsActivity;
  */
 public abstract class GeneratedComponentActivity
   extends BaseActivity
-  implements GeneratedComponentHost
+  implements GeneratedComponentManager<Object>
 {
     /**
      * volatile is needed so the double-checked lazy initialization in componentManager() publishes
@@ -179,15 +179,15 @@ public abstract class GeneratedComponentActivity
         switch (kind)
         {
             default:
-                return componentManager().b();
+                return componentManager().generatedComponent();
             case 0:
-                return componentManager().b();
+                return componentManager().generatedComponent();
             case 1:
-                return componentManager().b();
+                return componentManager().generatedComponent();
             case 2:
-                return componentManager().b();
+                return componentManager().generatedComponent();
             case 3:
-                return componentManager().b();
+                return componentManager().generatedComponent();
         }
     }
 
@@ -246,20 +246,20 @@ public abstract class GeneratedComponentActivity
      * Wraps the default factory so view models can come from the component. Every kind is wrapped
      * the same way.
      */
-    public final c1_2 getDefaultViewModelProviderFactory()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
         switch (kind)
         {
             default:
-                return CollectionsUtil.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 0:
-                return CollectionsUtil.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return CollectionsUtil.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return CollectionsUtil.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return CollectionsUtil.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 }

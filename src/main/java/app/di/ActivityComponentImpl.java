@@ -1,7 +1,9 @@
 package app.di;
 
 import components.ComponentHost;
-import generated.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * A single implementation serves as the component for all four activity types, which is why the
@@ -14,7 +16,7 @@ public final class ActivityComponentImpl
         PaymentActivityComponent,
         SettingsActivityComponent,
         ComponentHost,
-        Injectable
+        GeneratedComponent
 {
     public final ApplicationComponentImpl appComponent;
     public final ActivityRetainedComponentImpl retainedComponent;
@@ -28,5 +30,15 @@ public final class ActivityComponentImpl
     {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
+    }
+
+    // Start (issue 6): Hilt's default view-model factory reads the keys of the view models the
+    // component builds, and builds each in a view-model component made by this builder.
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
+    {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            ViewModelFactoriesImpl.viewModelKeys(),
+            new ViewModelCBuilder(appComponent, retainedComponent));
     }
 }

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * BoardActivity's injector: it has no members to inject, so it only types the activity component.
+ */
+public interface BoardActivityComponent {
+}
