@@ -31,3 +31,21 @@ class ToggleChangedEvent(val enabled: Boolean) : HomeAction()
 
 /** A theme was chosen. */
 class ThemeChangedEvent(val theme: AppTheme) : HomeAction()
+
+/** The play button: the saved games to resume, or the level chooser when none is saved. */
+object StartEvent : HomeAction()
+
+/** The short settings' theme button: the day/dark toggle. */
+object PrimaryMenuEvent : HomeAction()
+
+/** The short settings' sound button: the sound on/off toggle. */
+object SecondaryMenuEvent : HomeAction()
+
+/** A sudoku type was picked; [ModeAppliedEvent] follows. */
+class ModeSelectedEvent(val mode: SudokuType) : HomeAction()
+
+/** The picked type is applied: its saved game is read again. */
+object ModeAppliedEvent : HomeAction()
+
+/** A game is being started from the menu. */
+object LaunchGameEvent : HomeAction()

@@ -7,4 +7,7 @@ data class HomeLevel(
     val name: String = "",
     val time: String = "",
     val difficulty: DifficultyLevel? = null,
-)
+) {
+    /** The level a new game of this type starts at from the menu: the saved game's, if any. */
+    val current: DifficultyLevel? get() = difficulty
+}

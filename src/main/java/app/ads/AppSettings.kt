@@ -46,4 +46,14 @@ object AppSettings {
     @JvmField var themeReady = true // jumbofill_credit_dialog
     /** Whether the RCB-filter credit dialog is still to be shown. */
     @JvmField var adsReady = true // rcbfilter_credit_dialog
+
+    // Home
+
+    /** Whether the top control bar shows at the next launch (Home's toggle; not stored). */
+    var showInitTopControl = true
+
+    /** Shows [theme] at once; the view model stores it (app_c_theme). */
+    fun applyTheme(theme: AppTheme) {
+        themeLive.value = theme
+    }
 }

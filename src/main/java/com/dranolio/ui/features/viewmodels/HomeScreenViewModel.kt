@@ -34,6 +34,12 @@ import com.dranolio.feature.domain.model.sudoku_core.SudokuBoardConfig
 import events.ThemeChangedEvent
 import events.ToggleChangedEvent
 import events.HomeAction
+import events.LaunchGameEvent
+import events.ModeAppliedEvent
+import events.ModeSelectedEvent
+import events.PrimaryMenuEvent
+import events.SecondaryMenuEvent
+import events.StartEvent
 
 class HomeScreenViewModel(
     val appSharedPrefUseCases: AppSharedPrefUseCases,
@@ -154,6 +160,14 @@ class HomeScreenViewModel(
             is ShowDialogAction -> mutableScreenState.value = ShowDialogEvent.INSTANCE
             is ToggleSoundAction -> mutableScreenState.value = ToggleSoundEvent.INSTANCE
             is ToggleThemeAction -> mutableScreenState.value = ToggleThemeEvent.INSTANCE
+            is StartEvent -> viewModelScope.launch {
+                // The saved games are read first, so the chooser lists what is saved now.
+                loadConfig(KidDifficulty)
+                loadConfig(NormalDifficulty)
+                loadConfig(GiantDifficulty)
+                val anySaved = listOf(easyLevel, mediumLevel, hardLevel).any { it.difficulty != null }
+                handleEvent(if (anySaved) ShowSessionsAction else ShowDialogAction)
+            }
         }
     }
 
@@ -162,9 +176,22 @@ class HomeScreenViewModel(
         when (event) {
             is ToggleChangedEvent -> viewModelScope.launch { toggleScreen(event.enabled) }
             is ThemeChangedEvent -> viewModelScope.launch { homeRefreshFlow(this@HomeScreenViewModel, event.theme) }
+            is PrimaryMenuEvent -> handleEvent(ToggleThemeAction)
+            is SecondaryMenuEvent -> handleEvent(ToggleSoundAction)
+            is ModeSelectedEvent -> handleEvent(ModeChangeRequest(event.mode))
+            is ModeAppliedEvent -> handleEvent(RefreshRequest(currentMode))
+            is LaunchGameEvent -> handleEvent(ResetAction)
             else -> {}
         }
     }
+
+    /** NavigationClickListener's actions (actions.HomeActionOne..Three), which ask for nothing known. */
+    fun onAction(action: HomeAction) = handleEvent(action)
+
+    /** The saved game of each type, whose level a new game from the menu starts at. */
+    val kidGoal get() = easyLevel
+    val normalGoal get() = mediumLevel
+    val giantGoal get() = hardLevel
 
     suspend fun applyToggle(enable: Boolean) {
         appSharedPrefUseCases.setGameSoundStatus.toggleState(enable)

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.ads.AppSettings
 import app.di.BottomNavHolder
-import app.sheets.SudokuBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog as SudokuBottomSheet
 import com.classic.mobile.sudoku.R
 import com.dranolio.ui.features.viewmodels.HomeScreenViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -25,6 +25,9 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
+import events.StartEvent
+import events.ToggleSoundAction
+import events.ToggleThemeAction
 import java.lang.ref.WeakReference
 
 /**
@@ -58,7 +61,7 @@ class HomeFragment : Fragment() {
 
         try {
             soundPool?.let { sp ->
-                if (AppSettings.highContrastLive.value == true && soundId != -1) {
+                if (AppSettings.gameSound.value == true && soundId != -1) {
                     try {
                         sp.play(
                             soundId,
@@ -124,14 +127,14 @@ class HomeFragment : Fragment() {
             // field.
             bottomSheet = SudokuBottomSheet(hostContext)
             bottomSheet?.setOnDismissListener {
-                bottomNav?.bar?.showView() // Show bar when sheet closes
+                bottomNav?.bottomNav?.visibility = View.VISIBLE // Show bar when sheet closes
             }
             // With ads removed the upgrade button is hidden and gets no listener.
-            if (AppSettings.adsRemoved) enableProBtn.visibility = View.GONE else { enableProBtn.setOnClickListener { viewModel.handleEvent(UpgradeClickEvent) } }
+            if (AppSettings.premiumActive) enableProBtn.visibility = View.GONE else { enableProBtn.setOnClickListener(NavigationClickListener(this, 0)) }
             // Observe theme changes
             AppSettings.themeLive.observe(
                 viewLifecycleOwner,
-                HomeViewsHolder(root, ctx, cv, startBtn, enableProBtn, title, this, fabTop, fabShare, fabSound, fabTheme, fabSetting)
+                ThemeUpdater(root, ctx, cv, startBtn, enableProBtn, title, this, fabTop, fabShare, fabSound, fabTheme, fabSetting)
             )
             fabTop.setOnClickListener {
                 // Only the stored flag changes now; the top bar itself is not touched until the
@@ -159,7 +162,7 @@ class HomeFragment : Fragment() {
 
 
             fabSetting.setOnClickListener {
-                it.context.showToast("Coming soon", Toast.LENGTH_LONG)
+                SettingsMenuClickListener(this, ctx, 2).onClick(it)
             }
 
             startBtn.setOnClickListener {
@@ -186,6 +189,19 @@ class HomeFragment : Fragment() {
             // Ignore release errors
         }
     }
+    // Home: the host's bottom navigation, and the names the handlers call the companion's helpers by.
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        bottomNav = (activity as? BottomNavHolder.Host)?.bottomNavHolder
+    }
+
+    fun styleFab(button: FloatingActionButton, context: Context) = applyFabTheme(this, button, context)
+
+    fun showBottomSheet(view: View) = showSheet(this, view)
+
+    fun collapseMenu() = dismissDialog(this)
+
   override  fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
@@ -205,8 +221,8 @@ class HomeFragment : Fragment() {
 
         fun applyFabTheme(fragment: HomeFragment, button: FloatingActionButton, context: Context) {
             button.backgroundTintList =
-                ColorStateList.valueOf(context.getColor(AppSettings.theme.highlightBackground))
-            button.drawable.setTint(context.getColor(AppSettings.theme.highlightText))
+                ColorStateList.valueOf(context.getColor(AppSettings.palette.highlight))
+            button.drawable.setTint(context.getColor(AppSettings.palette.onHighlight))
         }
 
         /**

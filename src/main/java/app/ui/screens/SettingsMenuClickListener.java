@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
+import app.ui.screens.HomeViews;
 
 import com.classic.mobile.sudoku.R;
 import com.dranolio.SettingsActivity;
@@ -77,7 +77,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
                 soundBtn.setOnClickListener(new CallbackClickListener(gameActionHandler2, 28));
                 shareBtn.setOnClickListener(new CallbackClickListener(menuHandler, 29));
                 // The card color comes from the theme that is current when the click happens.
-                contentCardView.setCardBackgroundColor(context1.getColor(AppSettings.currentTheme.cardColor));
+                contentCardView.setCardBackgroundColor(context1.getColor(AppSettings.palette.getSurface()));
 
                 // Handed over only after every button and the card color are wired up.
                 viewClickHandler.invoke(view22);
@@ -93,7 +93,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
                 homeFragment.playClickSound();
                 // Shares a fixed title and message text through the helper, using the current
                 // context.
-                s0_2.m(context1, "Share Game Link", "Solve Sudoku Puzzles on your smartphone for free and nourish your brain capabilities.\n\nGet it on Google Play Store:\nhttps://play.google.com/store/apps/details?id=com.classic.mobile.sudoku");
+                HomeViews.share(context1, "Share Game Link", "Solve Sudoku Puzzles on your smartphone for free and nourish your brain capabilities.\n\nGet it on Google Play Store:\nhttps://play.google.com/store/apps/details?id=com.classic.mobile.sudoku");
                 return;
             }
         }

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
 
 import app.ads.AppSettings;
 
-import c7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On dismiss, passes the stored observer to ThemeProvider.g or ThemeSettings.g depending on kind.
+ * On dismiss, removes the stored observer from AppSettings.themeLive or AppSettings.gameSound depending on kind.
  */
 public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final Observer observer;
@@ -26,13 +26,13 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
         Observer observer = this.observer;
         switch (this.kind) {
             case 0:
-                e_2.P(observer, "$themeObserver");
-                AppSettings.ThemeProvider.g(observer);
+                Intrinsics.checkNotNullParameter(observer, "$themeObserver");
+                AppSettings.INSTANCE.getThemeLive().removeObserver(observer);
                 return;
             // Every kind except 0 takes this path.
             default:
-                e_2.P(observer, "$soundObserver");
-                AppSettings.ThemeSettings.g(observer);
+                Intrinsics.checkNotNullParameter(observer, "$soundObserver");
+                AppSettings.INSTANCE.getGameSound().removeObserver(observer);
                 return;
         }
     }

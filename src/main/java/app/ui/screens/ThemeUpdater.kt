@@ -11,10 +11,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 
 import model.AppTheme
-import model.ElevatedTheme
-import model.FlatTheme
+import model.DefaultTheme as ElevatedTheme
+import model.DarkTheme as FlatTheme
 
-import settings.AppPreferences
+import app.ads.AppSettings as AppPreferences
 
 /**
  * Restyles the home screen for a theme. Colors come from AppPreferences.palette, not from the
@@ -40,16 +40,16 @@ class ThemeUpdater(
      * this runs.
      */
     override fun invoke(theme: AppTheme) {
-        rootView.setBackgroundColor(context.getColor(AppPreferences.palette.backgroundColor))
-        card.setStrokeColor(context.getColor(AppPreferences.palette.cardStrokeColor))
+        rootView.setBackgroundColor(context.getColor(AppPreferences.palette.background))
+        card.setStrokeColor(context.getColor(AppPreferences.palette.outline))
 
-        primaryButton.setBackgroundTintList(ColorStateList.valueOf(context.getColor(AppPreferences.palette.primaryButtonColor)))
-        primaryButton.setTextColor(context.getColor(AppPreferences.palette.primaryButtonTextColor))
+        primaryButton.setBackgroundTintList(ColorStateList.valueOf(context.getColor(AppPreferences.palette.accent)))
+        primaryButton.setTextColor(context.getColor(AppPreferences.palette.onAccent))
 
-        secondaryButton.setBackgroundTintList(ColorStateList.valueOf(context.getColor(AppPreferences.palette.secondaryButtonColor)))
-        secondaryButton.setTextColor(context.getColor(AppPreferences.palette.secondaryButtonTextColor))
+        secondaryButton.setBackgroundTintList(ColorStateList.valueOf(context.getColor(AppPreferences.palette.secondary)))
+        secondaryButton.setTextColor(context.getColor(AppPreferences.palette.onSecondary))
         // The icon uses the text color, so the icon and label always match.
-        secondaryButton.setIconTint(ColorStateList.valueOf(context.getColor(AppPreferences.palette.secondaryButtonTextColor)))
+        secondaryButton.setIconTint(ColorStateList.valueOf(context.getColor(AppPreferences.palette.onSecondary)))
 
         // Elevated themes get a card outline and elevation, flat themes none
         val strokeWidthRes = when (theme) {
@@ -65,7 +65,7 @@ class ThemeUpdater(
         }
         card.setElevation(context.resources.getDimension(elevationRes))
 
-        textView.setTextColor(context.getColor(AppPreferences.palette.textColor))
+        textView.setTextColor(context.getColor(AppPreferences.palette.textPrimary))
 
         // Each floating button is styled through HomeFragment, so they all follow the same rule as
         // the rest of the home screen.

@@ -30,7 +30,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 homeFragment.playClickSound();
-                BottomNavHolder bottomNavHolder = homeFragment.binding;
+                BottomNavHolder bottomNavHolder = homeFragment.getBottomNav();
                 // When binding is null, the click sound still plays and only the tab switch is
                 // skipped.
                 if (bottomNavHolder != null) {

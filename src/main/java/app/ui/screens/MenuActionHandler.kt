@@ -3,18 +3,18 @@ package app.ui.screens
 import android.content.Context
 import android.content.Intent
 
-import androidx.lifecycle.s0_2
+import app.ui.screens.share
 
 import com.dranolio.SettingsActivity
 
 import events.LaunchGameEvent
 
-import game.GameLauncher
+import app.launch.AdStatusFlow as GameLauncher
 
-import model.GiantMode
+import model.GiantDifficulty as GiantMode
 import model.GoalSource
-import model.KidMode
-import model.NormalMode
+import model.KidDifficulty as KidMode
+import model.NormalDifficulty as NormalMode
 
 /**
  * Each action plays the click sound and collapses the menu before leaving the screen.
@@ -33,7 +33,7 @@ class MenuActionHandler(val fragment: HomeFragment, val context: Context, val ac
                 fragment.playClickSound()
                 fragment.collapseMenu()
                 // Shares a fixed title and message through s0_2.m with the given context.
-                s0_2.m(
+                share(
                     context,
                     "Share Game Link",
                     "Solve Sudoku Puzzles on your smartphone for free and nourish your brain capabilities.\n\nGet it on Google Play Store:\nhttps://play.google.com/store/apps/details?id=com.example.app"

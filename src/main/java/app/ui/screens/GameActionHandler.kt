@@ -7,13 +7,13 @@ import events.SecondaryMenuEvent
 import events.ThemeChangedEvent
 import events.ToggleChangedEvent
 
-import model.ElevatedTheme
-import model.FlatTheme
-import model.GiantMode
-import model.KidMode
-import model.NormalMode
+import model.DefaultTheme as ElevatedTheme
+import model.DarkTheme as FlatTheme
+import model.GiantDifficulty as GiantMode
+import model.KidDifficulty as KidMode
+import model.NormalDifficulty as NormalMode
 
-import settings.AppPreferences
+import app.ads.AppSettings as AppPreferences
 
 /**
  * Action codes run one home screen event each; any code above 7 selects giant mode.
@@ -36,13 +36,13 @@ class GameActionHandler(val fragment: HomeFragment, val action: Int) : () -> Uni
             2 -> {
                 // The preference is stored before the event is sent, so handlers of the event see
                 // the new value.
-                AppPreferences.toggleState.h(true)
+                AppPreferences.gameSound.value = true
                 fragment.playClickSound()
                 fragment.viewModel.onEvent(ToggleChangedEvent(true))
             }
             // Turning the toggle off plays no click sound, unlike turning it on.
             3 -> {
-                AppPreferences.toggleState.h(false)
+                AppPreferences.gameSound.value = false
                 fragment.viewModel.onEvent(ToggleChangedEvent(false))
             }
             4 -> {

@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
-import androidx.datastore.preferences.protobuf.q1_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.button.MaterialButton;
@@ -11,13 +11,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.ads.AppSettings;
 
-import app.theme.AppTheme;
-import app.theme.AppThemeDefaults;
-import app.theme.DarkTheme;
+import model.AppTheme;
+import model.DefaultTheme;
+import model.DarkTheme;
 
-import c7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.jvm.internal.impl.types.a_2;
+import app.ui.FragmentViewModels;
 
 /**
  * Recolors the card and two buttons on each theme change. Under AppThemeDefaults the primary
@@ -40,36 +40,36 @@ public final class SessionColorObserver implements Observer {
     public final void onChanged(Object obj) {
         AppTheme appTheme = (AppTheme) obj;
         MaterialCardView materialCardView = this.contentCard;
-        e_2.P(materialCardView, "$contentCv");
+        Intrinsics.checkNotNullParameter(materialCardView, "$contentCv");
         Context context = this.context;
-        e_2.P(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         MaterialButton materialButton = this.primaryButton;
-        e_2.P(materialButton, "$btnPrimary");
+        Intrinsics.checkNotNullParameter(materialButton, "$btnPrimary");
         MaterialButton materialButton2 = this.secondaryButton;
-        e_2.P(materialButton2, "$btnSecondary");
-        e_2.P(appTheme, "it");
+        Intrinsics.checkNotNullParameter(materialButton2, "$btnSecondary");
+        Intrinsics.checkNotNullParameter(appTheme, "it");
         // The card is recolored before the theme is checked, so it changes even when an unknown
         // theme throws below.
-        materialCardView.setCardBackgroundColor(context.getColor(AppSettings.ColorPalette.cardBackground));
-        boolean z = appTheme instanceof AppThemeDefaults;
+        materialCardView.setCardBackgroundColor(context.getColor(AppSettings.palette.getSurface()));
+        boolean z = appTheme instanceof DefaultTheme;
         // Stays disabledBtn for DarkTheme.
-        int i = AppSettings.ColorPalette.disabledBtn;
-        int i2 = AppSettings.ColorPalette.textChecked;
+        int i = AppSettings.palette.getSecondary();
+        int i2 = AppSettings.palette.getOnSecondary();
         if (z) {
-            i = AppSettings.ColorPalette.checkedBtn;
+            i = AppSettings.palette.getAccent();
         } else if (!(appTheme instanceof DarkTheme)) {
             // Any theme other than the two handled throws after the card is colored but before the
             // buttons are.
-            throw new q1_2(0);
+            throw new NoWhenBranchMatchedException();
         }
-        a_2.u(context, i, materialButton);
-        a_2.u(context, z ? AppSettings.ColorPalette.disabledBtn : AppSettings.ColorPalette.checkedBtn, materialButton2);
-        materialButton.setTextColor(context.getColor(z ? AppSettings.ColorPalette.textBtn : AppSettings.ColorPalette.textChecked));
-        materialButton.setIconTint(ColorStateList.valueOf(context.getColor(z ? AppSettings.ColorPalette.textBtn : AppSettings.ColorPalette.textChecked)));
+        FragmentViewModels.tintButton(context, i, materialButton);
+        FragmentViewModels.tintButton(context, z ? AppSettings.palette.getSecondary() : AppSettings.palette.getAccent(), materialButton2);
+        materialButton.setTextColor(context.getColor(z ? AppSettings.palette.getOnAccent() : AppSettings.palette.getOnSecondary()));
+        materialButton.setIconTint(ColorStateList.valueOf(context.getColor(z ? AppSettings.palette.getOnAccent() : AppSettings.palette.getOnSecondary())));
         if (!z) {
-            i2 = AppSettings.ColorPalette.textBtn;
+            i2 = AppSettings.palette.getOnAccent();
         }
         materialButton2.setTextColor(context.getColor(i2));
-        materialButton2.setIconTint(ColorStateList.valueOf(context.getColor(z ? AppSettings.ColorPalette.textChecked : AppSettings.ColorPalette.textBtn)));
+        materialButton2.setIconTint(ColorStateList.valueOf(context.getColor(z ? AppSettings.palette.getOnSecondary() : AppSettings.palette.getOnAccent())));
     }
 }

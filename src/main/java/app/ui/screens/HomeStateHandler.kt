@@ -1,19 +1,22 @@
 package app.ui.screens
 
 import android.content.Context
-import app.actions.ResetAction
+import events.ResetAction
 import app.dialogs.DialogUtils
-import app.events.HomeEvent
-import app.events.ResumeEvent
-import app.events.ShowDialogEvent
-import app.events.ShowSessionsEvent
-import app.events.ToggleSoundEvent
-import app.events.ToggleThemeEvent
+import app.ui.event.HomeEvent
+import app.ui.event.ResumeEvent
+import app.ui.event.ShowDialogEvent
+import app.ui.event.ShowSessionsEvent
+import app.ui.event.ToggleSoundEvent
+import app.ui.event.ToggleThemeEvent
 import app.launch.AdStatusFlow
-import app.model.DifficultyLevel
-import app.model.LaunchSource
+import model.DifficultyLevel
+import model.LaunchSource
 import app.toggle.showToggle
 import com.classic.mobile.sudoku.R
+import model.GiantDifficulty
+import model.KidDifficulty
+import model.NormalDifficulty
 
 /**
  * Observer for the home screen state; the state arrives untyped, so anything that is neither a
@@ -53,7 +56,7 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                                     // by then.
                                     AdStatusFlow.launch(
                                         fragment.requireContext(),
-                                        DifficultyLevel.KID_SUDOKU,
+                                        KidDifficulty,
                                         true
                                     )
 
@@ -62,7 +65,7 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                                     fragment.playClickSound()
                                     AdStatusFlow.launch(
                                         context,
-                                        DifficultyLevel.KID_SUDOKU,
+                                        KidDifficulty,
                                         false
                                     )
 
@@ -70,7 +73,7 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                                 {
                                     AdStatusFlow.launch(
                                         fragment.requireContext(),
-                                        DifficultyLevel.NORMAL_SUDOKU,
+                                        NormalDifficulty,
                                         true
                                     )
 
@@ -79,7 +82,7 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                                     fragment.playClickSound()
                                     AdStatusFlow.launch(
                                         context,
-                                        DifficultyLevel.NORMAL_SUDOKU,
+                                        NormalDifficulty,
                                         false
                                     )
 
@@ -87,7 +90,7 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                                 {
                                     AdStatusFlow.launch(
                                         fragment.requireContext(),
-                                        DifficultyLevel.GIANT_SUDOKU,
+                                        GiantDifficulty,
                                         true
                                     )
 
@@ -96,7 +99,7 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                                     fragment.playClickSound()
                                     AdStatusFlow.launch(
                                         context,
-                                        DifficultyLevel.GIANT_SUDOKU,
+                                        GiantDifficulty,
                                         false
                                     )
 
@@ -127,8 +130,8 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                             "Sound ON",
                             "Sound Off",
                             false,
-                            { HomeFragment.dismissDialog(fragment) },
-                            { HomeFragment.dismissDialog(fragment) }
+                            { GameActionHandler(fragment, 2)(); HomeFragment.dismissDialog(fragment) },
+                            { GameActionHandler(fragment, 3)(); HomeFragment.dismissDialog(fragment) }
                         )
                     }
 
@@ -143,8 +146,8 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                             "Day",
                             "Dark",
                             true,
-                            { HomeFragment.dismissDialog(fragment) },
-                            { HomeFragment.dismissDialog(fragment) }
+                            { GameActionHandler(fragment, 4)(); HomeFragment.dismissDialog(fragment) },
+                            { GameActionHandler(fragment, 5)(); HomeFragment.dismissDialog(fragment) }
                         )
                     }
 

@@ -14,4 +14,10 @@ public final class BottomNavHolder
     {
         this.bottomNav = bottomNav;
     }
+
+    /** An activity whose bottom navigation its fragments reach (HomeFragment takes it when attached). */
+    public interface Host
+    {
+        BottomNavHolder getBottomNavHolder();
+    }
 }

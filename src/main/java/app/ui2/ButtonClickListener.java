@@ -2,9 +2,9 @@ package app.ui2;
 
 import android.view.View;
 
-import c7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single listener class serves many buttons. Every kind invokes the same callback.
@@ -12,62 +12,62 @@ import v8.a_2;
 public final class ButtonClickListener implements View.OnClickListener {
     // selects which button callback this listener stands for
     public final int kind;
-    public final a_2 callback;
+    public final Function0 callback;
 
-    public ButtonClickListener(a_2 callback, int i) {
+    public ButtonClickListener(Function0 callback, int i) {
         this.kind = i;
         this.callback = callback;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        a_2 callback = this.callback;
-        // The branches differ only in the label passed to e_2.P. Kinds 0 and 1, 3 and 4, and 6 and
+        Function0 callback = this.callback;
+        // The branches differ only in the label passed to Intrinsics.checkNotNullParameter. Kinds 0 and 1, 3 and 4, and 6 and
         // 7 behave identically.
         switch (this.kind) {
             case 0:
-                e_2.P(callback, "$onNewKidSudokuSession");
+                Intrinsics.checkNotNullParameter(callback, "$onNewKidSudokuSession");
                 callback.invoke();
                 return;
             case 1:
-                e_2.P(callback, "$onNewKidSudokuSession");
+                Intrinsics.checkNotNullParameter(callback, "$onNewKidSudokuSession");
                 callback.invoke();
                 return;
             case 2:
-                e_2.P(callback, "$onResumeKidSudokuSession");
+                Intrinsics.checkNotNullParameter(callback, "$onResumeKidSudokuSession");
                 callback.invoke();
                 return;
             case 3:
-                e_2.P(callback, "$onNewNormalSudokuSession");
+                Intrinsics.checkNotNullParameter(callback, "$onNewNormalSudokuSession");
                 callback.invoke();
                 return;
             case 4:
-                e_2.P(callback, "$onNewNormalSudokuSession");
+                Intrinsics.checkNotNullParameter(callback, "$onNewNormalSudokuSession");
                 callback.invoke();
                 return;
             case 5:
-                e_2.P(callback, "$onResumeNormalSudokuSession");
+                Intrinsics.checkNotNullParameter(callback, "$onResumeNormalSudokuSession");
                 callback.invoke();
                 return;
             case 6:
-                e_2.P(callback, "$onNewGiantSudokuSession");
+                Intrinsics.checkNotNullParameter(callback, "$onNewGiantSudokuSession");
                 callback.invoke();
                 return;
             case 7:
-                e_2.P(callback, "$onNewGiantSudokuSession");
+                Intrinsics.checkNotNullParameter(callback, "$onNewGiantSudokuSession");
                 callback.invoke();
                 return;
             case 8:
-                e_2.P(callback, "$onResumeGiantSudokuSession");
+                Intrinsics.checkNotNullParameter(callback, "$onResumeGiantSudokuSession");
                 callback.invoke();
                 return;
             case 9:
-                e_2.P(callback, "$onPressPrimary");
+                Intrinsics.checkNotNullParameter(callback, "$onPressPrimary");
                 callback.invoke();
                 return;
             // Every kind outside 0 to 9 ends up here.
             default:
-                e_2.P(callback, "$onPressSecondary");
+                Intrinsics.checkNotNullParameter(callback, "$onPressSecondary");
                 callback.invoke();
                 return;
         }
