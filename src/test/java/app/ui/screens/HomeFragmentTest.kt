@@ -74,11 +74,13 @@ fun prefsOf(app: Application) = ApplicationComponentImpl(ApplicationContextModul
 @Config(application = Application::class)
 class HomeFragmentTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val activity = Robolectric.buildActivity(HomeHostActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(HomeHostActivity::class.java).setup()
+    private val activity = controller.get()
     private val fragment = activity.supportFragmentManager.fragments.single() as HomeFragment
 
     @After
     fun resetSettings() {
+        controller.destroy() // AppSettings outlives the test: its observers go with the views
         AppSettings.themeLive.value = DefaultTheme
         AppSettings.gameSound.value = true
     }
