@@ -11,14 +11,16 @@ import com.dranolio.ui.features.viewmodels.MainActivityViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import app.di.BottomNavHolder
 import app.di.GeneratedComponentActivity
+import app.ui.screens.HomeFragment
 import app.ads.AppSettings
 import utils.Logger
 
 /**
  * The argument 1 is passed to GeneratedComponentActivity; PaymentActivity passes 2.
  */
-class MainActivity : GeneratedComponentActivity(1) {
+class MainActivity : GeneratedComponentActivity(1), BottomNavHolder.Host {
 
     val mainViewModel: MainActivityViewModel by viewModels()
     private val initViewModel by viewModels<InitScreenViewModel>()
@@ -81,8 +83,12 @@ class MainActivity : GeneratedComponentActivity(1) {
      * nav_plans). Each fragment is added here as it is built; until then its tab is empty.
      */
     fun fragmentFor(itemId: Int): Fragment? = when (itemId) {
+        R.id.nav_home -> HomeFragment()
         else -> null
     }
+
+    /** The home tab's upgrade button selects the Plans tab through it. */
+    override fun getBottomNavHolder() = BottomNavHolder(findViewById(R.id.bottom_nav))
 
     override fun onResume() {
         super.onResume()
