@@ -24,4 +24,11 @@ class WaveAnimation {
     var target = CellRC(-1, -1)
     var progress = 0f
     var isFinished = true
+
+    // Board (issue 4): the view model's name for the cell the wave starts from.
+    var origin: CellRC
+        get() = target
+        set(value) {
+            target = value
+        }
 }

@@ -21,4 +21,9 @@ public class CellFlagValue {
     public final int getCode() {
         return code;
     }
+
+    // Board (issue 4): the code under the name the board view model reads.
+    public final int getValue() {
+        return id;
+    }
 }

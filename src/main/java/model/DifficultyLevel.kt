@@ -10,7 +10,11 @@ sealed class DifficultyLevel(
     @JvmField val label: String,
     @JvmField val minGivens: Int,
     @JvmField val maxGivens: Int,
-)
+) {
+    // Board (issue 4): the names the board view model reads.
+    val id: Int get() = value
+    val name: String get() = label
+}
 
 open class LightLevel(minGivens: Int, maxGivens: Int) : DifficultyLevel(10, "Light", minGivens, maxGivens) {
     companion object : LightLevel(42, 46)

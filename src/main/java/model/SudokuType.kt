@@ -3,7 +3,10 @@ package model
 /**
  * The board size of a game; [id] is what the stats and achievement rows store as sudoku_id.
  */
-sealed class SudokuType(val id: Int)
+sealed class SudokuType(val id: Int) {
+    // Board (issue 4): the goal-mode placements a goal session allows (a guess: the 21 ranks of the path).
+    val goalCount: Int get() = 21
+}
 
 /** The 6x6 board. */
 object KidDifficulty : SudokuType(10)

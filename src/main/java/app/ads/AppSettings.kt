@@ -46,4 +46,14 @@ object AppSettings {
     @JvmField var themeReady = true // jumbofill_credit_dialog
     /** Whether the RCB-filter credit dialog is still to be shown. */
     @JvmField var adsReady = true // rcbfilter_credit_dialog
+
+    // Board (issue 4): the names the board view model reads. isPremium and isAdFree are the plan
+    // and ad-free flags above, never set by default.
+    val isPremium: Boolean get() = premiumActive
+    val isAdFree: Boolean get() = adsPaused
+
+    /** The popup types of the board's messages (InsightPopup.show). */
+    object Location {
+        const val POPUP_MESSAGE = 0
+    }
 }

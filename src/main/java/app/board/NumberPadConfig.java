@@ -97,4 +97,22 @@ public final class NumberPadConfig {
         // The printed name is NumberPadConfigAddress, not the class name.
         return "NumberPadConfigAddress(number1=" + number1 + ", number2=" + number2 + ", number3=" + number3 + ", number4=" + number4 + ", number5=" + number5 + ", number6=" + number6 + ", number7=" + number7 + ", number8=" + number8 + ", number9=" + number9 + ", numberA=" + numberA + ", numberB=" + numberB + ", numberC=" + numberC + ", numberD=" + numberD + ", numberE=" + numberE + ", numberF=" + numberF + ", numberG=" + numberG + ")";
     }
+
+    // Board (issue 4): the flags under the names the view model reads (enabled1..enabled16).
+    public final boolean getEnabled1() { return number1; }
+    public final boolean getEnabled2() { return number2; }
+    public final boolean getEnabled3() { return number3; }
+    public final boolean getEnabled4() { return number4; }
+    public final boolean getEnabled5() { return number5; }
+    public final boolean getEnabled6() { return number6; }
+    public final boolean getEnabled7() { return number7; }
+    public final boolean getEnabled8() { return number8; }
+    public final boolean getEnabled9() { return number9; }
+    public final boolean getEnabled10() { return numberA; }
+    public final boolean getEnabled11() { return numberB; }
+    public final boolean getEnabled12() { return numberC; }
+    public final boolean getEnabled13() { return numberD; }
+    public final boolean getEnabled14() { return numberE; }
+    public final boolean getEnabled15() { return numberF; }
+    public final boolean getEnabled16() { return numberG; }
 }

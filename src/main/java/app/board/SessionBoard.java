@@ -177,4 +177,10 @@ public final class SessionBoard {
         if(value!= UnsetCellStatus.kind.code) cells[motif][kpi]=SessionCell.copyWith(cells[motif][kpi],0,0,0,0,0,0,0,0,0f,0f,true,1023);
     }
 
+
+    // Board (issue 4): the names the board view model uses when it saves the goal path.
+    public final SessionCell[][] getBoardValue() { return cells; }
+    public final void setBoardValue(SessionCell[][] value) { cells = value; }
+    public final SessionCell cellAtRank(int rank) { return findCell(rank); }
+    public final void setNodeState(int row, int col, int status) { setCellValue(row, col, status); }
 }

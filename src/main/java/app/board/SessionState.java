@@ -17,4 +17,30 @@ public final class SessionState {
     }
 
 
+
+    // Board (issue 4): the score the view model adds to (score, shown as totalScore: the same
+    // object), the points of the last fill not yet scored, and the time of the last fast fill.
+    public final androidx.lifecycle.MutableLiveData<Integer> getScore() {
+        return mutableState;
+    }
+
+    public final androidx.lifecycle.LiveData<Integer> getTotalScore() {
+        return state;
+    }
+
+    public final int getPendingPoints() {
+        return endIndex;
+    }
+
+    public final void setPendingPoints(int points) {
+        endIndex = points;
+    }
+
+    public final int getLastFillTime() {
+        return startIndex;
+    }
+
+    public final void setLastFillTime(int time) {
+        startIndex = time;
+    }
 }

@@ -979,4 +979,51 @@ public final class SudokuMatrix {
             }
         }
     }
+
+    // Board (issue 4): the names the board view model and its jobs use for the members above.
+    // The cursor (selected cell) and the focus (hint cell) are 1-based.
+    public int previousValue;
+
+    public final int getBoxSize() { return blockSize; }
+    public final int getCursorRow() { return selectedRow; }
+    public final void setCursorRow(int row) { selectedRow = row; }
+    public final int getCursorCol() { return selectedColumn; }
+    public final void setCursorCol(int col) { selectedColumn = col; }
+    public final int getFocusRow() { return hintRow; }
+    public final void setFocusRow(int row) { hintRow = row; }
+    public final int getFocusCol() { return hintColumn; }
+    public final void setFocusCol(int col) { hintColumn = col; }
+    public final CellRC getInsightCell() { return new CellRC(hintRow - 1, hintColumn - 1); }
+    public final void setInsightCell(CellRC cell) { hintRow = cell.row + 1; hintColumn = cell.col + 1; }
+    public final int getDifficulty() { return targetGivens; }
+    public final int[][] getBoxPattern() { return emptyGrid; }
+    public final void setBoxPattern(int[][] pattern) { emptyGrid = pattern; }
+    public final boolean isEditable() { return generated; }
+    public final CellScope getNumPadFilter() { return scope; }
+    public final void setNumPadFilter(CellScope filter) { scope = filter; }
+    public final CollectionsUtil getGenerationMode() { return rule; }
+    public final void setGenerationMode(CollectionsUtil mode) { rule = mode; }
+    public final int randomNumberExcluding(ArrayList used) { return pickRandomDigitExcluding(used); }
+    public final boolean solveFromRow(int[][] matrix, int[] digits) { return solveWithDigits(matrix, digits); }
+    public final void removeCells(int[][] matrix, Cell[][] cellMatrix, int count) { applyRemovalPattern(matrix, cellMatrix, count); }
+    public final void fillSolution(int[][] matrix, Cell[][] cellMatrix) { markCells(matrix, cellMatrix); }
+    public final void prepareBoard() { applyParadoxes(); }
+    public final List<Integer> missingNumbers(CellScope filter) { return getCandidates(filter); }
+    public final List<Integer> insightCandidates() { return getMissingDigits(); }
+    public final void clearPencilMarks(int row, int col) { clearRemovedCandidates(row, col); }
+
+    /** The first empty user cell in board order (the session-hint cell), or (-1, -1) when none is left. */
+    public final CellRC nextEmptyCell() {
+        for (int row = 0; row < size; row++) {
+            for (int col = 0; col < size; col++) {
+                Cell cell = cells[row][col];
+                if (cell.propertyType == UserInputProperty.INSTANCE.id && cell.value == 0) {
+                    hintRow = row + 1;
+                    hintColumn = col + 1;
+                    return new CellRC(row, col);
+                }
+            }
+        }
+        return new CellRC(-1, -1);
+    }
 }

@@ -776,4 +776,21 @@ class PreferenceRepository(
             e.printStackTrace()
             Result.failure(e)
         }
+
+    // Board (issue 4): stores the index of the last stored puzzle a board of [type] was dug
+    // from, read back by getBackupSetId.
+    suspend fun setBackupSetId(index: Int, type: SudokuType): Result<Unit> =
+        try {
+            val key =
+                when (type) {
+                    is KidDifficulty -> "kid_backup_set_id"
+                    is NormalDifficulty -> "normal_backup_set_id"
+                    is GiantDifficulty -> "giant_backup_set_id"
+                }
+            store.prefsProvider.getPreferences().edit().putInt(key, index).apply()
+            Result.success(Unit)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Result.failure(e)
+        }
 }

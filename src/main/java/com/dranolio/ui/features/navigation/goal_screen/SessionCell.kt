@@ -59,4 +59,8 @@ data class SessionCell(
             if (mask and 1024 != 0) cell.connectorTouchState else connectorTouchState,
         )
     }
+
+    // Board (issue 4): the position under the names the board view model reads.
+    val row: Int get() = rowLocation
+    val col: Int get() = colLocation
 }

@@ -65,4 +65,13 @@ data class Cell(
             if (mask and 256 != 0) cell.userPencilList else userPencilList!!,
         )
     }
+
+    // Board (issue 4): the names the board view model reads: validity as flag, the user's pencil
+    // list as pencilMarks (the matrix's clearRemovedCandidates clears it), the fast list as candidates.
+    val flag: Int get() = validity
+
+    @Suppress("UNCHECKED_CAST")
+    val pencilMarks: MutableList<Int> get() = userPencilList as MutableList<Int>
+
+    val candidates: List<Int> get() = fastPencilList
 }

@@ -15,4 +15,7 @@ data class GoalGraphPathData (
     val board: Array<Array<SessionCell>>,
     @Json(name = "date")
     val date: MyDate
-)
+) {
+    // Board (issue 4): the view model's name for the path's cells.
+    val boardValue: Array<Array<SessionCell>> get() = board
+}

@@ -1,13 +1,13 @@
 package app.di;
 
-import com.dranolio.BoardActivity;
+import app.di.BoardHost;
 
 public final class BoardActivityHolder
 {
-    public final BoardActivity activity;
+    public final BoardHost activity;
 
     public BoardActivityHolder(
-      BoardActivity activity)
+      BoardHost activity)
     {
         this.activity = activity;
     }

@@ -15,7 +15,7 @@ suspend fun boardCellFiller(viewModel: BoardViewModel) {
         delay(25L)
     } while (viewModel.fillAnimation.progress < 1.0f)
 
-    if (m8.o_2.n1(viewModel.pendingCells).isEmpty().not()) {
+    if (viewModel.pendingCells.toList().isEmpty().not()) {
         // Cells are filled in queue order, one per call.
         val rc = viewModel.pendingCells.removeFirst()
         val cell = viewModel.board.cells[rc.row][rc.col]

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s0_2
+import common.today
 import androidx.lifecycle.viewModelScope
 import app.board.AutoPencilAction
 import app.board.BoxFilter
@@ -34,39 +34,50 @@ import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
 import com.dranolio.feature.domain.model.sudoku_core.goal_game.GoalGraphPathData
 import com.dranolio.feature.domain.model.utils.ScoreThresholdForAd
 import d3.PuzzleBank
-import e3.PuzzleCounter
+import d3.PuzzleBank as PuzzleCounter
 import f3.CellAction
-import f3.EmptyValue
-import f3.HintedValue
-import f3.InvalidValue
-import f3.PrefilledCell
-import f3.UserCell
-import f3.ValidValue
-import i3.AchievementUseCases
+import cellstate.InvisibleState as EmptyValue
+import cellstate.HintedFlag as HintedValue
+import cellstate.WrongFlag as InvalidValue
+import cellstate.SourceProperty as PrefilledCell
+import cellstate.UserInputProperty as UserCell
+import cellstate.ValidFlag as ValidValue
+import app.achievement.AchievementUseCases
 import app.dispatch.AppSharedPrefUseCases
-import k3.DefaultSharedPrefUseCases
+import app.dispatch.getGoalPath
+import app.dispatch.getPuzzleIndex
+import app.dispatch.saveBoardConfig
+import app.dispatch.saveBoardState
+import app.dispatch.saveGoalPath
+import app.dispatch.savePuzzleIndex
+import app.board.copy
+import app.board.cell
+import app.board.rowMissing
+import app.board.columnMissing
+import app.board.boxMissing
+import app.consent.ConsentUseCases as DefaultSharedPrefUseCases
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l3.StatsUseCases
-import m3.AchievementType
-import m3.ClassicSudoku
-import m3.DailyMode
-import m3.DifficultyLevel
-import m3.EasyLevel
-import m3.ExpertLevel
-import m3.GiantSudoku
-import m3.HardLevel
-import m3.LaunchSource
-import m3.MasterLevel
-import m3.MediumLevel
-import m3.MiniSudoku
-import m3.NewGameSource
-import m3.RegularMode
-import m3.RestartSource
-import m3.SudokuType
+import app.level.BoardRepository as StatsUseCases
+import model.AchievementType
+import model.NormalDifficulty as ClassicSudoku
+import c6.DailyMode
+import model.DifficultyLevel
+import model.EasyLevel
+import model.ExpertLevel
+import model.GiantDifficulty as GiantSudoku
+import model.HardLevel
+import model.LaunchSource
+import model.LegendLevel as MasterLevel
+import model.MediumLevel
+import model.KidDifficulty as MiniSudoku
+import model.NewGameSource
+import c6.RegularMode
+import model.RestartSource
+import model.SudokuType
 import n3.AutoPencilEvent
 import n3.ClearInsightsEvent
 import n3.ClearScoreTextEvent
@@ -123,9 +134,9 @@ import n3.UpdatePreferenceEvent
 import n3.ValidateBoardEvent
 import n3.VibrateEvent
 import app.core2.ActionHistory
-import app.board.overlay.BoardTooltip
-import s3.ActiveNode
-import s3.CompletedNode
+import app.board.overlay.InsightPopup
+import cellstate.StartCellStatus as ActiveNode
+import cellstate.CompletedCellStatus as CompletedNode
 import t2.BoardEvent
 import app.di.BoardActivityHolder
 import w3.BoardScreen
@@ -242,7 +253,7 @@ class BoardViewModel(
 
     val pencilMode: LiveData<Boolean> = pencilModeLive
 
-    val numPadFilterLive = MutableLiveData<NumPadFilter>(NoFilter)
+    val numPadFilterLive = MutableLiveData<NumPadFilter>(NoFilter.INSTANCE)
 
     val numPadFilter: LiveData<NumPadFilter> = numPadFilterLive
 
@@ -435,7 +446,7 @@ class BoardViewModel(
 
     var cellSize = 0f
 
-    var insightPopup: BoardTooltip? = null
+    var insightPopup: InsightPopup? = null
 
     var updateHintWithDelayJob: Job? = null
 
@@ -494,7 +505,7 @@ class BoardViewModel(
             val result = model.statsUseCases.getStats.get()
             result.fold(
                 onSuccess = { stats ->
-                    model.statsId = stats.id ?: -1
+                    model.statsId = stats?.id ?: -1
                 },
                 onFailure = {
                     BoardEvent.logError(model.tag, "Failed to fetch stats id.")
@@ -507,7 +518,7 @@ class BoardViewModel(
         suspend fun loadPuzzle(model: BoardViewModel, onReady: () -> Unit) {
             // The mode is set first and checked again at the end. If another generation changes
             // the mode in the meantime, this load never installs its cells or calls back.
-            model.sudokuMatrix.generationMode = LoadedPuzzle
+            model.sudokuMatrix.generationMode = LoadedPuzzle.kind
             val result = model.appSharedPrefUseCases.getPuzzleIndex.get(model.sudokuType)
 
             val currentIndex = when (model.sudokuType) {
@@ -612,14 +623,14 @@ class BoardViewModel(
             val board = Array(matrix.size) { IntArray(matrix.size) { 0 } }
             val cells = Array(matrix.size) {
                 Array(matrix.size) {
-                    Cell(0, 0, 0, flag = 0, propertyType = 0, pencilMarks = ArrayList(), candidates = ArrayList())
+                    Cell(0, 0, 0, validity = 0, propertyType = 0, fastPencilList = ArrayList(), userPencilList = ArrayList())
                 }
             }
             for (row in 0 until matrix.size) {
                 for (col in 0 until matrix.size) {
                     cells[row][col] = cells[row][col].copy(
-                        row = row,
-                        col = col,
+                        rowLocation = row,
+                        colLocation = col,
                         value = puzzle[row][col],
                         propertyType = PrefilledCell.value
                     )
@@ -652,7 +663,7 @@ class BoardViewModel(
             // Same mode guard as loadPuzzle: the cells are installed only if generationMode is
             // still GeneratedPuzzle once solving finishes.
             val matrix = model.sudokuMatrix
-            matrix.generationMode = GeneratedPuzzle
+            matrix.generationMode = GeneratedPuzzle.kind
             val onGenerated = PuzzleReadyCallback(model, onReady, 1)
             val board = Array(matrix.size) { IntArray(matrix.size) { 0 } }
             val cells = Array(matrix.size) {
@@ -663,8 +674,8 @@ class BoardViewModel(
             for (row in 0 until matrix.size) {
                 for (col in 0 until matrix.size) {
                     cells[row][col] = cells[row][col].copy(
-                        row = row,
-                        col = col,
+                        rowLocation = row,
+                        colLocation = col,
                         value = 0,
                         propertyType = PrefilledCell.value
                     )
@@ -810,14 +821,14 @@ class BoardViewModel(
 
         @JvmStatic
         suspend fun saveStats(model: BoardViewModel, onSaved: () -> Unit, onFailed: (Throwable) -> Unit) {
-            val date = s0_2.g()
+            val date = today()
             val stats = Stats(
-                difficultyLevel = model.difficultyLevel.id,
-                sudokuType = model.sudokuType.id,
-                gameStatus = if (model.isFinished) 12 else 11,
-                score = model.sessionState.totalScore.value ?: 0,
-                isHintUsed = if (model.isHintUsed) 1 else 0,
-                elapsedTime = model.elapsedSeconds,
+                statId = model.difficultyLevel.id,
+                sudokuId = model.sudokuType.id,
+                gameCompleted = if (model.isFinished) 1 else 0,
+                gameScore = model.sessionState.totalScore.value ?: 0,
+                perfectWins = if (model.isHintUsed) 1 else 0,
+                gameTime = model.elapsedSeconds,
                 day = date.day,
                 month = date.month,
                 year = date.year
@@ -871,9 +882,9 @@ class BoardViewModel(
 
             val insights = model.selectedCellInsights
             // Zeros are dropped because they stand for blanks, not missing numbers.
-            val rowMissing = matrix.missingNumbers(RowFilter).filter { it != 0 }
-            val columnMissing = matrix.missingNumbers(ColumnFilter).filter { it != 0 }
-            val boxMissing = matrix.missingNumbers(BoxFilter).filter { it != 0 }
+            val rowMissing = matrix.missingNumbers(RowFilter.INSTANCE).filter { it != 0 }
+            val columnMissing = matrix.missingNumbers(ColumnFilter.INSTANCE).filter { it != 0 }
+            val boxMissing = matrix.missingNumbers(BoxFilter.INSTANCE).filter { it != 0 }
             val updated = insights.copy(
                 rowMissing = rowMissing,
                 columnMissing = columnMissing,
@@ -1086,7 +1097,7 @@ class BoardViewModel(
 
         @JvmStatic
         suspend fun saveBoardState(model: BoardViewModel) {
-            val date = s0_2.g()
+            val date = today()
             val prefs = model.appSharedPrefUseCases
             // A solved or unlocked board clears the saved board for this type, so it can't be
             // resumed.
@@ -1164,7 +1175,7 @@ class BoardViewModel(
             } ?: BoardEvent.logDebug(tag, "SAVE ${model.goalRank} rank cell is not available.")
 
             // Keeps the path's original date when one exists, and today's date otherwise.
-            val date = data?.date ?: s0_2.g()
+            val date = data?.date ?: today()
             val pathData = GoalGraphPathData(board.boardValue, date)
             model.appSharedPrefUseCases.saveGoalPath.putGoalPath(pathData, model.sudokuType).fold(
                 onSuccess = {
@@ -1182,7 +1193,7 @@ class BoardViewModel(
                 if (model.isSolutionUnlocked) {
                     prefs.saveBoardConfig.putConfig(null, model.sudokuType)
                 } else {
-                    val today = s0_2.g()
+                    val today = today()
                     val config = SudokuBoardConfig(
                         model.isHintUsed,
                         model.elapsedSeconds,
@@ -1727,7 +1738,7 @@ class BoardViewModel(
                             } else {
                                 matrix.cells[row][col] = matrix.cells[row][col].copy(
                                     value = previousValue,
-                                    flag = previousFlag
+                                    validity = previousFlag
                                 )
                                 matrix.cursorRow = row + 1
                                 matrix.cursorCol = col + 1
@@ -1766,7 +1777,7 @@ class BoardViewModel(
                                 } else {
                                     matrix.cells[row][col] = matrix.cells[row][col].copy(
                                         value = previousValue,
-                                        flag = previousFlag
+                                        validity = previousFlag
                                     )
                                     matrix.cursorRow = row + 1
                                     matrix.cursorCol = col + 1
@@ -1778,7 +1789,7 @@ class BoardViewModel(
                                 matrix.setCandidates(row, col, candidates)
                                 val marks = action.pencilMarks
                                 matrix.cells[row][col] = matrix.cells[row][col].copy(
-                                    pencilMarks = marks.toMutableList()
+                                    userPencilList = marks.toMutableList()
                                 )
                                 matrix.cursorRow = row + 1
                                 matrix.cursorCol = col + 1

@@ -9,6 +9,6 @@ import kotlinx.coroutines.delay
 suspend fun boardHintDismissDelay(vm: BoardViewModel) {
     delay(1500)
     vm.insightPopup?.let { popup ->
-        if (popup.shown) popup.config.dismiss()
+        if (popup.shown) popup.dismiss()
     }
 }

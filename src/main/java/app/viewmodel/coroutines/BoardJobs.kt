@@ -1,0 +1,582 @@
+package app.viewmodel.coroutines
+
+import android.app.Activity
+import android.content.Context
+import android.os.Vibrator
+import androidx.lifecycle.viewModelScope
+import app.ads.AppSettings
+import app.board.NoFilter
+import c3.CellAnimation
+import cellstate.CellFlagKind
+import cellstate.UserInputProperty
+import cellstate.ValidFlag
+import cellstate.WrongFlag
+import com.dranolio.feature.domain.model.database_entity.Achievement
+import com.dranolio.feature.domain.model.database_entity.Stats
+import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
+import com.dranolio.ui.features.viewmodels.BoardViewModel
+import common.millisToTimeString
+import common.today
+import d3.PuzzleBank
+import app.dispatch.getBoardState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mappers.mapToModel
+import model.AchievementType
+import model.EasyAchievement
+import model.EasyLevel
+import model.ExpertAchievement
+import model.ExpertLevel
+import model.GiantDifficulty
+import model.HardAchievement
+import model.HardLevel
+import model.KidDifficulty
+import model.LegendAchievement
+import model.LegendLevel
+import model.LightAchievement
+import model.LightLevel
+import model.MediumAchievement
+import model.MediumLevel
+import model.NormalDifficulty
+import model.RestartSource
+import model.ResumeSource
+import model.SudokuAchievement
+import n3.CellTouch
+import n3.RevealCellEvent
+import n3.ScreenResultEvent
+import n3.StartAnimationEvent
+import w3.BoardDialog
+import w3.BoardScreen
+import w3.GuideScreen
+import w3.HelpScreen
+import w3.RatingScreen
+import w3.SettingsScreen
+import w3.ShareScreen
+import w3.StatsScreen
+import kotlin.coroutines.Continuation
+import kotlin.math.ceil
+
+// The jobs BoardViewModel launches, each built as `Job(args, null)` (the null is the completion a
+// compiled suspend lambda takes). A job whose body was brought in calls it; the others follow the
+// steps of the first commit's body named in their comment, which stays in src/unbuilt (README).
+
+typealias BoardJob = suspend CoroutineScope.() -> Unit
+
+private fun job(block: suspend CoroutineScope.() -> Unit): BoardJob = block
+
+private suspend fun onMain(block: () -> Unit) = withContext(Dispatchers.Main) { block() }
+
+// --- Start, new game, restore, restart ---
+
+/** Inserts this game's stats row, then reads its id (vc/ResetBoardJob.kt). */
+fun ResetBoardJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    withContext(Dispatchers.IO) {
+        BoardViewModel.saveStats(vm, {}, { BoardEvent.logError(vm.tag, "Failed to save stats.") })
+        BoardViewModel.fetchStatsId(vm)
+    }
+}
+
+/** As ResetBoardJob, on IO (vc/BoardStartJob.kt). */
+fun StartBoardJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = ResetBoardJob(vm, c)
+
+fun StatsSaveJob(vm: BoardViewModel, onFailed: (Throwable) -> Unit, c: Continuation<Unit>?): BoardJob = job {
+    withContext(Dispatchers.IO) { BoardViewModel.saveStats(vm, {}, onFailed) }
+}
+
+/**
+ * A new board of the chosen type and level (vc/BoardPuzzleLoader.kt): the matrix is sized and its
+ * givens picked, the next box pattern is read and stored, then the puzzle is made; the 16x16 one
+ * is dug from a stored solution (PuzzleBank), the others are solved from seeded boxes.
+ */
+fun NewGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    withContext(Dispatchers.Default) {
+        val board = vm.sudokuMatrix
+        board.setSudokuType(vm.sudokuType)
+        board.reset()
+        board.generate(vm.difficultyLevel)
+        val prefs = vm.appSharedPrefUseCases
+        PuzzleBank.index = (prefs.getBoxPatternId.collectResults(vm.sudokuType).getOrNull() as Int?) ?: 0
+        if (PuzzleBank.index in 1..7) PuzzleBank.index++ else PuzzleBank.index = 1
+        board.boxPattern = when (PuzzleBank.index) {
+            2 -> PuzzleBank.grid2
+            3 -> PuzzleBank.grid3
+            4 -> PuzzleBank.grid4
+            5 -> PuzzleBank.grid5
+            6 -> PuzzleBank.grid6
+            7 -> PuzzleBank.grid7
+            8 -> PuzzleBank.grid8
+            else -> PuzzleBank.defaultGrid
+        }
+        board.generate(vm.difficultyLevel)
+        prefs.setBoxPatternId.runForIndex(PuzzleBank.index, vm.sudokuType)
+        board.reset()
+        vm.difficultyNameLive.postValue(vm.difficultyLevel.name)
+        vm.isPuzzleComplete = false
+        vm.isFinished = false
+        vm.isSolutionUnlocked = false
+        BoardViewModel.launchIntroAnimation(vm)
+        val onReady = { vm.isLoadingLive.postValue(false); vm.refreshBoardLive.postValue(true) }
+        if (vm.sudokuType is GiantDifficulty) BoardViewModel.loadPuzzle(vm, onReady)
+        else BoardViewModel.generatePuzzle(vm, onReady)
+    }
+}
+
+/** Runs onReady once the matrix holds the new cells; a loaded puzzle first stores its index. */
+fun PuzzleReadyCallback(vm: BoardViewModel, onReady: () -> Unit, mode: Int): () -> Unit = {
+    vm.viewModelScope.launch {
+        if (mode == 0) BoardViewModel.savePuzzleIndex(vm)
+        onMain(onReady)
+    }
+}
+
+/** The saved game of the type back on the board (vc/BoardLoadCoroutine2.kt). */
+fun RestoreSessionJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    val saved = withContext(Dispatchers.IO) { vm.appSharedPrefUseCases.getBoardState.get(vm.sudokuType) }
+    val config = saved.getOrNull() ?: return@job
+    vm.startHintJob()
+    vm.difficultyLevel = mapToModel(config.difficultyLevel, vm.sudokuType)
+    vm.elapsedSeconds = config.time
+    vm.mistakesLive.value = config.mistakes
+    vm.sessionState.score.value = config.score
+    vm.launchSource = ResumeSource
+    val matrix = vm.sudokuMatrix
+    matrix.setSudokuType(vm.sudokuType)
+    matrix.reset()
+    matrix.generate(vm.difficultyLevel)
+    matrix.cells = config.board
+    vm.isHintUsed = config.perfectWin
+    vm.isPuzzleComplete = false
+    vm.statsId = config.statsRecordId
+    vm.sessionHintCell = config.sessionHint ?: CellRC(-1, -1)
+    vm.scoreThresholdForAd = config.scoreThresholdForAd
+    vm.difficultyNameLive.value = vm.difficultyLevel.name
+    vm.isLoadingLive.value = false
+    vm.refreshBoardLive.value = true
+    launch { delay(3000); vm.isAnimating = false }
+}
+
+/** vc/RefreshBoardLauncher.kt: a fresh puzzle of the same type and level. */
+fun RestartBoardJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { refreshBoardLauncher(vm) }
+
+/** vc/BoardRestartFlow.kt: stops the timer, closes the dialog and restarts the board. */
+fun RestartGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    vm.cancelHintJob()
+    vm.dialogVisibleLive.value = false
+    vm.launchSource = RestartSource
+    BoardViewModel.restartBoard(vm)
+}
+
+/** vc/BoardActionCoroutine.kt: the countdown, then the game starts (timer on). */
+fun IntroAnimationJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    BoardViewModel.runCountdownTimer(vm) {
+        vm.isPlayingLive.postValue(true)
+        vm.startHintJob()
+    }
+}
+
+fun OutroAnimationJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    BoardViewModel.runCountdownTimer(vm) {}
+}
+
+// --- Timer ---
+
+/** The game clock (vc/BoardTimerTask.kt): one second per tick until cancelled. */
+fun HintCountdownJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    delay(vm.tickMillis)
+    while (true) {
+        vm.elapsedSeconds++
+        onMain { vm.timeLive.value = millisToTimeString(vm.elapsedSeconds * 1000) }
+        delay(vm.tickMillis)
+    }
+}
+
+/** The clock's text for the time played (avc/BoardStateEmitter.java). */
+fun TimerTickJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    vm.timeLive.value = millisToTimeString(vm.elapsedSeconds * 1000)
+}
+
+fun PauseGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    vm.cancelHintJob()
+    vm.isPlayingLive.value = false
+    vm.dialogEventLive.value = BoardDialog(BoardDialog.PAUSE, "Paused")
+}
+
+fun ResumeGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    vm.dialogEventLive.value = null
+    vm.isPlayingLive.value = true
+    vm.startHintJob()
+}
+
+// --- Cells ---
+
+/** A touch on the board selects the cell under it (vc/BoardResizeJob.kt). */
+fun TapCellJob(touch: CellTouch, vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    vm.cellSize = touch.cellSize
+    val row = ceil((touch.y / touch.cellSize).toDouble()).toInt()
+    val col = ceil((touch.x / touch.cellSize).toDouble()).toInt()
+    if (row <= 0 || col <= 0) return@job
+    val matrix = vm.sudokuMatrix
+    matrix.cursorRow = row
+    matrix.cursorCol = col
+    if (matrix.isInBounds(row - 1, col - 1) && (matrix.focusRow != row || matrix.focusCol != col)) {
+        vm.selectedRow = row
+        vm.selectedCol = col
+        matrix.focusRow = row
+        matrix.focusCol = col
+        vm.refreshBoardLive.postValue(true)
+        BoardViewModel.updateNumPadState(vm)
+    }
+}
+
+/** vc/BoardDispatchedLaunch.kt: the number pad for the selected cell. */
+fun SelectCellJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    withContext(Dispatchers.Default) { BoardViewModel.updateNumPadState(vm) }
+}
+
+fun NumPadFilterJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = SelectCellJob(vm, c)
+
+fun UpdatePreferenceJob(value: Any, vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    BoardViewModel.updateNumPadState(vm)
+    vm.refreshBoardLive.value = true
+}
+
+/** After every change: redraw, the number pad, and the saved game (the bodies' autoSave). */
+fun BoardStateJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    vm.refreshBoardLive.value = true
+    BoardViewModel.updateNumPadState(vm)
+    withContext(Dispatchers.IO) { BoardViewModel.saveBoardState(vm) }
+}
+
+fun BoardActionCallback(vm: BoardViewModel, mode: Int): () -> Unit = { vm.updateBoardState() }
+
+fun AutoPencilJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.updateBoardState() }
+
+/**
+ * The number the player wrote in the selected cell (vc/BoardActionLambda2.kt): a right one scores,
+ * is recorded and starts the scan of any row, column or box it completes; a wrong one is flagged
+ * and counted as a mistake.
+ */
+fun PlaceNumberCallback(vm: BoardViewModel, number: Int, mode: Int): () -> Unit = {
+    val matrix = vm.sudokuMatrix
+    val row = matrix.cursorRow - 1
+    val col = matrix.cursorCol - 1
+    if (matrix.isEditable && matrix.isInBounds(row, col) &&
+        matrix.cells[row][col].value == matrix.cells[row][col].correctValue
+    ) {
+        BoardViewModel.addScore(vm)
+        BoardViewModel.placeNumber(vm, row, col, number, ValidFlag.value)
+        vm.isFirstMove = false
+        if (AppSettings.numberResultIndicator.value == true) vm.showToast(AppSettings.Location.POPUP_MESSAGE, "Congrats! You're correct.")
+        if (startScans(vm, row, col)) vm.onBoardEvent(StartAnimationEvent) else vm.checkAnimationsFinished()
+    } else {
+        BoardViewModel.placeNumber(vm, row, col, number, WrongFlag.value)
+        vm.mistakesLive.postValue((vm.mistakes.value ?: 0) + 1)
+        if (AppSettings.numberResultIndicator.value == true) vm.showToast(AppSettings.Location.POPUP_MESSAGE, "Sorry, You're wrong.")
+    }
+}
+
+private fun boxOf(vm: BoardViewModel, row: Int, col: Int): List<CellRC> {
+    val m = vm.sudokuMatrix
+    val width = if (m.size == 6) m.size / m.boxSize else m.boxSize
+    val r0 = row / m.boxSize * m.boxSize
+    val c0 = col / width * width
+    return (r0 until r0 + m.boxSize).flatMap { r -> (c0 until c0 + width).map { CellRC(r, it) } }
+}
+
+/** Starts the scan of each group of the cell that is now all right; true when one started. */
+private fun startScans(vm: BoardViewModel, row: Int, col: Int): Boolean {
+    val m = vm.sudokuMatrix
+    val right = { rc: CellRC -> m.cells[rc.row][rc.col].let { it.value != 0 && it.value == it.correctValue } }
+    var started = false
+    fun scan(animation: CellAnimation, cells: List<CellRC>) {
+        if (cells.all(right)) {
+            animation.cells = cells
+            animation.progress = 0f
+            animation.isFinished = false
+            started = true
+        }
+    }
+    scan(vm.rowAnimation, (0 until m.size).map { CellRC(row, it) })
+    scan(vm.columnAnimation, (0 until m.size).map { CellRC(it, col) })
+    scan(vm.boxAnimation, boxOf(vm, row, col))
+    return started
+}
+
+/** The row, column and box scans run to their end, then the board is checked (vc/AnimateProgressTask.kt). */
+fun CellAnimationJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    val running = listOf(vm.rowAnimation, vm.columnAnimation, vm.boxAnimation).filter { !it.isFinished }
+    while (running.any { it.progress.toInt() < it.cells.size }) {
+        running.forEach { it.progress += 0.75f }
+        vm.refreshBoardLive.value = true
+        delay(25)
+    }
+    running.forEach { it.reset() }
+    vm.refreshBoardLive.value = true
+    vm.checkAnimationsFinished()
+}
+
+fun ResetAnimationsJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.refreshBoardLive.value = true }
+
+/**
+ * A pencil mark in the selected empty cell (vc/BoardEliminateCandidateAction.java): a number its
+ * row, column or box already holds flashes those cells instead; the mark is recorded for undo.
+ */
+fun PencilNumberJob(vm: BoardViewModel, number: Int, c: Continuation<Unit>?): BoardJob = job {
+    val board = vm.sudokuMatrix
+    val y = board.cursorRow - 1
+    val x = board.cursorCol - 1
+    if (!vm.isOutOfBounds(y, x) && board.cells[y][x].value == 0) {
+        val peers = (0 until board.size).flatMap { listOf(CellRC(it, x), CellRC(y, it)) } + boxOf(vm, y, x)
+        val conflicts = peers.distinct().filter { board.cells[it.row][it.col].value == number }
+        conflicts.forEach { vm.addToHistory(it.row, it.col) }
+        val marks = board.cells[y][x].pencilMarks
+        if (conflicts.isEmpty() && !marks.contains(number)) {
+            vm.actionHistory.actions.add(f3.CellAction(0, board.cells[y][x].flag, y, x, app.board.PencilAction.value, 0, marks.toList()))
+            board.setCandidates(y, x, marks + number)
+        }
+    }
+    vm.updateBoardState()
+}
+
+/** A conflicting cell stays flashed for a moment, then clears (vc/BoardDelayedCellUpdate.kt). */
+fun CellHistoryJob(row: Int, col: Int, vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    delay(1500)
+    vm.cellHistory.remove(CellRC(row, col))
+    vm.updateBoardState()
+}
+
+/** The refused erase's message over the cell (vc/BoardSolvedCallback.kt, index 3). */
+fun EraseErrorCallback(vm: BoardViewModel, index: Int): (String) -> Unit = { message ->
+    vm.updateSelectionPosition()
+    vm.insightPopup?.let { app.board.overlay.InsightPopup.showMessage(it, message) }
+    vm.restartHintTimer()
+}
+
+fun NothingToUndoJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    EraseErrorCallback(vm, 3)("Nothing to undo.")
+}
+
+/** The revealed number is placed as a hinted one (vc/BoardTapAction.kt, mode 1). */
+fun RevealCellCallback(vm: BoardViewModel, row: Int, col: Int, value: Int, mode: Int): () -> Unit = {
+    vm.activityHolder?.activity?.soundPool?.let { pool ->
+        if (AppSettings.gameSound.value == true && vm.soundIds.placeSound != -1) pool.play(vm.soundIds.placeSound, 1f, 1f, 1, 0, 1f)
+    }
+    BoardViewModel.placeNumber(vm, row, col, value, CellFlagKind.NORMAL.value)
+    vm.sudokuMatrix.clearPencilMarks(row, col)
+    vm.sudokuMatrix.clearCandidates(row, col)
+    vm.sudokuMatrix.removeFromPeers()
+    vm.updateBoardState()
+    vm.checkAnimationsFinished()
+}
+
+/** A hint reveals the selected cell's number. */
+fun CellHintJob(vm: BoardViewModel, source: Boolean, mode: Boolean, c: Continuation<Unit>?): BoardJob = job {
+    vm.onBoardEvent(RevealCellEvent)
+}
+
+/** Every blank whose answer is the selected cell's fills in turn (the wave of vc/BoardCellFiller.kt). */
+fun JumboFillJob(vm: BoardViewModel, context: Context, c: Continuation<Unit>?): BoardJob = job {
+    val m = vm.sudokuMatrix
+    val target = m.cells[m.cursorRow - 1][m.cursorCol - 1].correctValue
+    for (row in 0 until m.size) for (col in 0 until m.size) {
+        val cell = m.cells[row][col]
+        if (cell.propertyType == UserInputProperty.value && cell.value == 0 && cell.correctValue == target) {
+            vm.pendingAnimationCells.add(CellRC(row, col))
+        }
+    }
+    BoardViewModel.continueWaveAnimation(vm)
+}
+
+fun WaveAnimationJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { boardCellFiller(vm) }
+
+fun WaveFinishedJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { BoardViewModel.updateNumPadState(vm) }
+
+/** A wrong cell's jumbo fill: the credit dialog while it is due, else the rewarded ad (vc/BoardSyncCoroutine.kt). */
+fun JumboFillRewardJob(vm: BoardViewModel, context: Context, c: Continuation<Unit>?): BoardJob = job {
+    if (AppSettings.themeReady) vm.dialogEventLive.value = BoardDialog(BoardDialog.INFO, "Jumbo fill")
+    else vm.showRewardedAd(context)
+}
+
+/** Every empty cell gets its answer, one by one (vc/BoardHintFillJob.kt). */
+fun UnlockSolutionJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    val m = vm.sudokuMatrix
+    for (row in 0 until m.size) for (col in 0 until m.size) {
+        if (m.cells[row][col].value == 0) {
+            m.setCellValue(row, col, m.cells[row][col].correctValue)
+            m.setCellFlag(row, col, CellFlagKind.Solved.value)
+            vm.refreshBoardLive.value = true
+            delay(125)
+        }
+    }
+    vm.updateBoardState()
+}
+
+// --- Completion, stats, achievements, saving ---
+
+fun CompletionJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.checkAnimationsFinished() }
+
+fun ValidateBoardJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.checkCompletion() }
+
+/** The win achievements: the board's level and a solved sudoku (vc/AchievementCheck.kt). */
+fun CompleteGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    val level: AchievementType? = when (vm.difficultyLevel) {
+        is LightLevel -> LightAchievement
+        is EasyLevel -> EasyAchievement
+        is MediumLevel -> MediumAchievement
+        is HardLevel -> HardAchievement
+        is ExpertLevel -> ExpertAchievement
+        is LegendLevel -> LegendAchievement
+    }
+    level?.let { BoardViewModel.addAchievement(vm, it) }
+    BoardViewModel.addAchievement(vm, SudokuAchievement)
+}
+
+/**
+ * Unlocks an achievement on this board size (vc/BoardAchievementUnlock.kt): a row not yet
+ * reached is saved as reached today; a missing row is created.
+ */
+fun AchievementJob(vm: BoardViewModel, type: AchievementType, c: Continuation<Unit>?): BoardJob = job {
+    withContext(Dispatchers.IO) {
+        val uses = vm.achievementUseCases
+        val found = uses.getAchievement.execute(type.id, vm.sudokuType).getOrNull()
+        if (found == null || found.currentValue <= 0) {
+            val date = today()
+            uses.saveAchievement.execute(
+                Achievement(found?.id, type.id, 1, found?.lowerLimit ?: 0, found?.higherLimit ?: 0,
+                    date.day, date.month, date.year, vm.sudokuType.id)
+            )
+            BoardEvent.logDebug(vm.tag, "Achievement ${type.id} unlocked.")
+        }
+    }
+}
+
+/** The saved game (or goal path), then this game's stats row (vc/BoardStatsSaveCoroutine.kt). */
+fun SaveBoardJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    withContext(Dispatchers.IO) {
+        if (vm.goalMode.value == true) BoardViewModel.saveSessionPath(vm) else BoardViewModel.saveBoardState(vm)
+        if (vm.statsId > 0) {
+            val now = today()
+            vm.statsUseCases.updateStats.insert(
+                Stats(vm.statsId, vm.difficultyLevel.id, vm.sudokuType.id, if (vm.isFinished) 1 else 0,
+                    vm.sessionState.totalScore.value ?: 0, if (vm.isHintUsed) 1 else 0, vm.elapsedSeconds,
+                    now.day, now.month, now.year)
+            )
+        }
+    }
+}
+
+fun SolvedStatsJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = SaveBoardJob(vm, c)
+
+fun PuzzleSolvedJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    vm.isPlayingLive.value = false
+}
+
+fun LoadStatsJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { boardViewModelUpdateJob(vm) }
+
+// --- Goal mode ---
+
+fun ShowGoalJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.goalModeLive.value = true }
+
+fun GoalProgressJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    vm.goalProgressLive.value = (vm.goalProgress.value ?: 0) + 1
+}
+
+fun GoalReachedJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    withContext(Dispatchers.IO) { BoardViewModel.saveSessionPath(vm) }
+}
+
+fun GoalRefreshJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    vm.goalProgressLive.value = vm.goalProgress.value ?: 0
+}
+
+// --- Insights, hints, popups ---
+
+/** The selected cell's insights (vc/BoardViewModelPostJob.kt). */
+fun ShowInsightsJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    vm.isLoadingLive.value = true
+    BoardViewModel.computeInsights(vm) {
+        vm.isLoadingLive.postValue(false)
+        vm.insightsVisibleLive.postValue(true)
+    }
+}
+
+/** vc/BoardResetTask.kt. */
+fun ClearInsightsJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    vm.isLoadingLive.value = false
+    vm.insightIndex = -1
+    vm.insightsVisibleLive.value = false
+}
+
+fun HintTimerJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { boardHintDismissDelay(vm) }
+
+fun ShowErrorJob(vm: BoardViewModel, message: String, c: Continuation<Unit>?): BoardJob = job {
+    vm.dialogEventLive.value = BoardDialog(BoardDialog.ERROR, message)
+}
+
+fun ShowSolutionJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.showHintLive.value = true }
+
+fun HideSolutionJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.showHintLive.value = false }
+
+// --- Screens, sounds, ads ---
+
+/** vc/BoardPostStateAction.java: the screen the board goes to. */
+fun ScreenUpdateJob(vm: BoardViewModel, screen: BoardScreen, c: Continuation<Unit>?): suspend CoroutineScope.() -> Unit = {
+    vm.navigationLive.value = screen
+}
+
+fun ScreenResultJob(vm: BoardViewModel, event: ScreenResultEvent, c: Continuation<Unit>?): BoardJob = job {
+    vm.navigationLive.value = event
+}
+
+fun ShowSettingsJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { BoardViewModel.updateScreenOnMain(vm, SettingsScreen) }
+fun ShowStatsJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { BoardViewModel.updateScreenOnMain(vm, StatsScreen) }
+fun ShowHelpJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { BoardViewModel.updateScreenOnMain(vm, HelpScreen) }
+fun ShowGuideJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { BoardViewModel.updateScreenOnMain(vm, GuideScreen) }
+fun ShareJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { BoardViewModel.updateScreenOnMain(vm, ShareScreen) }
+fun RateAppJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { BoardViewModel.updateScreenOnMain(vm, RatingScreen) }
+
+fun PlaySoundJob(vm: BoardViewModel, soundId: Int, c: Continuation<Unit>?): BoardJob = job {
+    if (AppSettings.gameSound.value == true && soundId != -1) {
+        vm.activityHolder?.activity?.soundPool?.play(soundId, 1f, 1f, 1, 0, 1f)
+    }
+}
+
+@Suppress("DEPRECATION")
+fun VibrateJob(millis: Long, vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    if (AppSettings.gameVibration.value == true) {
+        ((vm.activityHolder?.activity as? Context)?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.vibrate(millis)
+    }
+}
+
+/** vc/BindAdService.java: loads the rewarded ad. */
+fun RewardedAdJob(vm: BoardViewModel, context: Context, c: Continuation<Unit>?): BoardJob = job {
+    vm.adLoadingLive.value = true
+    vm.rewardedAd.loadRewarded(context) { vm.adLoadingLive.postValue(false) }
+}
+
+/** The interval ad (vc/BoardTimerCoroutine.kt): every few minutes of play the screen is told to show one. */
+fun PreloadInterstitialJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    val minutes = when (vm.sudokuType) {
+        is KidDifficulty -> 3
+        is NormalDifficulty -> 5
+        is GiantDifficulty -> 8
+    }
+    while (true) {
+        delay(minutes * 60_000L)
+        BoardEvent.logDebug(vm.intervalAdTag, "Ad Time")
+        vm.intervalAdLive.value = true
+    }
+}
+
+fun ShowInterstitialJob(vm: BoardViewModel, activity: Activity, c: Continuation<Unit>?): BoardJob = job {
+    vm.interstitialAd.show(activity)
+}
+
+fun ShowRewardedJob(activity: Activity, vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
+    vm.rewardedAd.showRewarded(activity, onEarned = {})
+}
+
+private typealias BoardEvent = t2.BoardEvent
