@@ -1,0 +1,236 @@
+package com.dranolio.ui.features.viewmodels
+
+import android.app.Application
+import app.achievement.AchievementUseCases
+import app.ads.AppSettings
+import app.board.FillAction
+import app.board.SwipeLeftState
+import app.board.SwipeRightState
+import app.board.overlay.InsightPopup
+import app.consent.ConsentUseCases
+import app.di.ApplicationComponentImpl
+import app.dispatch.AppSharedPrefUseCases
+import app.level.BoardRepository
+import cellstate.HintedFlag
+import cellstate.SourceProperty
+import cellstate.UserInputProperty
+import cellstate.ValidFlag
+import cellstate.WrongFlag
+import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.runBlocking
+import mappers.mapToModel
+import model.EasyLevel
+import model.GiantDifficulty
+import model.KidDifficulty
+import model.NormalDifficulty
+import model.SudokuAchievement
+import model.SudokuType
+import n3.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BoardViewModelTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val component = ApplicationComponentImpl(ApplicationContextModule(app))
+    private val stats = component.boardRepository.get() as BoardRepository
+    private val achievements = component.achievementsRepository.get() as AchievementUseCases
+    private fun board() = BoardViewModel(
+        component.sudokuRepository.get() as AppSharedPrefUseCases, achievements, stats,
+        component.preferencesRepository.get() as ConsentUseCases,
+    ).also { it.insightPopup = popup }
+
+    /** Records the messages the board shows over a cell. */
+    private val messages = ArrayList<String>()
+    private val popup = object : InsightPopup {
+        override var touchX = 0
+        override var touchY = 0
+        override var cellSize = 0
+        override var cell = CellRC(-1, -1)
+        override var shown = false
+        override fun show(type: Int, message: String) { messages.add(message); shown = true }
+        override fun dismiss() { shown = false }
+    }
+
+    private fun newGame(type: SudokuType, vm: BoardViewModel = board()): BoardViewModel {
+        vm.onBoardEvent(SetSudokuTypeEvent(type))
+        vm.onBoardEvent(SetDifficultyEvent(mapToModel(EasyLevel.value, type)))
+        vm.onBoardEvent(NewGameEvent)
+        waitFor { vm.isLoadingLive.value == false }
+        return vm
+    }
+
+    private fun cells(vm: BoardViewModel) = vm.sudokuMatrix.cells.flatten()
+    private fun blank(vm: BoardViewModel) = cells(vm).first { it.value == 0 }
+    private fun given(vm: BoardViewModel) = cells(vm).first { it.propertyType == SourceProperty.value }
+
+    private fun tap(vm: BoardViewModel, row: Int, col: Int) {
+        vm.onBoardEvent(TapCellEvent(CellTouch(10f, col * 10f + 5, row * 10f + 5)))
+        waitFor { vm.sudokuMatrix.cursorRow == row + 1 && vm.sudokuMatrix.cursorCol == col + 1 }
+    }
+
+    private fun cellAt(vm: BoardViewModel, row: Int, col: Int) = vm.sudokuMatrix.cells[row][col]
+
+    @Test
+    fun newGamesAreValidWithTheLevelsGivens() {
+        for (type in listOf(KidDifficulty, NormalDifficulty, GiantDifficulty)) {
+            val vm = newGame(type)
+            val n = vm.sudokuMatrix.size
+            val grid = vm.sudokuMatrix.cells
+            for (i in 0 until n) {
+                assertEquals((1..n).toSet(), (0 until n).map { grid[i][it].correctValue }.toSet())
+                assertEquals((1..n).toSet(), (0 until n).map { grid[it][i].correctValue }.toSet())
+            }
+            val givens = cells(vm).filter { it.propertyType == SourceProperty.value }
+            assertTrue(givens.all { it.value == it.correctValue })
+            assertTrue(cells(vm).filter { it.propertyType == UserInputProperty.value }.all { it.value == 0 })
+            val level = vm.difficultyLevel
+            assertTrue("$type ${givens.size}", givens.size >= level.minGivens && givens.size < level.maxGivens + n)
+        }
+    }
+
+    @Test
+    fun rightNumberScoresAndIsRecorded() {
+        val vm = newGame(KidDifficulty)
+        val cell = blank(vm)
+        tap(vm, cell.row, cell.col)
+        vm.applyCellValue(cell.correctValue)
+        waitFor { (vm.sessionState.totalScore.value ?: 0) > 0 }
+        assertEquals(ValidFlag.value, cellAt(vm, cell.row, cell.col).flag)
+        assertEquals(FillAction.value, vm.actionHistory.actions.last().actionType)
+    }
+
+    @Test
+    fun wrongNumberIsFlaggedCountedErasedAndUndone() {
+        val vm = newGame(KidDifficulty)
+        val cell = blank(vm)
+        tap(vm, cell.row, cell.col)
+        vm.applyCellValue(cell.correctValue % 6 + 1)
+        waitFor { vm.mistakesLive.value == 1 }
+        assertEquals(WrongFlag.value, cellAt(vm, cell.row, cell.col).flag)
+        vm.onBoardEvent(EraseEvent)
+        assertEquals(0, cellAt(vm, cell.row, cell.col).value)
+        vm.onBoardEvent(EraseEvent)
+        assertEquals("Cannot erase an empty cell.", messages.last())
+        vm.onBoardEvent(UndoEvent)
+        assertEquals(cell.correctValue % 6 + 1, cellAt(vm, cell.row, cell.col).value)
+    }
+
+    @Test
+    fun refusals() {
+        val vm = newGame(KidDifficulty)
+        val g = given(vm)
+        tap(vm, g.row, g.col)
+        vm.applyCellValue(1)
+        assertEquals("Cell is pre-filled.", messages.last())
+        vm.onBoardEvent(HintEvent(true, true))
+        assertEquals("No hint needed as cell is prefilled with a number.", messages.last())
+        vm.onBoardEvent(UndoEvent)
+        waitFor { messages.last() == "Nothing to undo." }
+    }
+
+    @Test
+    fun pencilAndAutoPencil() {
+        val vm = newGame(NormalDifficulty)
+        val cell = blank(vm)
+        tap(vm, cell.row, cell.col)
+        vm.onBoardEvent(TogglePencilEvent)
+        vm.applyCellValue(cell.correctValue)
+        waitFor { cellAt(vm, cell.row, cell.col).pencilMarks == listOf(cell.correctValue) }
+        assertEquals(0, cellAt(vm, cell.row, cell.col).value)
+        vm.onBoardEvent(AutoPencilEvent)
+        assertTrue(cells(vm).filter { it.value == 0 }.all { it.pencilMarks.contains(it.correctValue) })
+    }
+
+    @Test
+    fun hintRevealsTheCell() {
+        val vm = newGame(NormalDifficulty)
+        val cell = blank(vm)
+        tap(vm, cell.row, cell.col)
+        vm.onBoardEvent(HintEvent(true, true))
+        waitFor { cellAt(vm, cell.row, cell.col).value == cell.correctValue }
+        assertEquals(HintedFlag.value, cellAt(vm, cell.row, cell.col).flag)
+        vm.onBoardEvent(RevealCellEvent)
+        assertEquals("Cannot fill an already-filled cell.", messages.last())
+    }
+
+    @Test
+    fun jumboFillFillsEveryBlankOfThatNumber() {
+        val vm = newGame(KidDifficulty)
+        val cell = blank(vm)
+        tap(vm, cell.row, cell.col)
+        vm.onBoardEvent(JumboFillEvent(app))
+        waitFor { cells(vm).none { it.correctValue == cell.correctValue && it.value == 0 } }
+    }
+
+    @Test
+    fun numberPadFilterAndHiddenCompletedNumbers() {
+        val vm = newGame(NormalDifficulty)
+        val cell = blank(vm)
+        tap(vm, cell.row, cell.col)
+        vm.onBoardEvent(EnableNumPadHintsEvent)
+        vm.onBoardEvent(SetNumPadFilterEvent(SwipeRightState.INSTANCE))
+        val inRow = (0 until 9).map { cellAt(vm, cell.row, it) }.filter { it.propertyType == SourceProperty.value }.map { it.value }
+        waitFor { vm.numPadStateLive.value?.let { s -> inRow.none { listOf(s.enabled1, s.enabled2, s.enabled3, s.enabled4, s.enabled5, s.enabled6, s.enabled7, s.enabled8, s.enabled9)[it - 1] } } == true }
+
+        vm.onBoardEvent(SetNumPadFilterEvent(SwipeLeftState.INSTANCE))
+        AppSettings.hideCompletedNumbers.value = true
+        val m = vm.sudokuMatrix
+        for (r in 0 until 9) for (c in 0 until 9) if (m.cells[r][c].correctValue == 1) {
+            m.setCellValue(r, c, 1); m.setCellFlag(r, c, ValidFlag.value)
+        }
+        vm.onBoardEvent(SelectCellEvent)
+        waitFor { vm.numPadStateLive.value?.enabled1 == false }
+        AppSettings.hideCompletedNumbers.value = false
+    }
+
+    @Test
+    fun timerTicks() {
+        val vm = newGame(KidDifficulty)
+        waitFor { vm.elapsedSeconds >= 1 }
+        vm.elapsedSeconds = 65
+        vm.onBoardEvent(TimerTickEvent)
+        waitFor { vm.timeLive.value == "1:05" }
+    }
+
+    @Test
+    fun completionSavesStatsAndUnlocksTheAchievement() {
+        val vm = newGame(KidDifficulty)
+        vm.onBoardEvent(StartBoardEvent)
+        waitFor { vm.statsId > 0 }
+        val blanks = cells(vm).filter { it.value == 0 }
+        val m = vm.sudokuMatrix
+        blanks.drop(1).forEach { m.setCellValue(it.row, it.col, it.correctValue); m.setCellFlag(it.row, it.col, ValidFlag.value) }
+        val last = blanks.first()
+        tap(vm, last.row, last.col)
+        vm.applyCellValue(last.correctValue)
+        waitFor { vm.isPuzzleComplete }
+        waitFor { runBlocking { stats.getStats.get().getOrNull() }?.gameCompleted == 1 }
+        waitFor { runBlocking { achievements.getAchievement.execute(SudokuAchievement.id, KidDifficulty).getOrNull() }?.currentValue == 1 }
+    }
+
+    @Test
+    fun savedGameIsRestored() {
+        val vm = newGame(NormalDifficulty)
+        val cell = blank(vm)
+        tap(vm, cell.row, cell.col)
+        vm.applyCellValue(cell.correctValue)
+        waitFor { cellAt(vm, cell.row, cell.col).flag == ValidFlag.value }
+        vm.onBoardEvent(SaveBoardEvent)
+        val saved = vm.sudokuMatrix.cells.map { row -> row.map { it.value } }
+        val back = board()
+        back.onBoardEvent(SetSudokuTypeEvent(NormalDifficulty))
+        back.onBoardEvent(RestoreSessionEvent)
+        waitFor { back.isLoadingLive.value == false && back.sudokuMatrix.size == 9 }
+        assertEquals(saved, back.sudokuMatrix.cells.map { row -> row.map { it.value } })
+        assertFalse(back.isPuzzleComplete)
+    }
+}
