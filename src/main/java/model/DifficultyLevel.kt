@@ -14,6 +14,11 @@ sealed class DifficultyLevel(
     // Board (issue 4): the names the board view model reads.
     val id: Int get() = value
     val name: String get() = label
+
+    /** A level is its code: the 9x9 form and a board size's own givens are the same level. */
+    override fun equals(other: Any?): Boolean = other is DifficultyLevel && other.value == value
+
+    override fun hashCode(): Int = value
 }
 
 open class LightLevel(minGivens: Int, maxGivens: Int) : DifficultyLevel(10, "Light", minGivens, maxGivens) {

@@ -4,7 +4,6 @@ import android.app.Application
 import app.achievement.AchievementUseCases
 import app.ads.AppSettings
 import app.board.FillAction
-import app.board.SwipeLeftState
 import app.board.SwipeRightState
 import app.board.overlay.InsightPopup
 import app.consent.ConsentUseCases
@@ -181,14 +180,19 @@ class BoardViewModelTest {
         val inRow = (0 until 9).map { cellAt(vm, cell.row, it) }.filter { it.propertyType == SourceProperty.value }.map { it.value }
         waitFor { vm.numPadStateLive.value?.let { s -> inRow.none { listOf(s.enabled1, s.enabled2, s.enabled3, s.enabled4, s.enabled5, s.enabled6, s.enabled7, s.enabled8, s.enabled9)[it - 1] } } == true }
 
-        vm.onBoardEvent(SetNumPadFilterEvent(SwipeLeftState.INSTANCE))
         AppSettings.hideCompletedNumbers.value = true
         val m = vm.sudokuMatrix
-        for (r in 0 until 9) for (c in 0 until 9) if (m.cells[r][c].correctValue == 1) {
-            m.setCellValue(r, c, 1); m.setCellFlag(r, c, ValidFlag.value)
+        val d = cell.correctValue
+        for (r in 0 until 9) for (c in 0 until 9) if (m.cells[r][c].correctValue == d) {
+            m.setCellValue(r, c, d); m.setCellFlag(r, c, ValidFlag.value)
         }
+        m.setCellValue(cell.row, cell.col, 0); m.setCellFlag(cell.row, cell.col, 0)
         vm.onBoardEvent(SelectCellEvent)
-        waitFor { vm.numPadStateLive.value?.enabled1 == false }
+        waitFor { vm.numPadStateLive.value?.let { listOf(it.enabled1, it.enabled2, it.enabled3, it.enabled4, it.enabled5, it.enabled6, it.enabled7, it.enabled8, it.enabled9)[d - 1] } == true }
+        m.setCellValue(cell.row, cell.col, d); m.setCellFlag(cell.row, cell.col, ValidFlag.value)
+        tap(vm, (cell.row + 1) % 9, cell.col)
+        vm.onBoardEvent(SelectCellEvent)
+        waitFor { vm.numPadStateLive.value?.let { listOf(it.enabled1, it.enabled2, it.enabled3, it.enabled4, it.enabled5, it.enabled6, it.enabled7, it.enabled8, it.enabled9)[d - 1] } == false }
         AppSettings.hideCompletedNumbers.value = false
     }
 
