@@ -13,7 +13,7 @@ import app.ads.AppSettings
 import app.board.SudokuMatrix
 import c3.CellAnimation
 import c3.WaveAnimation
-import cellstate.InvalidFlag
+import cellstate.WrongFlag
 import cellstate.SourceProperty
 import cellstate.UserInputProperty
 import cellstate.ValidFlag
@@ -101,7 +101,7 @@ class BoardViewTest {
             matrix.setCellValue(right.row, right.col, right.correctValue)
             matrix.setCellFlag(right.row, right.col, ValidFlag.id)
             matrix.setCellValue(wrong.row, wrong.col, wrong.correctValue % matrix.size + 1)
-            matrix.setCellFlag(wrong.row, wrong.col, InvalidFlag.id)
+            matrix.setCellFlag(wrong.row, wrong.col, WrongFlag.id)
             val canvas = RecordingCanvas()
 
             boardView(matrix).draw(canvas)
