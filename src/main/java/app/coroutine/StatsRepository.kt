@@ -53,6 +53,16 @@ class StatsRepository(private val dao: StatsDao) {
         if (latest != null) Result.success(latest) else Result.failure(NullPointerException())
     } catch (e: Exception) { e.printStackTrace(); Result.failure(e) }
 
+    /** The latest finished game of a level and type by its date (then id); null with none. */
+    suspend fun getLastCompletedStats(level: DifficultyLevel, type: SudokuType): Result<Stats?> = try {
+        val sql = "SELECT * FROM stats WHERE game_stats_level = ? AND game_completed = 1 AND sudoku_id = ? ORDER BY year DESC, month DESC, day DESC, id DESC LIMIT 1"
+        val statement = RoomSQLiteQuery.acquire(sql, 2).apply {
+            bindLong(1, level.value.toLong())
+            bindLong(2, type.id.toLong())
+        }
+        Result.success(CoroutinesRoom.execute(dao.db, false, CancellationSignal(), StatsLoader(dao, statement, 0)) as Stats?)
+    } catch (e: Exception) { e.printStackTrace(); Result.failure(e) }
+
     suspend fun getCompletedGameDates(level: DifficultyLevel, type: SudokuType): Result<List<*>?> = try {
         // Only completed games (game_completed = 1) are included, with one entry per row.
         val sql = "SELECT day, month, year, game_perfect_win AS perfectWins FROM stats WHERE game_stats_level = ? AND game_completed = 1 AND sudoku_id = ?"

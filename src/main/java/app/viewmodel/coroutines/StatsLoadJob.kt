@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import model.NormalDifficulty
+import app.model.StatsRange
 import com.dranolio.feature.domain.model.intermediate.AllTimeBestScore
 import com.dranolio.feature.domain.model.intermediate.StatsCalculated
 import com.dranolio.feature.domain.model.intermediate.StatsWinStreak
@@ -18,10 +19,12 @@ internal suspend fun StatsViewModel.StatsLoadJob() {
     allTimeBestScore = bestScore?.allTimeBestScore ?: 0
     var computeMax = 0
     var computeCurrent = 0
-    val occurance: List<StatsWinStreak> = statsUseCases.getWinStreaks(
+    var occurance: List<StatsWinStreak> = statsUseCases.getWinStreaks(
         currentLevel,
         selectedLevel.value ?: NormalDifficulty
     ).getOrNull() as List<StatsWinStreak>? ?: emptyList()
+    // The games in the order their dates say (rows of one day in the order they were saved).
+    occurance = occurance.sortedWith(compareBy({ it.year }, { it.month }, { it.day }))
     // Longest run of consecutive entries with outcome 1
     for (stat in occurance) {
         // Example: outcomes 1,1,0,1,1,1 give max 2 at the zero, then 3 at the end.
@@ -41,10 +44,11 @@ internal suspend fun StatsViewModel.StatsLoadJob() {
     };
     mutableWinStreak = computeMax
     statsCalculated = statsUseCases.getStatsCalculated(
-        currentLevel.value,
-        1,
-        selectedLevel.value ?: NormalDifficulty
+        currentLevel,
+        selectedLevel.value ?: NormalDifficulty,
+        StatsRange.DEFAULT
     ).getOrNull() ?: StatsCalculated(0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
+    lastGame = statsUseCases.getStats.last(currentLevel, selectedLevel.value ?: NormalDifficulty).getOrNull()
     // Keeps the loading indicator visible at least 1.5 seconds.
     delay(1500);
     mutableIsLoading.postValue(false);

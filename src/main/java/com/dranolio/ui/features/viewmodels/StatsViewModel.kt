@@ -9,6 +9,8 @@ import model.EasyLevel
 import model.NormalDifficulty
 import model.SudokuType
 
+import com.dranolio.feature.domain.model.database_entity.Stats
+import com.dranolio.feature.domain.model.intermediate.SessionStats
 import com.dranolio.feature.domain.model.intermediate.StatsCalculated
 
 import events.StatsAction
@@ -75,4 +77,15 @@ class StatsViewModel(
     val mutableIsLoading = _isLoading
 
     var allTimeBestScore = 0
+
+    // What the Stats screen's level page reads (stats screen).
+
+    /** The latest finished game of the type and level, for the last time and score. */
+    var lastGame: Stats? = null
+
+    val bestScore: Int get() = allTimeBestScore
+
+    val longestStreak: Int get() = mutableWinStreak
+
+    val sessionStats: SessionStats get() = SessionStats(statsCalculated, lastGame)
 }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.widget.ViewPager2
 import com.classic.mobile.sudoku.R
 import com.dranolio.ui.features.viewmodels.StatsViewModel
@@ -21,16 +22,20 @@ import com.google.android.material.textview.MaterialTextView
 import java.lang.ref.WeakReference
 import app.ads.AppSettings
 import app.adapters.StatsPagerAdapter
-import app.model.NormalDifficulty
-import app.model.KidDifficulty
-import app.model.GiantDifficulty
+import model.NormalDifficulty
+import model.KidDifficulty
+import model.GiantDifficulty
 
 class StatsFragment : Fragment() {
 
     private var rootView: View? = null
 
 
-    private val viewModel: StatsViewModel by activityViewModels()
+    /** The view model's holder, read by ToggleSelectionListener (Java). */
+    @JvmField
+    val viewModelLazy: ViewModelLazy<StatsViewModel> = activityViewModels<StatsViewModel>() as ViewModelLazy<StatsViewModel>
+
+    private val viewModel: StatsViewModel by viewModelLazy
 
     private var soundPool: SoundPool? = null
     private var soundId: Int = -1
@@ -38,7 +43,7 @@ class StatsFragment : Fragment() {
     fun playClickSound() {
         try {
             soundPool?.let { soundPool ->
-                if (AppSettings.isSoundEnable.value == true && soundId != -1) {
+                if (AppSettings.gameSound.value == true && soundId != -1) {
                     try {
                         soundPool.play(soundId, 1f, 1f, 1, 0, 1f)
                     } catch (e: DeadSystemException) {}
@@ -128,23 +133,23 @@ class StatsFragment : Fragment() {
 
             tabLayout.addOnTabSelectedListener(TabPagerSync(this, viewPager))
 
-            titleMcv.setCardBackgroundColor(context.getColor(AppSettings.theme.surfaceColor))
-            titleMtv.setTextColor(context.getColor(AppSettings.theme.primaryTextColor))
-            tabLayout.setSelectedTabIndicatorColor(context.getColor(AppSettings.theme.accentColor))
-            tabLayout.setTabTextColors(ColorStateList.valueOf(context.getColor(AppSettings.theme.primaryTextColor)))
-            tabLayout.setTabRippleColor(ColorStateList.valueOf(context.getColor(AppSettings.theme.rippleColor)))
+            titleMcv.setCardBackgroundColor(context.getColor(AppSettings.palette.surface))
+            titleMtv.setTextColor(context.getColor(AppSettings.palette.textPrimary))
+            tabLayout.setSelectedTabIndicatorColor(context.getColor(AppSettings.palette.accent))
+            tabLayout.setTabTextColors(ColorStateList.valueOf(context.getColor(AppSettings.palette.textPrimary)))
+            tabLayout.setTabRippleColor(ColorStateList.valueOf(context.getColor(AppSettings.palette.highlight)))
             // This overload sets normal and selected colours, replacing the single-colour list set
             // just above.
             tabLayout.setTabTextColors(
-                context.getColor(AppSettings.theme.primaryTextColor),
-                context.getColor(AppSettings.theme.accentColor)
+                context.getColor(AppSettings.palette.textPrimary),
+                context.getColor(AppSettings.palette.accent)
             )
 
 
             tabLayout.backgroundTintList = ColorStateList.valueOf(
-                context.getColor(AppSettings.theme.surfaceColor)
+                context.getColor(AppSettings.palette.surface)
             )
-            viewPager.setBackgroundColor(context.getColor(AppSettings.theme.surfaceColor))
+            viewPager.setBackgroundColor(context.getColor(AppSettings.palette.surface))
             // The adapter is skipped when the fragment is not attached to an activity, leaving an
             // empty pager.
             if (activity != null) {
@@ -161,7 +166,7 @@ class StatsFragment : Fragment() {
                     // Page changes are sent back to the tab layout, while TabPagerSync handles the
                     // other direction. Both are needed to keep swipes and tab taps in step.
                     viewPager.registerOnPageChangeCallback(
-                        androidx.viewpager2.adapter.b_2(tabLayout, 2)
+                        PagerTabSync(tabLayout)
                     )
                 } catch (e: Exception) {}
             }

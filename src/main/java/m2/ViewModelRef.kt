@@ -1,0 +1,4 @@
+package m2
+
+/** The stats page's view model as its fragment holds it (the `activityViewModels()` Lazy). */
+typealias ViewModelRef = Lazy<*>
