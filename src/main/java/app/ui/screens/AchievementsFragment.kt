@@ -26,21 +26,35 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import events.AchievementsEvent
-import app.di.UiStateHandler
 import java.lang.ref.WeakReference
-import kotlin.reflect.jvm.internal.impl.types.a_2
-import models.AchievementItem
-import models.GiantDifficulty
-import models.KidDifficulty
-import models.NormalDifficulty
+import app.ui.ButtonStyling
+import achievement.AchievementItem
+import model.GiantDifficulty
+import model.KidDifficulty
+import model.NormalDifficulty
 import app.ads.AppSettings
 
 class AchievementsFragment : Fragment() {
     companion object {
         const val DEFAULT_MODE = 0
+
+        // The card binders as UiStateHandler kind 2 calls them (issue 10).
+        fun bindTitleCard(fragment: AchievementsFragment, context: Context, layout: ConstraintLayout, s: String) =
+            fragment.bindTitleCard(context, layout, s)
+
+        fun bindAchievementCard(fragment: AchievementsFragment, context: Context, compat: LinearLayoutCompat, s: String, i: Int) =
+            fragment.bindAchievementCard(context, compat, s, i)
+
+        /** The tint of one first-achievement item, as [applyToggleTint] gives it. */
+        fun bindAchievementCardItem(context: Context, icon: ImageView, label: MaterialTextView, item: AchievementItem) {
+            icon.imageTintList = ColorStateList.valueOf(
+                context.getColor(if (item.isUnlocked) AppSettings.palette.accent else AppSettings.palette.outline)
+            )
+            label.setTextColor(context.getColor(AppSettings.palette.textPrimary))
+        }
     }
 
-    private val viewModel: AchievementsViewModel by activityViewModels()
+    val viewModel: AchievementsViewModel by activityViewModels()
 
     private var rootView: View? = null
 
@@ -93,7 +107,8 @@ class AchievementsFragment : Fragment() {
                     it.load(context, R.raw.ui_click, 1)
             }
 
-            val buttonListener = MaterialButtonToggleGroup.OnButtonCheckedListener { _, id, _ ->
+            val buttonListener = MaterialButtonToggleGroup.OnButtonCheckedListener { _, id, isChecked ->
+                if (!isChecked) return@OnButtonCheckedListener
                 val mode = when(id) {
                     R.id.kid_btn -> KidDifficulty
                     R.id.giant_btn -> GiantDifficulty
@@ -118,7 +133,7 @@ class AchievementsFragment : Fragment() {
                 is GiantDifficulty -> R.id.giant_btn
             }
 
-            buttonGroup.setSingleSelection(checkedButtonId)
+            buttonGroup.check(checkedButtonId)
 
             // Every branch recolours all three buttons, so the previously selected button loses
             // its accent when the mode changes; the accent colour marks the selected difficulty,
@@ -127,59 +142,59 @@ class AchievementsFragment : Fragment() {
                 when(mode) {
                     is KidDifficulty -> {
                         kidButton.apply {
-                            a_2.u(context, AppSettings.theme.accent, this)
-                            setTextColor(context.getColor(AppSettings.theme.onAccent))
+                            ButtonStyling.applyBackgroundTint(context, AppSettings.palette.accent, this)
+                            setTextColor(context.getColor(AppSettings.palette.onAccent))
                         }
                         normalButton.apply {
-                            a_2.u(context, AppSettings.theme.outline, this)
-                            setTextColor(context.getColor(AppSettings.theme.muted))
+                            ButtonStyling.applyBackgroundTint(context, AppSettings.palette.outline, this)
+                            setTextColor(context.getColor(AppSettings.palette.onSecondary))
                         }
                         giantButton.apply {
-                            a_2.u(context, AppSettings.theme.outline, this)
-                            setTextColor(context.getColor(AppSettings.theme.muted))
+                            ButtonStyling.applyBackgroundTint(context, AppSettings.palette.outline, this)
+                            setTextColor(context.getColor(AppSettings.palette.onSecondary))
                         }
                     }
 
                     is NormalDifficulty -> {
                         kidButton.apply {
-                            a_2.u(context, AppSettings.theme.outline, this)
-                            setTextColor(context.getColor(AppSettings.theme.muted))
+                            ButtonStyling.applyBackgroundTint(context, AppSettings.palette.outline, this)
+                            setTextColor(context.getColor(AppSettings.palette.onSecondary))
                         }
                         normalButton.apply {
-                            a_2.u(context, AppSettings.theme.accent, this)
-                            setTextColor(context.getColor(AppSettings.theme.onAccent))
+                            ButtonStyling.applyBackgroundTint(context, AppSettings.palette.accent, this)
+                            setTextColor(context.getColor(AppSettings.palette.onAccent))
                         }
                         giantButton.apply {
-                            a_2.u(context, AppSettings.theme.outline, this)
-                            setTextColor(context.getColor(AppSettings.theme.muted))
+                            ButtonStyling.applyBackgroundTint(context, AppSettings.palette.outline, this)
+                            setTextColor(context.getColor(AppSettings.palette.onSecondary))
                         }
                     }
 
                     is GiantDifficulty -> {
                         kidButton.apply {
-                            a_2.u(context, AppSettings.theme.outline, this)
-                            setTextColor(context.getColor(AppSettings.theme.muted))
+                            ButtonStyling.applyBackgroundTint(context, AppSettings.palette.outline, this)
+                            setTextColor(context.getColor(AppSettings.palette.onSecondary))
                         }
                         normalButton.apply {
-                            a_2.u(context, AppSettings.theme.outline, this)
-                            setTextColor(context.getColor(AppSettings.theme.muted))
+                            ButtonStyling.applyBackgroundTint(context, AppSettings.palette.outline, this)
+                            setTextColor(context.getColor(AppSettings.palette.onSecondary))
                         }
                         giantButton.apply {
-                            a_2.u(context, AppSettings.theme.accent, this)
-                            setTextColor(context.getColor(AppSettings.theme.onAccent))
+                            ButtonStyling.applyBackgroundTint(context, AppSettings.palette.accent, this)
+                            setTextColor(context.getColor(AppSettings.palette.onAccent))
                         }
                     }
                 }
             }
 
-            divider.setDividerColor(context.getColor(AppSettings.theme.outline))
-            titleCard.setCardBackgroundColor(context.getColor(AppSettings.theme.card))
-            titleText.setTextColor(context.getColor(AppSettings.theme.text))
+            divider.setDividerColor(context.getColor(AppSettings.palette.outline))
+            titleCard.setCardBackgroundColor(context.getColor(AppSettings.palette.surface))
+            titleText.setTextColor(context.getColor(AppSettings.palette.textPrimary))
 
-            contentContainer.setBackgroundColor(context.getColor(AppSettings.theme.card))
+            contentContainer.setBackgroundColor(context.getColor(AppSettings.palette.surface))
             progressBar.apply {
-                setTrackColor(context.getColor(AppSettings.theme.outline))
-                setIndicatorColor(context.getColor(AppSettings.theme.accent))
+                setTrackColor(context.getColor(AppSettings.palette.outline))
+                setIndicatorColor(context.getColor(AppSettings.palette.accent))
                 // The spinner is shown before the load event is sent, so it is visible while the
                 // content is fetched.
                 if(visibility != View.VISIBLE) visibility = View.VISIBLE
@@ -192,7 +207,7 @@ class AchievementsFragment : Fragment() {
             // The handler gets both the container and the spinner and switches between them as the
             // loading value changes.
             viewModel.loading.observe(viewLifecycleOwner,
-                UiStateHandler(context, this, contentContainer, progressBar)::
+                AchievementsContentHandler(context, this, contentContainer, progressBar)::
                 handleLoading)
 
         }
@@ -221,7 +236,7 @@ class AchievementsFragment : Fragment() {
     }
 
     /**
-     * Plays only when a sound was loaded and highContrastLive is true; a null or false value means
+     * Plays only when a sound was loaded and gameSound (Audio Effects) is true; a null or false value means
      * silence, and every exception is swallowed.
      */
     fun playSound() {
@@ -229,7 +244,7 @@ class AchievementsFragment : Fragment() {
 
             soundPool?.let { safeSoundPool ->
                 val safeSoundId = soundId
-                if (AppSettings.highContrastLive.value == true && safeSoundId != -1) {
+                if (AppSettings.gameSound.value == true && safeSoundId != -1) {
                     try {
                             safeSoundPool.play(
                             safeSoundId,
@@ -260,10 +275,10 @@ class AchievementsFragment : Fragment() {
     ) {
         icon.imageTintList = ColorStateList.valueOf(
             context.getColor(
-                if (item.isUnlocked) AppSettings.theme.accent else AppSettings.theme.outline
+                if (item.isUnlocked) AppSettings.palette.accent else AppSettings.palette.outline
             )
         )
-        label.setTextColor(context.getColor(AppSettings.theme.text))
+        label.setTextColor(context.getColor(AppSettings.palette.textPrimary))
     }
 
     /**
@@ -304,10 +319,10 @@ class AchievementsFragment : Fragment() {
         val item6Progress: LinearProgressIndicator = item6.findViewById(R.id.progress_linear)
 
         titleText.text = s
-        parentCard.setCardBackgroundColor(context.getColor(AppSettings.theme.card))
-        titleCard.setCardBackgroundColor(context.getColor(AppSettings.theme.outline))
-        titleText.setTextColor(context.getColor(AppSettings.theme.text))
-        parentCard.strokeColor = context.getColor(AppSettings.theme.outline)
+        parentCard.setCardBackgroundColor(context.getColor(AppSettings.palette.surface))
+        titleCard.setCardBackgroundColor(context.getColor(AppSettings.palette.outline))
+        titleText.setTextColor(context.getColor(AppSettings.palette.textPrimary))
+        parentCard.strokeColor = context.getColor(AppSettings.palette.outline)
 
         bindProgressItem(context, item1Text, item1Progress, 5, i)
         bindProgressItem(context, item2Text, item2Progress, 10, i)
@@ -328,9 +343,9 @@ class AchievementsFragment : Fragment() {
         val divider = layout.findViewById<MaterialDivider>(R.id.mtrl_divider)
 
         titleText.text = s
-        titleCard.setCardBackgroundColor(context.getColor(AppSettings.theme.outline))
-        titleText.setTextColor(context.getColor(AppSettings.theme.text))
-        divider.setDividerColor(context.getColor(AppSettings.theme.outline))
+        titleCard.setCardBackgroundColor(context.getColor(AppSettings.palette.outline))
+        titleText.setTextColor(context.getColor(AppSettings.palette.textPrimary))
+        divider.setDividerColor(context.getColor(AppSettings.palette.outline))
     }
 
     fun bindProgressItem(
@@ -340,10 +355,10 @@ class AchievementsFragment : Fragment() {
         max: Int,
         progress: Int
     ) {
-        view.setTextColor(context.getColor(AppSettings.theme.text))
+        view.setTextColor(context.getColor(AppSettings.palette.textPrimary))
         indicator.apply {
-            setTrackColor(context.getColor(AppSettings.theme.outline))
-            setIndicatorColor(context.getColor(AppSettings.theme.accent))
+            setTrackColor(context.getColor(AppSettings.palette.outline))
+            setIndicatorColor(context.getColor(AppSettings.palette.accent))
             // The maximum is set before the progress so the value is interpreted against the new
             // range.
             setMax(max)

@@ -54,7 +54,7 @@ class AchievementsViewModel(
             // Falls back to NormalDifficulty when the LiveData has no value yet.
             val currentMode = mutableState.value ?: NormalDifficulty
 
-            achievementUseCases.getAchievement.execute(item.id, currentMode)
+            achievementUseCases.getAchievements(item, currentMode)
         }.getOrNull()
 
     /**
@@ -89,4 +89,34 @@ class AchievementsViewModel(
     var retryCountU = 0
     var retryCountV = 0
     var retryCountW = 0
+
+    // What the Achievements screen reads (app/ui/screens/AchievementsFragment and the content of
+    // UiStateHandler kind 2): the slots and counts above, under the names the screen uses.
+
+    /** FIRST MOVE: number, row, column, block and sudoku. */
+    val firstMove1 get() = achievementsEasy
+    val firstMove2 get() = achievementsMedium
+    val firstMove3 get() = achievementsHard
+    val firstMove4 get() = achievementsExpert
+    val firstMove5 get() = achievementsDaily
+
+    /** FIRST LEVEL: light, easy, medium, hard, expert and legend. */
+    val firstLevel1 get() = achievementsHidden
+    val firstLevel2 get() = achievementsWeekly
+    val firstLevel3 get() = achievementsMonthly
+    val firstLevel4 get() = achievementsYearly
+    val firstLevel5 get() = achievementsLifetime
+    val firstLevel6 get() = achievementsSpecial
+
+    /** The counts shown against the targets 5, 10, 25, 50, 75 and 100. */
+    val lightLevelStats get() = retryCountU
+    val easyLevelStats get() = retryCountP
+    val mediumLevelStats get() = retryCountQ
+    val hardLevelStats get() = retryCountR
+    val expertLevelStats get() = retryCountS
+    val legendLevelStats get() = retryCountT
+    val generalSessionStats get() = retryCountV
+    val goalSessionStats get() = retryCountW
+
+    fun selectDifficulty(type: SudokuType) = handleEvent(SudokuTypeSelected(type))
 }
