@@ -25,6 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mappers.mapToModel
+import com.dranolio.feature.domain.model.utils.MyDate
 import model.AchievementType
 import model.EasyAchievement
 import model.EasyLevel
@@ -420,17 +421,24 @@ fun CompletionJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { 
 
 fun ValidateBoardJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.checkCompletion() }
 
-/** The win achievements: the board's level and a solved sudoku (vc/AchievementCheck.kt). */
+/**
+ * The win achievements (vc/AchievementCheck.kt): the board's level counts one more win, at most
+ * once a day, and a solved sudoku unlocks once.
+ */
 fun CompleteGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
-    val level: AchievementType? = when (vm.difficultyLevel) {
+    val level: AchievementType = when (vm.difficultyLevel) {
         is LightLevel -> LightAchievement
-        is EasyLevel -> EasyAchievement
         is MediumLevel -> MediumAchievement
         is HardLevel -> HardAchievement
         is ExpertLevel -> ExpertAchievement
         is LegendLevel -> LegendAchievement
+        else -> EasyAchievement
     }
-    level?.let { BoardViewModel.addAchievement(vm, it) }
+    withContext(Dispatchers.IO) {
+        vm.achievementUseCases.recordAchievement(level, vm.sudokuType) {
+            if (MyDate(it.day, it.month, it.year) != today() || it.currentValue <= 0) it.currentValue + 1 else null
+        }
+    }
     BoardViewModel.addAchievement(vm, SudokuAchievement)
 }
 
@@ -440,16 +448,8 @@ fun CompleteGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job 
  */
 fun AchievementJob(vm: BoardViewModel, type: AchievementType, c: Continuation<Unit>?): BoardJob = job {
     withContext(Dispatchers.IO) {
-        val uses = vm.achievementUseCases
-        val found = uses.getAchievement.execute(type.id, vm.sudokuType).getOrNull()
-        if (found == null || found.currentValue <= 0) {
-            val date = today()
-            uses.saveAchievement.execute(
-                Achievement(found?.id, type.id, 1, found?.lowerLimit ?: 0, found?.higherLimit ?: 0,
-                    date.day, date.month, date.year, vm.sudokuType.id)
-            )
-            BoardEvent.logDebug(vm.tag, "Achievement ${type.id} unlocked.")
-        }
+        vm.achievementUseCases.recordAchievement(type, vm.sudokuType) { if (it.currentValue <= 0) 1 else null }
+            .getOrNull()?.let { BoardEvent.logDebug(vm.tag, "Achievement ${type.id} unlocked.") }
     }
 }
 

@@ -2,6 +2,7 @@ package com.dranolio.ui.features.viewmodels
 
 import android.app.Application
 import app.achievement.AchievementUseCases
+import app.dispatch.getBoardState
 import app.ads.AppSettings
 import app.board.FillAction
 import app.board.SwipeRightState
@@ -23,6 +24,7 @@ import model.EasyLevel
 import model.GiantDifficulty
 import model.KidDifficulty
 import model.NormalDifficulty
+import model.EasyAchievement
 import model.SudokuAchievement
 import model.SudokuType
 import n3.*
@@ -220,6 +222,8 @@ class BoardViewModelTest {
         waitFor { vm.isPuzzleComplete }
         waitFor { runBlocking { stats.getStats.get().getOrNull() }?.gameCompleted == 1 }
         waitFor { runBlocking { achievements.getAchievement.execute(SudokuAchievement.id, KidDifficulty).getOrNull() }?.currentValue == 1 }
+        // The board's level counts the win (Easy by default), with the screen's first target.
+        waitFor { runBlocking { achievements.getAchievement.execute(EasyAchievement.id, KidDifficulty).getOrNull() }?.higherLimit == 5 }
     }
 
     @Test
@@ -231,6 +235,7 @@ class BoardViewModelTest {
         waitFor { cellAt(vm, cell.row, cell.col).flag == ValidFlag.value }
         vm.onBoardEvent(SaveBoardEvent)
         val saved = vm.sudokuMatrix.cells.map { row -> row.map { it.value } }
+        waitFor { runBlocking { vm.appSharedPrefUseCases.getBoardState.get(NormalDifficulty) }.getOrNull()?.board?.map { row -> row.map { it.value } } == saved }
         val back = board()
         back.onBoardEvent(SetSudokuTypeEvent(NormalDifficulty))
         back.onBoardEvent(RestoreSessionEvent)
