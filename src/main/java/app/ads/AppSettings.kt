@@ -56,4 +56,14 @@ object AppSettings {
     fun applyTheme(theme: AppTheme) {
         themeLive.value = theme
     }
+
+    // Board (issue 4): the names the board view model reads. isPremium and isAdFree are the plan
+    // and ad-free flags above, never set by default.
+    val isPremium: Boolean get() = premiumActive
+    val isAdFree: Boolean get() = adsPaused
+
+    /** The popup types of the board's messages (InsightPopup.show). */
+    object Location {
+        const val POPUP_MESSAGE = 0
+    }
 }

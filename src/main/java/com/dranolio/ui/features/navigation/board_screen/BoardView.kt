@@ -21,7 +21,7 @@ import model.NormalDifficulty as Board9x9
 import cellstate.ValidFlag as GivenOrigin
 import cellstate.UserInputProperty as PlayingStatus
 import cellstate.SourceProperty as RevealedStatus
-import cellstate.InvalidFlag as UnlockedOrigin
+import cellstate.WrongFlag as UnlockedOrigin
 import com.classic.mobile.sudoku.R
 import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
 import geometry.TouchPoint

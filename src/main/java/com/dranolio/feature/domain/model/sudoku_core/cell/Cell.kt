@@ -49,7 +49,7 @@ data class Cell(
     /** The propertyType: RevealedStatus is a given (SourceProperty), PlayingStatus a player's cell. */
     val status: Int get() = propertyType
 
-    /** The validity: GivenOrigin is a right number (ValidFlag), UnlockedOrigin a wrong one (InvalidFlag). */
+    /** The validity: GivenOrigin is a right number (ValidFlag), UnlockedOrigin a wrong one (WrongFlag). */
     val origin: Int get() = validity
 
     /** The player's pencil notes. */
@@ -82,4 +82,13 @@ data class Cell(
             if (mask and 256 != 0) cell.userPencilList else userPencilList!!,
         )
     }
+
+    // Board (issue 4): the names the board view model reads: validity as flag, the user's pencil
+    // list as pencilMarks (the matrix's clearRemovedCandidates clears it), the fast list as candidates.
+    val flag: Int get() = validity
+
+    @Suppress("UNCHECKED_CAST")
+    val pencilMarks: MutableList<Int> get() = userPencilList as MutableList<Int>
+
+    val candidates: List<Int> get() = fastPencilList
 }
