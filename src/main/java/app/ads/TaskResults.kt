@@ -6,7 +6,7 @@ import com.dranolio.ui.features.utils.TaskResponse
 class TaskProgress : TaskResponse()
 
 /** A purchase or the trial went through. */
-class TaskSuccess : TaskResponse()
+class TaskSuccess<T> : TaskResponse()
 
-/** A purchase failed, with the message shown to the user. */
-data class TaskFailure(val message: String) : TaskResponse()
+/** A purchase failed, with the message shown to the user in [value]. */
+data class TaskFailure<T>(val value: T) : TaskResponse()

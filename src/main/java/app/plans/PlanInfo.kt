@@ -5,7 +5,10 @@ package app.plans
  * PaymentInfo.paymentPlan. The codes 10 (monthly) and 11 (yearly), the product ids and the days are
  * chosen here; the trial's code 5 is the app's own (premiumPurchaseFlow).
  */
-sealed class PlanInfo(val title: String, val durationDays: Int, val productId: String, val code: Int)
+sealed class PlanInfo(val title: String, val durationDays: Int, val productId: String, val code: Int) {
+    /** The days the plan lasts, as the active-plan card shows them. */
+    val validityDays: Int get() = durationDays
+}
 
 object MonthlyPlan : PlanInfo("Monthly", 30, "monthly_plan", 10)
 

@@ -13,6 +13,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import app.di.GeneratedComponentActivity
 import app.ads.AppSettings
+import app.ui.screens.PremiumPlansFragment
 import utils.Logger
 
 /**
@@ -81,6 +82,7 @@ class MainActivity : GeneratedComponentActivity(1) {
      * nav_plans). Each fragment is added here as it is built; until then its tab is empty.
      */
     fun fragmentFor(itemId: Int): Fragment? = when (itemId) {
+        R.id.nav_plans -> PremiumPlansFragment()
         else -> null
     }
 

@@ -15,6 +15,11 @@ public final class PurchaseResult extends PaymentState {
         this.response = taskFailure;
     }
 
+    /** The response, as the Plans screen reads it. */
+    public final TaskResponse getValue() {
+        return this.response;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

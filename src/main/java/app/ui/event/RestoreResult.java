@@ -13,6 +13,11 @@ public final class RestoreResult extends PaymentState {
         this.response = taskResponse;
     }
 
+    /** The response, as the Plans screen reads it. */
+    public final TaskResponse getValue() {
+        return this.response;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

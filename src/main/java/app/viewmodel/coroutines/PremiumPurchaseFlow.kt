@@ -20,7 +20,7 @@ suspend fun premiumPurchaseFlow(viewModel: PremiumPlansViewModel){
         // The trial's success is shown from the main thread (the lambda that
         // CollectPremiumPlans.java is the compiled form of), and billing restarts only on success.
         withContext(Dispatchers.Main){
-            viewModel.mutableErrorMessage.value = RestoreResult(TaskSuccess())
+            viewModel.mutableErrorMessage.value = RestoreResult(TaskSuccess<Unit>())
         }
         viewModel.restartBilling()
     }

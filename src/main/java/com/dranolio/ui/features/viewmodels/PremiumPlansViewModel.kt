@@ -21,6 +21,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import app.plans.PlanInfo
+import app.ads.AppSettings
+import com.dranolio.feature.domain.model.utils.PaymentInfo
 
 import app.ads.TaskFailure
 import app.ads.TaskSuccess
@@ -52,7 +54,7 @@ class PremiumPlansViewModel(val appSharedPrefUseCases: AppSharedPrefUseCases) : 
     private var purchaseFlowState: Any? = null
 
     // Purchase and Result
-    private val _purchaseResult = MutableLiveData<Any?>(null)
+    private val _purchaseResult = MutableLiveData<PaymentInfo?>(null)
     val purchaseResult = _purchaseResult
 
     // Selected product details
@@ -64,7 +66,7 @@ class PremiumPlansViewModel(val appSharedPrefUseCases: AppSharedPrefUseCases) : 
     val isLoading: MutableLiveData<Boolean> = _isLoading
 
     // Set again whenever billing is restarted
-    private var isFirstLaunch: Boolean = true
+    @JvmField var isFirstLaunch: Boolean = true
 
     //------------------------------------------------
     // Billing and purchase errors shown to the user
@@ -207,9 +209,14 @@ class PremiumPlansViewModel(val appSharedPrefUseCases: AppSharedPrefUseCases) : 
     @JvmField var purchaseListener: ConsentErrorListener? = null
 
     // Set while a plan has days left (AppSettings.adsRemoved) and after a purchase is saved
-    // (PurchaseState.isPremium); kept here until AppSettings is in the build.
-    var adsRemoved = false
-    var isPremium = false
+    // (PurchaseState.isPremium): both are the app's premium flag, AppSettings.premiumActive, which
+    // stops the ads and hides Home's upgrade button.
+    var adsRemoved: Boolean
+        get() = AppSettings.premiumActive
+        set(value) { AppSettings.premiumActive = value }
+    var isPremium: Boolean
+        get() = AppSettings.premiumActive
+        set(value) { AppSettings.premiumActive = value }
 
     fun onProductNotFound() {
         _errorMessage.value = PurchaseResult(TaskFailure("Requested item is unavailable right now. Try again later."))
@@ -221,6 +228,23 @@ class PremiumPlansViewModel(val appSharedPrefUseCases: AppSharedPrefUseCases) : 
 
     /** A purchase was saved: the screen shows the success. */
     fun refreshState() {
-        _errorMessage.postValue(RestoreResult(TaskSuccess()))
+        _errorMessage.postValue(RestoreResult(TaskSuccess<Unit>()))
     }
+
+    // The names the Plans screens (PaymentActivity, PremiumPlansFragment and their helpers) use.
+
+    /** A plan card may be chosen: no purchase has been started since the screen opened. */
+    val canPurchase: Boolean get() = isFirstLaunch
+
+    /** Set when the result dialog was closed and the screen is back to its plans. */
+    var isPurchasePending = false
+
+    /** Days left of the active plan, as computed when the plan was read. */
+    val remainingDays: Int get() = retryCount
+
+    fun dispatch(action: PlansAction) = onEvent(action)
+
+    fun onAction(action: PlansAction) = onEvent(action)
+
+    fun resetSession(action: PlansAction) = onEvent(action)
 }

@@ -3,6 +3,7 @@ package com.dranolio.ui.features.viewmodels
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import app.ads.AppSettings
 import app.ads.TaskFailure
 import app.di.ApplicationComponentImpl
 import app.dispatch.AppSharedPrefUseCases
@@ -46,6 +47,7 @@ class PremiumPlansViewModelTest {
     @After
     fun noTestPurchase() {
         BillingClient.testPurchaseToken = null
+        AppSettings.premiumActive = false
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.coroutines.InitBillingClient
-import com.applovin.impl.sdk.n_2
+// import com.applovin.impl.sdk.n_2 (AppLovin's own, for kind 0; the SDK is not in the build)
 import com.dranolio.PaymentActivity
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -23,7 +23,9 @@ class m_2(val owner: Any, val container: KeyEvent.Callback, val indicator: Any, 
     override fun onClick(view: View?) {
         when (kind) {
             // Kind 0 hands all three values and the clicked view to d_2.v unchanged.
-            0 -> d_2.v(owner as d_2, container as Activity, indicator as n_2, view)
+            // Kind 0 is AppLovin's own click (R8 merged it here); the SDK is not in the build and no
+            // caller passes 0: d_2.v(owner as d_2, container as Activity, indicator as n_2, view)
+            0 -> Unit
             1 -> {
                 val activity = owner as PaymentActivity
                 val layout = container as LinearLayoutCompat
@@ -35,7 +37,7 @@ class m_2(val owner: Any, val container: KeyEvent.Callback, val indicator: Any, 
                 spinner.visibility = View.VISIBLE
                 with(activity.premiumViewModel) {
                     isFirstLaunch = false
-                    viewModelScope.launch { InitBillingClient(activity) }
+                    viewModelScope.launch { InitBillingClient(this@with, activity, null).invoke(this, null) }
                 }
             }
             2 -> {
@@ -50,7 +52,7 @@ class m_2(val owner: Any, val container: KeyEvent.Callback, val indicator: Any, 
                 fragment.activity?.let { activity ->
                     with(fragment.viewModel) {
                         isFirstLaunch = false
-                        viewModelScope.launch { InitBillingClient(activity) }
+                        viewModelScope.launch { InitBillingClient(this@with, activity, null).invoke(this, null) }
                     }
                 }
             }

@@ -2,11 +2,11 @@ package app.ui.screens;
 
 import android.view.View;
 
-import actions.NavigationEvent;
-import actions.SelectedTab;
+import events.NavigationEvent;
+import events.SelectedTab;
 
-import plans.MonthlyPlan;
-import plans.PremiumPlan;
+import app.plans.MonthlyPlan;
+import app.plans.PremiumPlan;
 
 /**
  * Mode 0 selects a tab, mode 1 asks for the monthly plan, and any other mode asks for the premium
@@ -35,7 +35,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 premiumPlansFragment.playClickSound();
                 // When canPurchase is false, the click sound still plays but no navigation event
                 // is sent.
-                if (premiumPlansFragment.getViewModel().canPurchase) {
+                if (premiumPlansFragment.getViewModel().getCanPurchase()) {
                     premiumPlansFragment.getViewModel().onAction(new NavigationEvent(MonthlyPlan.INSTANCE));
                     return;
                 }
@@ -44,7 +44,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                 premiumPlansFragment.playClickSound();
                 // Same gate as mode 1: no purchase navigation unless canPurchase is true.
-                if (premiumPlansFragment.getViewModel().canPurchase) {
+                if (premiumPlansFragment.getViewModel().getCanPurchase()) {
                     premiumPlansFragment.getViewModel().onAction(new NavigationEvent(PremiumPlan.INSTANCE));
                 }
         }

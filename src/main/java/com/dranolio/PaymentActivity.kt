@@ -19,11 +19,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import app.di.GeneratedComponentActivity
 import app.di.PaymentClickListener
+import app.di.BindHasAnyActivePlanTo
 import app.di.PaymentPlanBinder
 import app.di.UiStateHandler
 import app.di.VisibilityToggle
-import plans.PremiumPlan
-import app.ads.ThemeSettings
+import events.PremiumPlan
+import app.ads.AppSettings
 import utils.Logger
 import java.lang.ref.WeakReference
 
@@ -42,7 +43,7 @@ class PaymentActivity : GeneratedComponentActivity(2) {
             soundPool?.let {
                 // Sound plays only when isSoundEnabled is exactly true; a null value counts as
                 // disabled.
-                if (clickSoundId != -1 && ThemeSettings.isSoundEnabled.value == true) {
+                if (clickSoundId != -1 && AppSettings.gameSound.value == true) {
                     try {
                         it.play(
                             /* soundID = */ clickSoundId,
@@ -91,17 +92,17 @@ class PaymentActivity : GeneratedComponentActivity(2) {
 
         findViewById<ConstraintLayout>(R.id.parent_cl).apply {
             setBackgroundColor(
-                activity.getColor(ThemeSettings.colors.background)
+                activity.getColor(AppSettings.palette.background)
             )
         }
 
         findViewById<MaterialToolbar>(R.id.mtrl_toolbar).apply {
             backgroundTintList = ColorStateList.valueOf(
-                activity.getColor(ThemeSettings.colors.toolbar)
+                activity.getColor(AppSettings.palette.surface)
             )
-            setTitleTextColor(activity.getColor(ThemeSettings.colors.subText))
+            setTitleTextColor(activity.getColor(AppSettings.palette.textSecondary))
             setNavigationIcon(R.drawable.back_arrow_ios)
-            setNavigationIconTint(activity.getColor(ThemeSettings.colors.subText))
+            setNavigationIconTint(activity.getColor(AppSettings.palette.textSecondary))
             setNavigationOnClickListener(PaymentClickListener(this@PaymentActivity, 0))
         }
 
@@ -110,15 +111,15 @@ class PaymentActivity : GeneratedComponentActivity(2) {
         val activePlancard = findViewById<MaterialCardView>(R.id.active_plan_cv)
 
         progressCircular.apply {
-            trackColor = activity.getColor(ThemeSettings.colors.muted)
-            setIndicatorColor(activity.getColor(ThemeSettings.colors.accent))
+            trackColor = activity.getColor(AppSettings.palette.outline)
+            setIndicatorColor(activity.getColor(AppSettings.palette.accent))
         }
         val btnContainer = findViewById<LinearLayoutCompat>(R.id.btn_container)
 
         // Each purchaseResult emission builds a new binder holding both plan cards; the observer
         // is tied to this activity's lifecycle.
         premiumViewModel.purchaseResult.observe(this@PaymentActivity) { result ->
-            PaymentPlanBinder(
+            BindHasAnyActivePlanTo(
                 noPlanActiveCard,
                 activePlancard,
                 activity,
@@ -131,7 +132,7 @@ class PaymentActivity : GeneratedComponentActivity(2) {
             findViewById<LinearLayoutCompat>(R.id.early_access_to_new_features_feature) to Unit).also { (items, _) ->
                 val (noAdsItem, earlyAccessItem) = items
                 setCardBackgroundColor(
-                    activity.getColor(ThemeSettings.colors.muted)
+                    activity.getColor(AppSettings.palette.outline)
                 )
                 noAdsItem.bindFeatureItem(activity, "No ads")
                 earlyAccessItem.bindFeatureItem(activity,"Early access to new features")
@@ -146,11 +147,11 @@ class PaymentActivity : GeneratedComponentActivity(2) {
         }
 
         findViewById<MaterialButton>(R.id.trial_plan_btn).apply {
-            backgroundTintList = ColorStateList.valueOf(activity.getColor(ThemeSettings.colors.accent))
-            setTextColor(activity.getColor(ThemeSettings.colors.onAccent))
+            backgroundTintList = ColorStateList.valueOf(activity.getColor(AppSettings.palette.accent))
+            setTextColor(activity.getColor(AppSettings.palette.onAccent))
         }.also { btn ->
-            purchaseButton.backgroundTintList = ColorStateList.valueOf(activity.getColor(ThemeSettings.colors.accent))
-            purchaseButton.setTextColor(activity.getColor(ThemeSettings.colors.onAccent))
+            purchaseButton.backgroundTintList = ColorStateList.valueOf(activity.getColor(AppSettings.palette.accent))
+            purchaseButton.setTextColor(activity.getColor(AppSettings.palette.onAccent))
             // The trial button's visibility follows isLoading through VisibilityToggle, mode 0.
             premiumViewModel.isLoading.observe(this@PaymentActivity) { VisibilityToggle(btn, 0).invoke(it) }
             btn.setOnClickListener(PaymentClickListener(this@PaymentActivity, 1))
@@ -195,19 +196,22 @@ class PaymentActivity : GeneratedComponentActivity(2) {
 
         // INIT is sent only after every observer is registered, so no emission arrives before
         // there is an observer for it.
-        premiumViewModel.onEvent(PremiumPlan.INIT)
+        premiumViewModel.onEvent(PremiumPlan)
     }
 
-    private companion object {
+    companion object {
+        /** Read (and unused) by PaymentClickListener's branches. */
+        const val DEFAULT_STATE = 0
+
         private fun LinearLayoutCompat.bindFeatureItem(
             activity: PaymentActivity,
             title: String,
         ) {
             (findViewById<ImageView>(R.id.item_icon) to findViewById<MaterialTextView>(R.id.item_tv) to Unit).also { (views, _) ->
                 val (icon, text) = views
-                icon.imageTintList = ColorStateList.valueOf(activity.getColor(ThemeSettings.colors.accent))
+                icon.imageTintList = ColorStateList.valueOf(activity.getColor(AppSettings.palette.accent))
                 text.apply {
-                    setTextColor(activity.getColor(ThemeSettings.colors.text))
+                    setTextColor(activity.getColor(AppSettings.palette.textPrimary))
                     setText(title)
                 }
             }
@@ -220,15 +224,15 @@ class PaymentActivity : GeneratedComponentActivity(2) {
             ) to Unit).also { (views, _) ->
                 val (t, image) = views
                 val (tv, price_tv) = t
-                tv.setBackgroundColor(context.getColor(ThemeSettings.colors.muted))
-                setCardBackgroundColor(context.getColor(ThemeSettings.colors.background))
+                tv.setBackgroundColor(context.getColor(AppSettings.palette.outline))
+                setCardBackgroundColor(context.getColor(AppSettings.palette.background))
                 image.setImageDrawable(context.getDrawable(R.drawable.radio_button))
                 tv.apply {
-                    setTextColor(context.getColor(ThemeSettings.colors.text))
+                    setTextColor(context.getColor(AppSettings.palette.textPrimary))
                     setText(title)
                 }
                 price_tv.apply {
-                    setTextColor(context.getColor(ThemeSettings.colors.subText))
+                    setTextColor(context.getColor(AppSettings.palette.textSecondary))
                     setText(price)
                 }
             }
@@ -237,18 +241,18 @@ class PaymentActivity : GeneratedComponentActivity(2) {
          * The selected state uses the accent color for both the stroke and the check icon;
          * markPlanUnselected mirrors this with muted and the radio drawable.
          */
-        private fun markPlanSelected(activity: PaymentActivity, card: MaterialCardView) {
-            card.strokeColor = activity.getColor(ThemeSettings.colors.accent)
+        fun markPlanSelected(activity: PaymentActivity, card: MaterialCardView) {
+            card.strokeColor = activity.getColor(AppSettings.palette.accent)
             (card.findViewById<ImageView>(R.id.check_iv) to Unit).also { (image, _) ->
                 image.setImageDrawable(activity.getDrawable(R.drawable.ic_checked_circle))
-                image.imageTintList = ColorStateList.valueOf(activity.getColor(ThemeSettings.colors.accent))
+                image.imageTintList = ColorStateList.valueOf(activity.getColor(AppSettings.palette.accent))
             }
         }
-        private fun markPlanUnselected(activity: PaymentActivity, card: MaterialCardView) {
-            card.strokeColor = activity.getColor(ThemeSettings.colors.muted)
+        fun markPlanUnselected(activity: PaymentActivity, card: MaterialCardView) {
+            card.strokeColor = activity.getColor(AppSettings.palette.outline)
             (card.findViewById<ImageView>(R.id.check_iv) to Unit).also { (image, _) ->
                 image.setImageDrawable(activity.getDrawable(R.drawable.radio_button))
-                image.imageTintList = ColorStateList.valueOf(activity.getColor(ThemeSettings.colors.muted))
+                image.imageTintList = ColorStateList.valueOf(activity.getColor(AppSettings.palette.outline))
             }
         }
     }

@@ -25,14 +25,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import app.plans.MonthlyPlan
 import app.plans.PlanInfo
-import app.model.BoardFontLarge
-import app.model.BoardFontMedium
-import app.model.BoardFontSizeDefaults
-import app.model.BoardFontSizeValue
-import app.payment.PaymentState
-import app.payment.PurchasePending
-import app.payment.PurchaseResult
-import app.payment.RestoreResult
+import model.BoardFontLarge
+import model.BoardFontMedium
+import model.BoardFontDefault as BoardFontSizeDefaults
+import model.BoardFontSizeValue
+import app.ui.event.PaymentState
+import app.ui.event.PurchasePending
+import app.ui.event.PurchaseResult
+import app.ui.event.RestoreResult
 import app.util.showOkDialog
 
 /**
@@ -157,10 +157,10 @@ class UiStateHandler private constructor(
                     fa4tv.text = fragment.viewModel.firstMove4.text
                     fa5tv.text = fragment.viewModel.firstMove5.text
                     fmTitleTv.text = "FIRST MOVE"
-                    fmParentCv.setCardBackgroundColor(context.getColor(AppSettings.cardBackgroundColor))
-                    fmTitleCv.setCardBackgroundColor(context.getColor(AppSettings.cardAccentColor))
-                    fmTitleTv.setTextColor(context.getColor(AppSettings.cardTitleColor))
-                    fmParentCv.setStrokeColor(context.getColor(AppSettings.cardAccentColor))
+                    fmParentCv.setCardBackgroundColor(context.getColor(AppSettings.palette.surface))
+                    fmTitleCv.setCardBackgroundColor(context.getColor(AppSettings.palette.accent))
+                    fmTitleTv.setTextColor(context.getColor(AppSettings.palette.onAccent))
+                    fmParentCv.setStrokeColor(context.getColor(AppSettings.palette.accent))
 
                     AchievementsFragment.Companion.bindAchievementCardItem(
                         context,
@@ -223,10 +223,10 @@ class UiStateHandler private constructor(
                     fl5tv.text = fragment.viewModel.firstLevel5.text
                     fl6tv.text = fragment.viewModel.firstLevel6.text
                     flTitleTv.text = "FIRST LEVEL"
-                    flParentCv.setCardBackgroundColor(context.getColor(AppSettings.cardBackgroundColor))
-                    flTitleCv.setCardBackgroundColor(context.getColor(AppSettings.cardAccentColor))
-                    flTitleTv.setTextColor(context.getColor(AppSettings.cardTitleColor))
-                    flParentCv.setStrokeColor(context.getColor(AppSettings.cardAccentColor))
+                    flParentCv.setCardBackgroundColor(context.getColor(AppSettings.palette.surface))
+                    flTitleCv.setCardBackgroundColor(context.getColor(AppSettings.palette.accent))
+                    flTitleTv.setTextColor(context.getColor(AppSettings.palette.onAccent))
+                    flParentCv.setStrokeColor(context.getColor(AppSettings.palette.accent))
 
                     AchievementsFragment.Companion.bindAchievementCardItem(
                         context,
@@ -455,7 +455,7 @@ class UiStateHandler private constructor(
                                 title = "Purchase Successful",
                                 message = "Congratulations. Your selected plan is activated.",
                                 imageResId = R.drawable.ic_checked_circle,
-                                titleColorId = AppSettings.successColor,
+                                titleColorId = AppSettings.palette.success,
                                 onOk = PaymentActionHandler(host, 0)
                             )
                         }
@@ -466,7 +466,7 @@ class UiStateHandler private constructor(
                                 title = "Purchase Failed",
                                 message = (result.value as? String) ?: defaultFailureText,
                                 imageResId = R.drawable.ic_error,
-                                titleColorId = AppSettings.errorColor,
+                                titleColorId = AppSettings.palette.error,
                                 onOk = PaymentActionHandler(host, 1)
                             )
                         }
@@ -483,7 +483,7 @@ class UiStateHandler private constructor(
                             title = "Purchase Successful",
                             message = "Congratulations. Your selected plan is activated.",
                             imageResId = R.drawable.ic_checked_circle,
-                            titleColorId = AppSettings.successColor,
+                            titleColorId = AppSettings.palette.success,
                             onOk = PaymentActionHandler(host, 2)
                         )
 
@@ -493,7 +493,7 @@ class UiStateHandler private constructor(
                                 title = "Purchase Failed",
                                 message = (result.value as? String) ?: defaultFailureText,
                                 imageResId = R.drawable.ic_error,
-                                titleColorId = AppSettings.errorColor,
+                                titleColorId = AppSettings.palette.error,
                                 onOk = PaymentActionHandler(host, 3)
                             )
                         }
@@ -538,7 +538,7 @@ class UiStateHandler private constructor(
                                 title = "Purchase Successful",
                                 message = "Congratulations. Your selected plan is activated.",
                                 imageResId = R.drawable.ic_checked_circle,
-                                titleColorId = AppSettings.successColor,
+                                titleColorId = AppSettings.palette.success,
                                 onOk = SessionActionLambda(fragment, 0)
                             )
                         }
@@ -549,7 +549,7 @@ class UiStateHandler private constructor(
                                 title = "Purchase Failed",
                                 message = (result.value as? String) ?: defaultFailureText,
                                 imageResId = R.drawable.ic_error,
-                                titleColorId = AppSettings.errorColor,
+                                titleColorId = AppSettings.palette.error,
                                 onOk = SessionActionLambda(fragment, 1)
                             )
                         }
@@ -565,7 +565,7 @@ class UiStateHandler private constructor(
                             title = "Purchase Successful",
                             message = "Congratulations. Your selected plan is activated.",
                             imageResId = R.drawable.ic_checked_circle,
-                            titleColorId = AppSettings.successColor,
+                            titleColorId = AppSettings.palette.success,
                             onOk = SessionActionLambda(fragment, 2)
                         )
 
@@ -575,7 +575,7 @@ class UiStateHandler private constructor(
                                 title = "Purchase Failed",
                                 message = (result.value as? String) ?: defaultFailureText,
                                 imageResId = R.drawable.ic_error,
-                                titleColorId = AppSettings.errorColor,
+                                titleColorId = AppSettings.palette.error,
                                 onOk = SessionActionLambda(fragment, 3)
                             )
                         }

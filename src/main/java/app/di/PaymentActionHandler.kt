@@ -1,6 +1,6 @@
 package app.di
 
-import actions.SessionReset
+import events.SessionReset
 import com.dranolio.PaymentActivity
 
 class PaymentActionHandler(

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.actions.SessionReset
+import events.SessionReset
 
 /**
  * Index 0 resets the session without a sound; every other index, negatives included, plays the

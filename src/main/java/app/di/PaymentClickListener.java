@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dranolio.PaymentActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import events.NavigationEvent;
 import events.SelectedTab;
-import plans.MonthlyPlan;
-import plans.PremiumPlan;
+import app.plans.MonthlyPlan;
+import app.plans.PremiumPlan;
 
 /**
  * One listener class for several payment screen buttons; action picks the behavior. Every branch
@@ -36,7 +36,7 @@ public final class PaymentClickListener
             default:
             {
                 int defaultState = PaymentActivity.DEFAULT_STATE;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.playClickSound();
                 // Navigation to a plan only happens when isFirstLaunch is set; otherwise the click
                 // just plays the sound and nothing else happens.
@@ -50,7 +50,7 @@ public final class PaymentClickListener
             case 0:
             {
                 int defaultState = PaymentActivity.DEFAULT_STATE;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.playClickSound();
                 // Action 0 closes the payment screen.
                 activity.finish();
@@ -59,7 +59,7 @@ public final class PaymentClickListener
             case 1:
             {
                 int defaultState = PaymentActivity.DEFAULT_STATE;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.playClickSound();
                 // Action 1 sends the tab selection event without checking isFirstLaunch.
                 activity.getPremiumViewModel().onEvent(SelectedTab.INSTANCE);
@@ -68,7 +68,7 @@ public final class PaymentClickListener
             case 2:
             {
                 int defaultState = PaymentActivity.DEFAULT_STATE;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.playClickSound();
                 if (activity.getPremiumViewModel().isFirstLaunch)
                 {

@@ -1,12 +1,15 @@
 package app.di
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.view.isVisible
 import app.ads.AppSettings
 import app.plans.MonthlyPlan
+import app.ui.screens.PremiumPlansFragment
+import com.dranolio.ui.features.viewmodels.PremiumPlansViewModel
 import app.plans.PlanInfo
-import app.util.formatDate
+import common.formatDate
 import app.util.toPlanInfo
 import com.classic.mobile.sudoku.R
 import com.dranolio.PaymentActivity
@@ -24,6 +27,10 @@ class PaymentPlanBinder(
     private val yearlyPlanCard: MaterialCardView
 ) : (PlanInfo?) -> Unit
 {
+    /** PaymentActivity's form: the activity, the activity again as the context, the two cards. */
+    constructor(paymentActivity: PaymentActivity, context: PaymentActivity, monthlyPlanCard: MaterialCardView, yearlyPlanCard: MaterialCardView) :
+        this(paymentActivity, monthlyPlanCard, yearlyPlanCard)
+
     // Null input is ignored, so the cards keep whatever selection they last showed.
     override operator fun invoke(p1: PlanInfo?)
     {
@@ -57,13 +64,22 @@ class PaymentPlanBinder(
 class BindHasAnyActivePlanTo(
     private val noPlanCard : MaterialCardView,
     private val activePlanCard : MaterialCardView,
-    private val context : PaymentActivity,
-    private val paymentActivity : PaymentActivity
+    private val context : Context,
+    private val paymentActivity : View,
+    private val viewModel : PremiumPlansViewModel
 ) : Function1<PaymentInfo?, Unit>
 {
+    /** PaymentActivity's form: its views are looked up in its window. */
+    constructor(noPlanCard: MaterialCardView, activePlanCard: MaterialCardView, context: PaymentActivity, paymentActivity: PaymentActivity) :
+        this(noPlanCard, activePlanCard, context, paymentActivity.window.decorView, paymentActivity.premiumViewModel)
+
+    /** The Plans tab's form (PremiumPlansFragment): its views are looked up in its root view. */
+    constructor(noPlanCard: MaterialCardView, activePlanCard: MaterialCardView, context: Context, rootView: View, fragment: PremiumPlansFragment) :
+        this(noPlanCard, activePlanCard, context, rootView, fragment.viewModel)
+
     /**
-     * Both this and context are typed PaymentActivity; colors come from context and views are
-     * looked up through paymentActivity.
+     * Colors come from context and views are looked up through paymentActivity, the screen's root
+     * view.
      */
     override operator fun invoke(paymentInfo : PaymentInfo?)
     {
@@ -80,11 +96,11 @@ class BindHasAnyActivePlanTo(
                 noPlanCard.visibility = View.VISIBLE
             }
 
-            noPlanCard.setCardBackgroundColor(context.getColor(AppSettings.ColorPalette.inactiveSurface))
-            // The text view is looked up on the activity, not inside noPlanCard, so it must exist
-            // in the activity's layout.
+            noPlanCard.setCardBackgroundColor(context.getColor(AppSettings.palette.secondary))
+            // The text view is looked up on the screen's root, not inside noPlanCard, so it must
+            // exist in the screen's layout.
             paymentActivity.findViewById<MaterialTextView>(R.id.no_plan_active_tv)
-                .setTextColor(context.getColor(AppSettings.ColorPalette.inactiveText))
+                .setTextColor(context.getColor(AppSettings.palette.onSecondary))
             // Return here so the active-plan fields below are never touched when there is no plan.
             return
         }
@@ -98,30 +114,30 @@ class BindHasAnyActivePlanTo(
             activePlanCard.visibility = View.VISIBLE
         }
 
-        activePlanCard.setCardBackgroundColor(context.getColor(AppSettings.ColorPalette.surface))
-        activePlanCard.strokeColor = context.getColor(AppSettings.ColorPalette.outline)
+        activePlanCard.setCardBackgroundColor(context.getColor(AppSettings.palette.surface))
+        activePlanCard.strokeColor = context.getColor(AppSettings.palette.outline)
 
         val activePlanTitleMaterialTextView = paymentActivity.findViewById<MaterialTextView>(R.id.active_plan_title_tv)
         val validityMaterialTextView = paymentActivity.findViewById<MaterialTextView>(R.id.active_plan_validity_tv)
         val purchaseDateMaterialTextView = paymentActivity.findViewById<MaterialTextView>(R.id.active_plan_purchase_date_tv)
         val divider = paymentActivity.findViewById<MaterialDivider>(R.id.mtrl_divider_plan)
         val planEnds = paymentActivity.findViewById<MaterialTextView>(R.id.plan_ends_tv)
-        activePlanTitleMaterialTextView.setTextColor(context.getColor(AppSettings.ColorPalette.primaryText))
-        activePlanTitleMaterialTextView.compoundDrawableTintList = ColorStateList.valueOf(context.getColor(AppSettings.ColorPalette.accent))
-        validityMaterialTextView.setTextColor(context.getColor(AppSettings.ColorPalette.secondaryText))
-        purchaseDateMaterialTextView.setTextColor(context.getColor(AppSettings.ColorPalette.secondaryText))
-        divider.dividerColor = context.getColor(AppSettings.ColorPalette.outline)
-        planEnds.setTextColor(context.getColor(AppSettings.ColorPalette.accent))
-        planEnds.compoundDrawableTintList = ColorStateList.valueOf(context.getColor(AppSettings.ColorPalette.primaryText))
+        activePlanTitleMaterialTextView.setTextColor(context.getColor(AppSettings.palette.textPrimary))
+        activePlanTitleMaterialTextView.compoundDrawableTintList = ColorStateList.valueOf(context.getColor(AppSettings.palette.accent))
+        validityMaterialTextView.setTextColor(context.getColor(AppSettings.palette.textSecondary))
+        purchaseDateMaterialTextView.setTextColor(context.getColor(AppSettings.palette.textSecondary))
+        divider.dividerColor = context.getColor(AppSettings.palette.outline)
+        planEnds.setTextColor(context.getColor(AppSettings.palette.accent))
+        planEnds.compoundDrawableTintList = ColorStateList.valueOf(context.getColor(AppSettings.palette.textPrimary))
 
         // Title and validity come from the plan, while the remaining days come from the view
         // model, not from the purchase date.
         val planInfo = paymentInfo.paymentPlan.toPlanInfo()
 
         activePlanTitleMaterialTextView.text = "Active Plan: ${planInfo.title}"
-        purchaseDateMaterialTextView.text = "Purchased on ${paymentInfo.date.formatDate()}"
+        purchaseDateMaterialTextView.text = "Purchased on ${formatDate(paymentInfo.date)}"
         // Shown as a plain count, for example "Ends in 12 days", with no singular form for 1.
-        planEnds.text = "Ends in ${paymentActivity.premiumViewModel.remainingDays} days"
+        planEnds.text = "Ends in ${viewModel.remainingDays} days"
         validityMaterialTextView.text = "${planInfo.validityDays} days validity"
     }
 }

@@ -24,15 +24,16 @@ import java.lang.ref.WeakReference
 import app.di.UiStateHandler
 import app.di.VisibilityToggle
 import app.ads.AppSettings
-import app.compat.DrawableHolder
-import app.events.PremiumPlan
+import androidx.appcompat.content.res.AppCompatResources as DrawableHolder
+import app.di.BindHasAnyActivePlanTo
+import events.PremiumPlan
 
 class PremiumPlansFragment : Fragment() {
 
     private var rootView: View? = null
 
 
-    private val viewModel: PremiumPlansViewModel by activityViewModels()
+    val viewModel: PremiumPlansViewModel by activityViewModels()
 
     private var soundPool: SoundPool? = null
     /**
@@ -49,7 +50,7 @@ class PremiumPlansFragment : Fragment() {
     fun playClickSound() {
         try {
             soundPool?.let { soundPool ->
-                if (AppSettings.isSoundEnable.value == true && soundId != -1) {
+                if (AppSettings.gameSound.value == true && soundId != -1) {
                     try {
                         // Full volume on both channels, priority 1, no loop, normal rate. With one
                         // stream, a new click can take the place of one still playing.
@@ -97,15 +98,15 @@ class PremiumPlansFragment : Fragment() {
 
             val toolbar = rootView.findViewById<MaterialToolbar>(R.id.mtrl_toolbar)
             toolbar.backgroundTintList =
-                ColorStateList.valueOf(context.getColor(AppSettings.theme.toolbarColor))
-            toolbar.setTitleTextColor(context.getColor(AppSettings.theme.secondaryTextColor))
+                ColorStateList.valueOf(context.getColor(AppSettings.palette.surface))
+            toolbar.setTitleTextColor(context.getColor(AppSettings.palette.textSecondary))
 
             val progressCir = rootView.findViewById<CircularProgressIndicator>(R.id.progress_circular)
             val noPlanActiveCv = rootView.findViewById<MaterialCardView>(R.id.no_plan_active_cv)
             val activePlanCv = rootView.findViewById<MaterialCardView>(R.id.active_plan_cv)
 
-            progressCir.trackColor = context.getColor(AppSettings.theme.mutedColor)
-            progressCir.setIndicatorColor(context.getColor(AppSettings.theme.accentColor))
+            progressCir.trackColor = context.getColor(AppSettings.palette.outline)
+            progressCir.setIndicatorColor(context.getColor(AppSettings.palette.accent))
 
             val btnContainerLy = rootView.findViewById<LinearLayoutCompat>(R.id.btn_container)
 
@@ -113,7 +114,7 @@ class PremiumPlansFragment : Fragment() {
             // fragment, which may outlive it.
             viewModel.purchaseResult.observe(
                 viewLifecycleOwner,
-                GoalStateRenderer(
+                BindHasAnyActivePlanTo(
                     noPlanActiveCv,
                     activePlanCv,
                     context,
@@ -128,7 +129,7 @@ class PremiumPlansFragment : Fragment() {
             val earlyAccessToNewFeaturesFeatureLy =
                 featuresListCv.findViewById<LinearLayoutCompat>(R.id.early_access_to_new_features_feature)
 
-            featuresListCv.setCardBackgroundColor(context.getColor(AppSettings.theme.mutedColor))
+            featuresListCv.setCardBackgroundColor(context.getColor(AppSettings.palette.outline))
             bindFeatureItem(context, noAdsFeatureLy, "No ads")
             bindFeatureItem(
                 context,
@@ -143,13 +144,13 @@ class PremiumPlansFragment : Fragment() {
 
             // Both buttons share the accent fill and on-accent text so trial and purchase look
             // alike.
-            val purchaseBtnColor = AppSettings.theme.accentColor
-            val purchaaseBtnTextColor = AppSettings.theme.onAccentColor
+            val purchaseBtnColor = AppSettings.palette.accent
+            val purchaaseBtnTextColor = AppSettings.palette.onAccent
 
             val trialPlanBtn = rootView.findViewById<MaterialButton>(R.id.trial_plan_btn)
-            kotlin.reflect.jvm.internal.impl.types.a_2.u(context, purchaseBtnColor, trialPlanBtn)
+            trialPlanBtn.backgroundTintList = ColorStateList.valueOf(context.getColor(purchaseBtnColor))
             trialPlanBtn.setTextColor(context.getColor(purchaaseBtnTextColor))
-            kotlin.reflect.jvm.internal.impl.types.a_2.u(context, purchaseBtnColor, purchasePlanBtn)
+            purchasePlanBtn.backgroundTintList = ColorStateList.valueOf(context.getColor(purchaseBtnColor))
             purchasePlanBtn.setTextColor(context.getColor(purchaaseBtnTextColor))
 
             // Bound to the loading state so the trial button's look follows the view model while a
@@ -200,7 +201,7 @@ class PremiumPlansFragment : Fragment() {
 
             // Sent last, after every observer is registered, so no early state from the view model
             // reaches the screen unhandled.
-            viewModel.onEvent(PremiumPlan.GoalStateEvent.ScreenOpened)
+            viewModel.onEvent(PremiumPlan)
         }
 
         return rootView
@@ -228,20 +229,20 @@ class PremiumPlansFragment : Fragment() {
      * The selected look is the accent stroke with a tinted filled check. applyUncheckedStyle is
      * its muted counterpart and must stay symmetric with it.
      */
-    private fun applyCheckedStyle(context: Context, card: MaterialCardView) {
-        card.strokeColor = context.getColor(AppSettings.theme.accentColor)
+    fun applyCheckedStyle(context: Context, card: MaterialCardView) {
+        card.strokeColor = context.getColor(AppSettings.palette.accent)
         val checkIv = card.findViewById<ImageView>(R.id.check_iv)
         checkIv.setImageDrawable(DrawableHolder.getDrawable(context, R.drawable.ic_checked_circle))
         checkIv.imageTintList =
-            ColorStateList.valueOf(context.getColor(AppSettings.theme.accentColor))
+            ColorStateList.valueOf(context.getColor(AppSettings.palette.accent))
     }
 
-    private fun applyUncheckedStyle(context: Context, card: MaterialCardView) {
-        card.strokeColor = context.getColor(AppSettings.theme.mutedColor)
+    fun applyUncheckedStyle(context: Context, card: MaterialCardView) {
+        card.strokeColor = context.getColor(AppSettings.palette.outline)
         val checkIv = card.findViewById<ImageView>(R.id.check_iv)
         checkIv.setImageDrawable(DrawableHolder.getDrawable(context, R.drawable.radio_button))
         checkIv.imageTintList =
-            ColorStateList.valueOf(context.getColor(AppSettings.theme.mutedColor))
+            ColorStateList.valueOf(context.getColor(AppSettings.palette.outline))
     }
 
 
@@ -258,13 +259,13 @@ class PremiumPlansFragment : Fragment() {
         val planPriceTv = card.findViewById<MaterialTextView>(R.id.plan_price_tv)
         val checkIv = card.findViewById<ImageView>(R.id.check_iv)
 
-        card.setCardBackgroundColor(card.context.getColor(AppSettings.theme.surfaceColor))
+        card.setCardBackgroundColor(card.context.getColor(AppSettings.palette.surface))
         planTitleTv.text = title
         planPriceTv.text = price
-        planTitleTv.setBackgroundColor(card.context.getColor(AppSettings.theme.mutedColor))
+        planTitleTv.setBackgroundColor(card.context.getColor(AppSettings.palette.outline))
         checkIv.setImageDrawable(DrawableHolder.getDrawable(card.context, R.drawable.radio_button))
-        planTitleTv.setTextColor(card.context.getColor(AppSettings.theme.primaryTextColor))
-        planPriceTv.setTextColor(card.context.getColor(AppSettings.theme.secondaryTextColor))
+        planTitleTv.setTextColor(card.context.getColor(AppSettings.palette.textPrimary))
+        planPriceTv.setTextColor(card.context.getColor(AppSettings.palette.textSecondary))
     }
 
     private fun bindFeatureItem(
@@ -276,8 +277,8 @@ class PremiumPlansFragment : Fragment() {
         val itemTv = itemLy.findViewById<MaterialTextView>(R.id.item_tv)
 
         itemIcon.imageTintList =
-            ColorStateList.valueOf(context.getColor(AppSettings.theme.accentColor))
-        itemTv.setTextColor(context.getColor(AppSettings.theme.primaryTextColor))
+            ColorStateList.valueOf(context.getColor(AppSettings.palette.accent))
+        itemTv.setTextColor(context.getColor(AppSettings.palette.textPrimary))
         itemTv.text = text
     }
 }
