@@ -13,8 +13,11 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import app.di.BottomNavHolder
 import app.di.GeneratedComponentActivity
+import app.ui.screens.AchievementsFragment
 import app.ui.screens.HomeFragment
+import app.ui.screens.StatsFragment
 import app.ads.AppSettings
+import app.ui.screens.PremiumPlansFragment
 import utils.Logger
 
 /**
@@ -84,6 +87,9 @@ class MainActivity : GeneratedComponentActivity(1), BottomNavHolder.Host {
      */
     fun fragmentFor(itemId: Int): Fragment? = when (itemId) {
         R.id.nav_home -> HomeFragment()
+        R.id.nav_stats -> StatsFragment()
+        R.id.nav_achievements -> AchievementsFragment()
+        R.id.nav_plans -> PremiumPlansFragment()
         else -> null
     }
 
