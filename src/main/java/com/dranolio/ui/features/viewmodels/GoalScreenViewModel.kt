@@ -1,5 +1,6 @@
 package com.dranolio.ui.features.viewmodels
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,6 +25,22 @@ import app.dispatch.AppSharedPrefUseCases
 import app.board.SessionBoard
 import app.viewmodel.coroutines.GoalScreenLoadCoroutine
 import app.viewmodel.coroutines.goalScreenUpdateTask
+import app.ui.event.SessionEffect
+import app.ui.event.SessionSelectedEffect
+import events.DelayElapsedEvent
+import states.GoalCompleted
+import states.GoalIncomplete
+import states.GoalReset
+import states.GoalUpdateDone
+import w3.ClearOverlay
+import w3.GoalUiState
+import w3.NoChange
+import w3.ShowChoiceDialog
+import w3.ShowMessage
+import w3.ShowNotStarted
+import w3.ShowSessionChooser
+import w3.ShowSessionComplete
+import w3.ShowSessionDate
 
 class GoalScreenViewModel(
     val appSharedPrefUseCases: AppSharedPrefUseCases,
@@ -79,6 +96,7 @@ class GoalScreenViewModel(
             is ScreenEvent -> mutableStatus.value = GoalProcessing
             is GoalSavedEvent -> mutableStatus.value = GoalSuccess
             is GoalFailedEvent -> mutableStatus.value = GoalFailure
+            is DelayElapsedEvent -> goalPopup.value = ClearOverlay
         }
     }
 
@@ -96,4 +114,42 @@ class GoalScreenViewModel(
     fun resetGoal(onPrepareSet: () -> Unit, onMatrixReady: (List<SessionCell>) -> Unit) {
         viewModelScope.launch { goalScreenUpdateTask(this@GoalScreenViewModel, onMatrixReady, onPrepareSet) }
     }
+
+    // The Goal screen: what its fragment, the path's tap callbacks and its popups use (goal screen).
+
+    /** A tap on the path's active node: SessionSelectedEffect when a goal game is saved, else SessionClearedEffect. */
+    val effect = MutableLiveData<SessionEffect>()
+
+    /** The sessionRank of the tapped active node, the rank a goal game is started for. */
+    var selectedSession = -1
+
+    /** The text of a tapped node that is not active (GoalPathView.messageState). */
+    val goalText = MutableLiveData("")
+    val messageText = goalText
+
+    /** The path's date, as posted with it. */
+    val sessionDate = firstText
+
+    /** The saved goal game, "<level> • <time>". */
+    val sessionInfo: String get() = currentText
+
+    /**
+     * What the screen shows over its path: the level chooser or the resume/new chooser for a
+     * tapped active node, a message for another node (then, 1.5 s on, the overlay cleared), and the
+     * info box of the loaded path (not started, its date, or complete).
+     */
+    val goalPopup = MediatorLiveData<GoalUiState>(NoChange).apply {
+        addSource(effect) { value = if (it is SessionSelectedEffect) ShowSessionChooser else ShowChoiceDialog }
+        addSource(mutableStatus) {
+            when (it) {
+                GoalReset, GoalUpdateDone -> value = ShowNotStarted
+                GoalIncomplete -> value = ShowSessionDate
+                GoalCompleted -> value = ShowSessionComplete
+                GoalProcessing -> value = ShowMessage
+                else -> {}
+            }
+        }
+    }
+
+    fun onEvent(event: GoalAction) = handleEvent(event)
 }

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 
-import com.applovin.impl.mediation.debugger.ui.a.g_2
 import com.classic.mobile.sudoku.R
 import com.dranolio.ui.features.navigation.goal_screen.GoalPathView
 import com.dranolio.ui.features.viewmodels.GoalScreenViewModel
@@ -25,11 +24,11 @@ import java.lang.ref.WeakReference
 
 import dialogs.SudokuBottomSheet
 
-import model.GiantMode
-import model.KidMode
-import model.NormalMode
+import model.GiantDifficulty
+import model.KidDifficulty
+import model.NormalDifficulty
 
-import settings.AppPreferences
+import app.ads.AppSettings
 
 /**
  * Goal screen. Dialog content is shown in a bottom sheet.
@@ -101,14 +100,15 @@ class GoalFragment : Fragment() {
             val safeActivity = activity ?: safeContext
             bottomSheetDialog = SudokuBottomSheet(safeActivity)
 
-            bottomSheetDialog?.setOnDismissListener(g_2(this, 2))
+            // The first commit's on-dismiss lambda (obfuscated g_2 kind 2) is not recoverable.
+            bottomSheetDialog?.setOnDismissListener(null)
 
             val toggleGroup = view.findViewById<MaterialButtonToggleGroup>(R.id.btn_toggle_group)
             val kidBtn = view.findViewById<MaterialButton>(R.id.kid_btn)
             val normalBtn = view.findViewById<MaterialButton>(R.id.normal_btn)
             val giantBtn = view.findViewById<MaterialButton>(R.id.giant_btn)
 
-            val toggleGroupClickListener = ModeToggleListener(this, view)
+            val toggleGroupClickListener = ViewChoiceListener(this, view)
 
             // The listener is attached before the initial selection is set, so it also sees that
             // first selection.
@@ -116,25 +116,25 @@ class GoalFragment : Fragment() {
             toggleGroup.isSingleSelection = true
 
             // Button id matching the persisted mode
-            val currentMode = viewModel.gameMode.value ?: NormalMode
+            val currentMode = viewModel.uiState.value ?: NormalDifficulty
             // An unset game mode falls back to NormalMode, so a button always starts selected.
             val initialId = when (currentMode) {
-                is KidMode -> R.id.kid_btn
-                is NormalMode -> R.id.normal_btn
-                is GiantMode -> R.id.giant_btn
+                is KidDifficulty -> R.id.kid_btn
+                is NormalDifficulty -> R.id.normal_btn
+                is GiantDifficulty -> R.id.giant_btn
             }
-            toggleGroup.setSingleSelection(initialId)
+            toggleGroup.check(initialId)
 
             // Bound to viewLifecycleOwner so updates stop when the view is destroyed, not only
             // when the fragment is.
-            viewModel.gameMode.e(
+            viewModel.uiState.observe(
                 viewLifecycleOwner,
-                Observer(ModeButtonsObserver(kidBtn, safeContext, normalBtn, giantBtn, 1))
+                ButtonStateUpdater(kidBtn, safeContext, normalBtn, giantBtn, 1)
             )
 
-            it.setBackgroundColor(safeContext.getColor(AppPreferences.palette.backgroundColor))
+            it.setBackgroundColor(safeContext.getColor(AppSettings.palette.background))
             it.findViewById<MaterialTextView>(R.id.goal_sub_text)
-                .setTextColor(safeContext.getColor(AppPreferences.palette.subTextColor))
+                .setTextColor(safeContext.getColor(AppSettings.palette.textSecondary))
 
             val goalPathView = it.findViewById<GoalPathView>(R.id.goal_path_view)
 
@@ -142,9 +142,9 @@ class GoalFragment : Fragment() {
             // path is drawn twice on creation.
             goalPathView.refresh()
 
-            goalPathView.tappedCellSessionRankId.observe(viewLifecycleOwner, Observer(GoalPathObserver(this, 0)))
+            goalPathView.tappedCellSessionRankId.observe(viewLifecycleOwner, Observer(GoalScreenCallback(this, 0)))
 
-            goalPathView.messageState.observe(viewLifecycleOwner, Observer(GoalPathObserver(this, 1)))
+            goalPathView.messageState.observe(viewLifecycleOwner, Observer(GoalScreenCallback(this, 1)))
 
             val screenSpecificIconContainer = it.findViewById<FrameLayout>(R.id.screen_specific_icon_container)
             val dialogContainer = it.findViewById<FrameLayout>(R.id.dialog_container)
@@ -167,8 +167,8 @@ class GoalFragment : Fragment() {
 
         goalPathView.refresh()
 
-        val callback = GoalPathCallback(goalPathView, 1)
-        viewModel.loadGoalPath(GoalPathUpdater(goalPathView, 3), callback)
+        val callback = GoalPathAction(goalPathView, 1)
+        viewModel.loadGoalPath(BoardUpdater(goalPathView, 3), callback)
     }
 
     /**
@@ -209,7 +209,7 @@ class GoalFragment : Fragment() {
         try {
             // Returns quietly when the pool failed to build or was never created.
             val safePool = soundPool ?: return
-            val useSound = AppPreferences.soundEnabled.value
+            val useSound = AppSettings.gameSound.value
 
             // Plays only when sound is explicitly enabled, so a null preference counts as off, and
             // only once a sound id is held.
