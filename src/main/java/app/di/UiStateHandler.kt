@@ -70,6 +70,11 @@ class UiStateHandler private constructor(
         kind: Int
     ) : this(kind, host, panel, progress, target)
 
+    /** The Achievements screen's loading observer (kind 2), as AchievementsFragment builds it. */
+    constructor(host: Any?, target: Any?, panel: FrameLayout?, progress: View?) : this(2, host, panel, progress, target)
+
+    fun handleLoading(isLoading: Boolean) = invoke(isLoading)
+
     // Dispatches to the observer selected by kind.
     override fun invoke(state: Any?) {
         when (kind) {

@@ -33,6 +33,7 @@ import model.GiantDifficulty
 import model.KidDifficulty
 import model.NormalDifficulty
 import app.ads.AppSettings
+import app.di.UiStateHandler
 
 class AchievementsFragment : Fragment() {
     companion object {
@@ -207,7 +208,7 @@ class AchievementsFragment : Fragment() {
             // The handler gets both the container and the spinner and switches between them as the
             // loading value changes.
             viewModel.loading.observe(viewLifecycleOwner,
-                AchievementsContentHandler(context, this, contentContainer, progressBar)::
+                UiStateHandler(context, this, contentContainer, progressBar)::
                 handleLoading)
 
         }
