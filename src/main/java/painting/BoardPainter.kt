@@ -5,6 +5,8 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Typeface
+import app.ads.AppSettings
+import model.BoardFontDefault
 import model.GiantDifficulty
 import model.SudokuType
 
@@ -18,13 +20,17 @@ object BoardPainter {
     fun label(value: Int, giant: Boolean): String =
         if (giant && value > 9) ('A' + (value - 10)).toString() else value.toString()
 
-    /** [value] centred in the cell ([row], [col]) of side [cellSize], the glyph 0.7 of the cell high. */
+    /**
+     * [value] centred in the cell ([row], [col]) of side [cellSize], the glyph 0.7 of the cell high at
+     * the default board text size (11) and in that proportion at the size chosen in the settings
+     * (AppSettings.boardFontSize: 12 medium, 13 large).
+     */
     fun drawCellValue(
         canvas: Canvas, paint: Paint, bounds: Rect, typeface: Typeface, row: Int, col: Int,
         cellSize: Float, boardType: SudokuType, value: Int
     ) {
         paint.typeface = typeface
-        paint.textSize = cellSize * 0.7f
+        paint.textSize = cellSize * 0.7f * (AppSettings.boardFontSize.value ?: BoardFontDefault).value / BoardFontDefault.value
         drawCentred(canvas, paint, bounds, label(value, boardType is GiantDifficulty), col * cellSize, row * cellSize, cellSize, cellSize)
     }
 

@@ -16,4 +16,15 @@ object Logger {
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         controller.hide(WindowInsetsCompat.Type.statusBars())
     }
+
+    /**
+     * Full screen for the settings screen: hides the status and navigation bars; a swipe from an
+     * edge shows them for a moment.
+     */
+    @JvmStatic
+    fun applyFullScreen(activity: Activity) {
+        val controller = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+    }
 }

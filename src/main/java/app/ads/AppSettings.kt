@@ -46,4 +46,12 @@ object AppSettings {
     @JvmField var themeReady = true // jumbofill_credit_dialog
     /** Whether the RCB-filter credit dialog is still to be shown. */
     @JvmField var adsReady = true // rcbfilter_credit_dialog
+
+    // Settings screen (issue 12).
+
+    /** The palette under the name SettingsActivity reads it by. */
+    val ColorPalette: Palette get() = palette
+
+    /** The Play product id of the one-off "remove ads" purchase (the settings screen's Remove Ads button). */
+    const val RemoveAds = "remove_ads"
 }

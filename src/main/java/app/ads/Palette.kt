@@ -149,3 +149,15 @@ class Palette internal constructor(private val theme: () -> AppTheme?) {
     /** Notes and revealed digits that match the selected number. Also: noteHighlight(Color). */
     val noteHighlight: Int @ColorRes get() = pick(R.color.day_note_highlight, R.color.dark_note_highlight)
 }
+
+// Settings screen (issue 12): the names SettingsActivity reads through AppSettings.ColorPalette,
+// outside the class so that each colour role stays one member.
+
+/** [Palette.surface]. */
+val Palette.cardBackground: Int @ColorRes get() = surface
+
+/** [Palette.outline]. */
+val Palette.inactive: Int @ColorRes get() = outline
+
+/** [Palette.accent]. */
+val Palette.switchTrackOn: Int @ColorRes get() = accent

@@ -1,6 +1,7 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump), which is not rebuilt here:
 // only the members the app calls. It asks nothing: consent is reported not required, its info
 // update succeeds at once and no form is shown, so the app goes on as with consent obtained.
+// reset() (the settings screen's revoke) clears it: ads may not be requested until the next update.
 package com.google.android.ump
 
 import android.app.Activity
@@ -36,16 +37,25 @@ interface ConsentInformation {
 }
 
 private class StandInConsentInformation : ConsentInformation {
+    /** Whether the information is up to date: set by an update, cleared by [reset]. */
+    private var updated = false
+
     override fun requestConsentInfoUpdate(
         activity: Activity,
         params: ConsentRequestParameters,
         onSuccess: ConsentInformation.OnConsentInfoUpdateSuccessListener,
         onFailure: ConsentInformation.OnConsentInfoUpdateFailureListener,
-    ) = onSuccess.onConsentInfoUpdateSuccess()
+    ) {
+        updated = true
+        onSuccess.onConsentInfoUpdateSuccess()
+    }
 
-    override fun canRequestAds() = true
+    /** Ads may be requested once the information is updated (consent not required), until a reset. */
+    override fun canRequestAds() = updated
 
-    override fun reset() {}
+    override fun reset() {
+        updated = false
+    }
 }
 
 class ConsentRequestParameters private constructor() {

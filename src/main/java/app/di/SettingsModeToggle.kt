@@ -3,11 +3,11 @@ package app.di
 import androidx.lifecycle.viewModelScope
 import com.dranolio.SettingsActivity
 import com.google.android.material.card.MaterialCardView
-import app.viewmodel.coroutines.LoadSettingsCoroutine
+import app.viewmodel.coroutines.loadSettingsCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import prefs.DarkTheme
-import prefs.LightTheme
+import model.DarkTheme
+import model.DefaultTheme as LightTheme
 
 /**
  * Applies a theme choice from the settings screen. Mode 0 selects the light theme, and any other
@@ -29,7 +29,7 @@ class SettingsModeToggle(
                 val model = activity.viewModel
                 // Store the selected theme in the view model's scope
                 model.viewModelScope.launch(
-                    block = LoadSettingsCoroutine(LightTheme, model, null) as suspend CoroutineScope.() -> Unit
+                    block = { loadSettingsCoroutine(LightTheme, model) }
                 )
                 // The two cards are always given opposite selected states, so exactly one shows as
                 // chosen.
@@ -39,7 +39,7 @@ class SettingsModeToggle(
             else -> {
                 val model = activity.viewModel
                 model.viewModelScope.launch(
-                    block = LoadSettingsCoroutine(DarkTheme, model, null) as suspend CoroutineScope.() -> Unit
+                    block = { loadSettingsCoroutine(DarkTheme, model) }
                 )
                 activity.styleThemeOption(firstCard, true)
                 activity.styleThemeOption(secondCard, false)

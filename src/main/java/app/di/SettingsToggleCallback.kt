@@ -1,6 +1,6 @@
 package app.di
 
-import app.settings.BoardFontSizeValue
+import model.BoardFontSizeValue
 import com.dranolio.SettingsActivity
 
 /** Kinds 0 to 17 receive a switch state, the other kinds receive the chosen board text size. */

@@ -23,15 +23,22 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.textview.MaterialTextView
 import java.lang.ref.WeakReference
-import options.AppThemeDefaults
-import options.BoardFontLarge
-import options.BoardFontMedium
-import options.BoardFontSizeDefaults
-import options.BoardFontSizeValue
-import options.DarkTheme
+import model.DefaultTheme as AppThemeDefaults
+import model.BoardFontLarge
+import model.BoardFontMedium
+import model.BoardFontDefault
+import model.BoardFontSizeValue
+import model.DarkTheme
 import app.ads.AppSettings
+import app.ads.cardBackground
+import app.ads.inactive
+import app.ads.switchTrackOn
 import app.di.GeneratedComponentActivity
-import util.Logger
+import app.di.SettingsActionHandler
+import app.di.SettingsClickListener
+import app.di.SettingsModeToggle
+import app.di.SettingsToggleCallback
+import utils.Logger
 
 class SettingsActivity : GeneratedComponentActivity(3) {
 
@@ -41,9 +48,9 @@ class SettingsActivity : GeneratedComponentActivity(3) {
     fun playClickSound() {
         val pool = soundPool ?: return
         val id = soundId
-        // The Audio Effects card writes highContrastLive, which is why that value gates the click
+        // The Audio Effects card writes gameSound (game_sound_status), which is why that value gates the click
         // sound here. Sound is also skipped while no sample id was obtained.
-        if (AppSettings.highContrastLive.value == true && id != -1) {
+        if (AppSettings.gameSound.value == true && id != -1) {
             try {
                 // Play errors are swallowed so a failed click sound never interrupts the tap
                 // handler that called it.
@@ -313,11 +320,11 @@ class SettingsActivity : GeneratedComponentActivity(3) {
         // value.
         val activity = WeakReference(this).get() ?: this
 
-        // These writes only store the choice. Card highlighting is redone by the boardFontSizeLive
+        // These writes only store the choice. Card highlighting is redone by the boardFontSize
         // observer below.
-        smallTextSizeCv.setOnClickListener { AppSettings.setBoardFontSize(this, BoardFontLarge) }
-        mediumTextSizeCv.setOnClickListener { AppSettings.setBoardFontSize(this, BoardFontSizeDefaults) }
-        largeTextSizeCv.setOnClickListener { AppSettings.setBoardFontSize(this, BoardFontMedium) }
+        smallTextSizeCv.setOnClickListener { SettingsToggleCallback(this, 18)(BoardFontDefault) }
+        mediumTextSizeCv.setOnClickListener { SettingsToggleCallback(this, 18)(BoardFontMedium) }
+        largeTextSizeCv.setOnClickListener { SettingsToggleCallback(this, 18)(BoardFontLarge) }
 
         // Toolbar back button
         topAppBarMtb.setNavigationOnClickListener {
@@ -325,8 +332,8 @@ class SettingsActivity : GeneratedComponentActivity(3) {
         }
 
         bindActionCard(premiumContainerCv, R.drawable.crown, "Get Premium") {
-            // The connection is checked before any billing call. When offline, the user is told
-            // and no purchase flow starts.
+            // The connection is checked before the plans screen opens, as its purchases need it.
+            // When offline, the user is told and the plans screen does not open.
             if (!BoardFrameLayout.isInternetAvailable(activity)) {
                 BoardFrameLayout.showSmartMarquee(
                     activity,
@@ -336,24 +343,7 @@ class SettingsActivity : GeneratedComponentActivity(3) {
                 // Returning early leaves the card clickable again for a retry.
                 return@bindActionCard
             }
-            BillingHelper.makePurchase(
-                activity,
-                AppSettings.LifetimePremium,
-                onSuccess = { _ ->
-                    BoardFrameLayout.showSmartMarquee(
-                        activity,
-                        "Updated successfully",
-                        "You are now a Premium member! Relaunch the app to Enjoy Premium features."
-                    )
-                },
-                onFailure = { error ->
-                    BoardFrameLayout.showSmartMarquee(
-                        activity,
-                        "Purchase unsuccessful!",
-                        error
-                    )
-                }
-            )
+            SettingsActionHandler(activity, activity, 0)()
         }
 
         bindActionCard(updateAppContainerCv, R.drawable.ic_download, "Update Game") {
@@ -414,18 +404,18 @@ class SettingsActivity : GeneratedComponentActivity(3) {
             }
         }
 
-        bindSwitchCard(soundStateCv, R.drawable.ic_sound_on, "Audio Effects", null) { AppSettings.setHighContrast(this, it) }
-        bindSwitchCard(vibrationStateCv, R.drawable.vibration, "Vibration", null) { AppSettings.setKeepScreenOn(this, it) }
+        bindSwitchCard(soundStateCv, R.drawable.ic_sound_on, "Audio Effects", null) { SettingsToggleCallback(this, 0)(it) }
+        bindSwitchCard(vibrationStateCv, R.drawable.vibration, "Vibration", null) { SettingsToggleCallback(this, 1)(it) }
         bindSwitchCard(
             musicStateCv, R.drawable.ads, "Mute Ads",
             "This setting is independent of the Game's sound settings. In addition, It may not work on all ads."
-        ) { AppSettings.setMusicEnabled(this, it) }
+        ) { SettingsToggleCallback(this, 2)(it) }
 
         bindThemeCard(dayThemeCv, R.drawable.ic_sun, "Day Mode") {
             // The theme is changed only when its type differs. A repeat tap on the active mode
             // does not re-save or re-emit it.
             if (AppSettings.themeLive.value !is AppThemeDefaults) {
-                AppSettings.changeTheme(this, AppThemeDefaults())
+                SettingsModeToggle(this, darkThemeCv, dayThemeCv, 0)()
             }
             // Both radio states are set right away so the selection shows before themeLive
             // delivers the new value.
@@ -434,7 +424,7 @@ class SettingsActivity : GeneratedComponentActivity(3) {
         }
         bindThemeCard(darkThemeCv, R.drawable.ic_moon, "Dark Mode") {
             if (AppSettings.themeLive.value !is DarkTheme) {
-                AppSettings.changeTheme(this, DarkTheme())
+                SettingsModeToggle(this, darkThemeCv, dayThemeCv, 1)()
             }
             styleThemeCard(dayThemeCv, false)
             styleThemeCard(darkThemeCv, true)
@@ -447,45 +437,45 @@ class SettingsActivity : GeneratedComponentActivity(3) {
         bindSwitchCard(
             scoreStateCv, R.drawable.score_ico, "Show Score",
             "Hiding the score doesn't stop its counting."
-        ) { AppSettings.setTimerVisible(this, it) }
+        ) { SettingsToggleCallback(this, 3)(it) }
         bindSwitchCard(
             scoreAnimationSwitchCv, R.drawable.animation, "Enable Score Animation",
             "When enabled, it displays the increase in score with beautiful animations."
-        ) { AppSettings.setScoreAnimationEnabled(this, it) }
+        ) { SettingsToggleCallback(this, 4)(it) }
         bindSwitchCard(
             showMistakesSwitchCv, R.drawable.wrong_input, activity.getString(R.string.show_mistakes_title),
             activity.getString(R.string.show_mistakes_desc)
-        ) { AppSettings.setLargeText(this, it) }
-        bindSwitchCard(undoStateSwitchCv, R.drawable.ic_undo, activity.getString(R.string.undo_action), null) { AppSettings.setIntroSeen(this, it) }
-        bindSwitchCard(eraseStateSwitchCv, R.drawable.ic_eraser, activity.getString(R.string.erase_action), null) { AppSettings.setSoundEnabled(this, it) }
-        bindSwitchCard(zoomStateSwitchCv, R.drawable.board_zoom, activity.getString(R.string.zoom_action), null) { AppSettings.setVibrationEnabled(this, it) }
-        bindSwitchCard(fastPenStateSwitchCv, R.drawable.fast_pen_tool, activity.getString(R.string.fast_pen_action), null) { AppSettings.setHintsEnabled(this, it) }
-        bindSwitchCard(boardOnlyStateSwitchCv, R.drawable.sudoku_board, activity.getString(R.string.board_only_action), null) { AppSettings.setAutoNotes(this, it) }
-        bindSwitchCard(find49EasyHardStateSwitchCv, R.drawable.radar, activity.getString(R.string.find_easyhard_action), null) { AppSettings.setDarkTheme(this, it) }
+        ) { SettingsToggleCallback(this, 5)(it) }
+        bindSwitchCard(undoStateSwitchCv, R.drawable.ic_undo, activity.getString(R.string.undo_action), null) { SettingsToggleCallback(this, 6)(it) }
+        bindSwitchCard(eraseStateSwitchCv, R.drawable.ic_eraser, activity.getString(R.string.erase_action), null) { SettingsToggleCallback(this, 7)(it) }
+        bindSwitchCard(zoomStateSwitchCv, R.drawable.board_zoom, activity.getString(R.string.zoom_action), null) { SettingsToggleCallback(this, 8)(it) }
+        bindSwitchCard(fastPenStateSwitchCv, R.drawable.fast_pen_tool, activity.getString(R.string.fast_pen_action), null) { SettingsToggleCallback(this, 9)(it) }
+        bindSwitchCard(boardOnlyStateSwitchCv, R.drawable.sudoku_board, activity.getString(R.string.board_only_action), null) { SettingsToggleCallback(this, 10)(it) }
+        bindSwitchCard(find49EasyHardStateSwitchCv, R.drawable.radar, activity.getString(R.string.find_easyhard_action), null) { SettingsToggleCallback(this, 11)(it) }
         bindSwitchCard(
             timerStateCv, R.drawable.timer, "Show Timer",
             "You can hide the timer, however, it will still be running in background."
-        ) { AppSettings.setConfirmMoves(this, it) }
+        ) { SettingsToggleCallback(this, 12)(it) }
         bindSwitchCard(
             effectsSwitchCv, R.drawable.region_highlight, "Region Highlight",
             "Highlight the Row, Column and 4x4 Block of the selected cell."
-        ) { AppSettings.setEffectsEnabled(this, it) }
+        ) { SettingsToggleCallback(this, 13)(it) }
         bindSwitchCard(
             selectionHighlightStateCv, R.drawable.board_same_numbers, "Highlight Same Numbers",
             "When the cell is selected, all other cells with same numbers will be highlighted."
-        ) { AppSettings.setAutoSave(this, it) }
+        ) { SettingsToggleCallback(this, 14)(it) }
         bindSwitchCard(
             highContrastSwitchCv, R.drawable.spellcheck, "Input Result Indicator",
             "When the cell gets any value, you will be notified additionally via Tooltip whether the number is Correct or Wrong."
-        ) { AppSettings.setShowErrors(this, it) }
+        ) { SettingsToggleCallback(this, 15)(it) }
         bindSwitchCard(
             alwaysOnPencilSwitchCv, R.drawable.ic_pencil, "Always-On Pencil Notes",
             "When it's turn-OFF, the pencil notes will only visible when Pencil is ON. Turn-ON means pencil notes will be visible always. (It's recommended that you keep it Turn-OFF)."
-        ) { AppSettings.setPremium(this, it) }
+        ) { SettingsToggleCallback(this, 16)(it) }
         bindSwitchCard(
             removeCompletedNumbersSwitchCv, R.drawable.ic_visibility_off, "Remove Completed Numbers",
             "A number can appears up to 16 times in the 16x16 Sudoku. So, If any number appears for 16 times and it's valid then, the number is called completed number. If you turn this feature ON then, the completed number won't appear on the Number-Pad."
-        ) { AppSettings.setAdsRemoved(this, it) }
+        ) { SettingsToggleCallback(this, 17)(it) }
 
         // Same offline guard as the premium card. The purchase starts only when a connection is
         // available.
@@ -564,51 +554,49 @@ class SettingsActivity : GeneratedComponentActivity(3) {
 
             // Size options use palette colours, so they are restyled on every theme change. The
             // current size is read directly, and a null value skips the size restyle until
-            // boardFontSizeLive emits.
-            AppSettings.boardFontSizeLive.value?.let { size ->
-                styleSizeOption(smallTextSizeCv, BoardFontLarge, size)
-                styleSizeOption(mediumTextSizeCv, BoardFontSizeDefaults, size)
-                styleSizeOption(largeTextSizeCv, BoardFontMedium, size)
+            // boardFontSize emits.
+            AppSettings.boardFontSize.value?.let { size ->
+                styleSizeOption(smallTextSizeCv, BoardFontDefault, size)
+                styleSizeOption(mediumTextSizeCv, BoardFontMedium, size)
+                styleSizeOption(largeTextSizeCv, BoardFontLarge, size)
             }
         }
 
-        // The small, medium and large cards are paired with BoardFontLarge, BoardFontSizeDefaults
-        // and BoardFontMedium. The same pairing appears in the click listeners and the theme
+        // The small, medium and large cards are paired with BoardFontDefault, BoardFontMedium
+        // and BoardFontLarge (11, 12, 13). The same pairing appears in the click listeners and the theme
         // observer, so all three places must change together.
-        AppSettings.boardFontSizeLive.observe(this) { size ->
-            styleSizeOption(smallTextSizeCv, BoardFontLarge, size)
-            styleSizeOption(mediumTextSizeCv, BoardFontSizeDefaults, size)
-            styleSizeOption(largeTextSizeCv, BoardFontMedium, size)
+        AppSettings.boardFontSize.observe(this) { size ->
+            styleSizeOption(smallTextSizeCv, BoardFontDefault, size)
+            styleSizeOption(mediumTextSizeCv, BoardFontMedium, size)
+            styleSizeOption(largeTextSizeCv, BoardFontLarge, size)
         }
 
         // Each observer mirrors one stored setting onto one card's switch. That pairing must match
         // the setter bound to the same card above.
-        AppSettings.highContrastLive.observe(this) { setSwitchChecked(soundStateCv, it) }
-        AppSettings.keepScreenOnLive.observe(this) { setSwitchChecked(vibrationStateCv, it) }
-        AppSettings.musicEnabledLive.observe(this) { setSwitchChecked(musicStateCv, it) }
-        AppSettings.timerVisibleLive.observe(this) { setSwitchChecked(scoreStateCv, it) }
-        AppSettings.scoreAnimationLive.observe(this) { setSwitchChecked(scoreAnimationSwitchCv, it) }
-        AppSettings.largeTextLive.observe(this) { setSwitchChecked(showMistakesSwitchCv, it) }
-        AppSettings.confirmMovesLive.observe(this) { setSwitchChecked(timerStateCv, it) }
-        AppSettings.effectsEnabledLive.observe(this) { setSwitchChecked(effectsSwitchCv, it) }
-        AppSettings.autoSaveLive.observe(this) { setSwitchChecked(selectionHighlightStateCv, it) }
-        AppSettings.showErrorsLive.observe(this) { setSwitchChecked(highContrastSwitchCv, it) }
-        AppSettings.premiumLive.observe(this) { setSwitchChecked(alwaysOnPencilSwitchCv, it) }
-        AppSettings.adsRemovedLive.observe(this) { setSwitchChecked(removeCompletedNumbersSwitchCv, it) }
+        AppSettings.gameSound.observe(this) { setSwitchChecked(soundStateCv, it) }
+        AppSettings.gameVibration.observe(this) { setSwitchChecked(vibrationStateCv, it) }
+        AppSettings.adSound.observe(this) { setSwitchChecked(musicStateCv, it) }
+        AppSettings.showScore.observe(this) { setSwitchChecked(scoreStateCv, it) }
+        AppSettings.scoreAnimation.observe(this) { setSwitchChecked(scoreAnimationSwitchCv, it) }
+        AppSettings.showMistakes.observe(this) { setSwitchChecked(showMistakesSwitchCv, it) }
+        AppSettings.showTimer.observe(this) { setSwitchChecked(timerStateCv, it) }
+        AppSettings.regionHighlight.observe(this) { setSwitchChecked(effectsSwitchCv, it) }
+        AppSettings.highlightSameNumbers.observe(this) { setSwitchChecked(selectionHighlightStateCv, it) }
+        AppSettings.numberResultIndicator.observe(this) { setSwitchChecked(highContrastSwitchCv, it) }
+        AppSettings.alwaysOnPencilNote.observe(this) { setSwitchChecked(alwaysOnPencilSwitchCv, it) }
+        AppSettings.hideCompletedNumbers.observe(this) { setSwitchChecked(removeCompletedNumbersSwitchCv, it) }
 
         // PLAY ACTION CONTROL CARDS
-        AppSettings.introSeenLive.observe(this) { setSwitchChecked(undoStateSwitchCv, it) }
-        AppSettings.soundEnabledLive.observe(this) { setSwitchChecked(eraseStateSwitchCv, it) }
-        AppSettings.vibrationEnabledLive.observe(this) { setSwitchChecked(zoomStateSwitchCv, it) }
-        AppSettings.hintsEnabledLive.observe(this) { setSwitchChecked(fastPenStateSwitchCv, it) }
-        AppSettings.autoNotesLive.observe(this) { setSwitchChecked(boardOnlyStateSwitchCv, it) }
-        AppSettings.darkThemeLive.observe(this) { setSwitchChecked(find49EasyHardStateSwitchCv, it) }
+        AppSettings.undoAction.observe(this) { setSwitchChecked(undoStateSwitchCv, it) }
+        AppSettings.eraseAction.observe(this) { setSwitchChecked(eraseStateSwitchCv, it) }
+        AppSettings.zoomAction.observe(this) { setSwitchChecked(zoomStateSwitchCv, it) }
+        AppSettings.fastPenAction.observe(this) { setSwitchChecked(fastPenStateSwitchCv, it) }
+        AppSettings.boardOnlyAction.observe(this) { setSwitchChecked(boardOnlyStateSwitchCv, it) }
+        AppSettings.findEasyHardAction.observe(this) { setSwitchChecked(find49EasyHardStateSwitchCv, it) }
 
-        // Tapping the revoke button only declares consent as not requested. Hiding the block
-        // happens through autoSaveEnabled.
-        revokeAdConsentCv.setOnClickListener {
-            AppSettings.declareConsentNotRequested(activity)
-        }
+        // Tapping the revoke button resets the stored consent and confirms it in a dialog. Hiding
+        // the block happens through autoSaveEnabled.
+        revokeAdConsentCv.setOnClickListener(SettingsClickListener(activity, activity, 1))
     }
 
     override fun onResume() {
@@ -623,5 +611,20 @@ class SettingsActivity : GeneratedComponentActivity(3) {
         // Dialogs and system panels can bring the bars back, so full screen is restored once focus
         // returns.
         if (hasFocus) Logger.applyFullScreen(this)
+    }
+
+    // Settings (issue 12): members the app/di helpers call.
+
+    /** The theme card's look for SettingsModeToggle: [styleThemeCard]. */
+    fun styleThemeOption(card: MaterialCardView, isSelected: Boolean) = styleThemeCard(card, isSelected)
+
+    /** Before the screen hands over to an outside app (store, mail, browser): stops a click still playing. */
+    fun prepareToLeave() {
+        soundPool?.autoPause()
+    }
+
+    companion object {
+        /** The sound id that stands for no loaded click sound. */
+        const val NO_SOUND_ID = -1
     }
 }

@@ -14,10 +14,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.android.ump.UserMessagingPlatform;
 
+import androidx.appcompat.app.AlertDialog;
 import app.ads.AppSettings;
-import base.DialogParams;
-import checks.Checks;
-import dialogs.DialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles settings screen clicks. Action 0 opens the payment screen, and any other action resets
@@ -49,8 +48,8 @@ public final class SettingsClickListener
             default:
             {
                 int defaultState = SettingsActivity.NO_SOUND_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
-                Checks.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 settingsActivity.playClickSound();
                 // This clears the stored consent state before the dialog appears, so the reset
                 // happens even if the dialog fails to show.
@@ -59,16 +58,16 @@ public final class SettingsClickListener
                 // The layout is inflated with a null parent, so its root layout params are not
                 // applied until it is placed in the dialog.
                 View contentView = LayoutInflater.from((Context)context).inflate(R.layout.ad_consent_revoke_successful, null);
-                DialogBuilder builder = new DialogBuilder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 MaterialCardView cardView = (MaterialCardView)contentView.findViewById(R.id.parent_cv);
                 MaterialTextView textView = (MaterialTextView)contentView.findViewById(R.id.info_tv);
                 ImageView iconView = (ImageView)contentView.findViewById(R.id.info_iv);
                 // Colors come from the current global theme when clicked, so the dialog matches
                 // the theme active at that moment.
-                cardView.setCardBackgroundColor(context.getColor(AppSettings.theme.cardColor));
-                iconView.setImageTintList(ColorStateList.valueOf(context.getColor(AppSettings.theme.iconColor)));
-                textView.setTextColor(context.getColor(AppSettings.theme.textColor));
-                ((DialogParams) builder.params).cancelable = true;
+                cardView.setCardBackgroundColor(context.getColor(AppSettings.palette.getSurface()));
+                iconView.setImageTintList(ColorStateList.valueOf(context.getColor(AppSettings.palette.getAccent())));
+                textView.setTextColor(context.getColor(AppSettings.palette.getTextPrimary()));
+                builder.setCancelable(true);
                 builder.setView(contentView);
                 builder.create().show();
                 break;
@@ -76,8 +75,8 @@ public final class SettingsClickListener
             case 0:
             {
                 int defaultState = SettingsActivity.NO_SOUND_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
-                Checks.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 settingsActivity.playClickSound();
                 context.startActivity(new Intent(context, PaymentActivity.class));
                 break;
