@@ -66,4 +66,12 @@ object AppSettings {
     object Location {
         const val POPUP_MESSAGE = 0
     }
+
+    // Settings screen (issue 12).
+
+    /** The palette under the name SettingsActivity reads it by. */
+    val ColorPalette: Palette get() = palette
+
+    /** The Play product id of the one-off "remove ads" purchase (the settings screen's Remove Ads button). */
+    const val RemoveAds = "remove_ads"
 }
