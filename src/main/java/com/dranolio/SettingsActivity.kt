@@ -626,5 +626,10 @@ class SettingsActivity : GeneratedComponentActivity(3) {
     companion object {
         /** The sound id that stands for no loaded click sound. */
         const val NO_SOUND_ID = -1
+
+        /** The font-size cards' styling as app/di/UiStateHandler kind 1 calls it. */
+        @JvmStatic
+        fun styleSizeOption(activity: SettingsActivity, card: MaterialCardView, option: BoardFontSizeValue, selected: BoardFontSizeValue) =
+            activity.styleSizeOption(card, option, selected)
     }
 }
