@@ -29,3 +29,7 @@ object CellFlagKind {
     @JvmField val NORMAL = HintedFlag
     @JvmField val Solved = HintedFlag
 }
+
+object CellType {
+    @JvmField val ERROR = WrongFlag
+}

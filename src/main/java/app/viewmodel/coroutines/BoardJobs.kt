@@ -8,6 +8,8 @@ import app.ads.AppSettings
 import app.board.NoFilter
 import c3.CellAnimation
 import cellstate.CellFlagKind
+import cellstate.CellStateKind
+import cellstate.SourceProperty
 import cellstate.UserInputProperty
 import cellstate.ValidFlag
 import cellstate.WrongFlag
@@ -63,6 +65,7 @@ import kotlin.math.ceil
 // The jobs BoardViewModel launches, each built as `Job(args, null)` (the null is the completion a
 // compiled suspend lambda takes). A job whose body was brought in calls it; the others follow the
 // steps of the first commit's body named in their comment, which stays in src/unbuilt (README).
+// The steps of the Java bodies the joined Kotlin bodies call (compiled lambdas, left out) are at the end.
 
 typealias BoardJob = suspend CoroutineScope.() -> Unit
 
@@ -115,6 +118,7 @@ fun NewGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
         prefs.setBoxPatternId.runForIndex(PuzzleBank.index, vm.sudokuType)
         board.reset()
         vm.difficultyNameLive.postValue(vm.difficultyLevel.name)
+        vm.isNoteMode = true
         vm.isPuzzleComplete = false
         vm.isFinished = false
         vm.isSolutionUnlocked = false
@@ -133,31 +137,8 @@ fun PuzzleReadyCallback(vm: BoardViewModel, onReady: () -> Unit, mode: Int): () 
     }
 }
 
-/** The saved game of the type back on the board (vc/BoardLoadCoroutine2.kt). */
-fun RestoreSessionJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
-    val saved = withContext(Dispatchers.IO) { vm.appSharedPrefUseCases.getBoardState.get(vm.sudokuType) }
-    val config = saved.getOrNull() ?: return@job
-    vm.startHintJob()
-    vm.difficultyLevel = mapToModel(config.difficultyLevel, vm.sudokuType)
-    vm.elapsedSeconds = config.time
-    vm.mistakesLive.value = config.mistakes
-    vm.sessionState.score.value = config.score
-    vm.launchSource = ResumeSource
-    val matrix = vm.sudokuMatrix
-    matrix.setSudokuType(vm.sudokuType)
-    matrix.reset()
-    matrix.generate(vm.difficultyLevel)
-    matrix.cells = config.board
-    vm.isHintUsed = config.perfectWin
-    vm.isPuzzleComplete = false
-    vm.statsId = config.statsRecordId
-    vm.sessionHintCell = config.sessionHint ?: CellRC(-1, -1)
-    vm.scoreThresholdForAd = config.scoreThresholdForAd
-    vm.difficultyNameLive.value = vm.difficultyLevel.name
-    vm.isLoadingLive.value = false
-    vm.refreshBoardLive.value = true
-    launch { delay(3000); vm.isAnimating = false }
-}
+/** The saved game of the type back on the board. */
+fun RestoreSessionJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.boardLoadCoroutine2(this) }
 
 /** vc/RefreshBoardLauncher.kt: a fresh puzzle of the same type and level. */
 fun RestartBoardJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { refreshBoardLauncher(vm) }
@@ -184,20 +165,10 @@ fun OutroAnimationJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = jo
 
 // --- Timer ---
 
-/** The game clock (vc/BoardTimerTask.kt): one second per tick until cancelled. */
-fun HintCountdownJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
-    delay(vm.tickMillis)
-    while (true) {
-        vm.elapsedSeconds++
-        onMain { vm.timeLive.value = millisToTimeString(vm.elapsedSeconds * 1000) }
-        delay(vm.tickMillis)
-    }
-}
+/** The game clock: one second per tick until cancelled. */
+fun HintCountdownJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { boardTimerTask(vm) }
 
-/** The clock's text for the time played (avc/BoardStateEmitter.java). */
-fun TimerTickJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
-    vm.timeLive.value = millisToTimeString(vm.elapsedSeconds * 1000)
-}
+fun TimerTickJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { BoardStateEmitter(vm) }
 
 fun PauseGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
     vm.cancelHintJob()
@@ -232,10 +203,8 @@ fun TapCellJob(touch: CellTouch, vm: BoardViewModel, c: Continuation<Unit>?): Bo
     }
 }
 
-/** vc/BoardDispatchedLaunch.kt: the number pad for the selected cell. */
-fun SelectCellJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
-    withContext(Dispatchers.Default) { BoardViewModel.updateNumPadState(vm) }
-}
+/** The number pad for the selected cell. */
+fun SelectCellJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { boardDispatchedLaunch(vm) }
 
 fun NumPadFilterJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = SelectCellJob(vm, c)
 
@@ -255,106 +224,54 @@ fun BoardActionCallback(vm: BoardViewModel, mode: Int): () -> Unit = { vm.update
 
 fun AutoPencilJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.updateBoardState() }
 
-/**
- * The number the player wrote in the selected cell (vc/BoardActionLambda2.kt): a right one scores,
- * is recorded and starts the scan of any row, column or box it completes; a wrong one is flagged
- * and counted as a mistake.
- */
-fun PlaceNumberCallback(vm: BoardViewModel, number: Int, mode: Int): () -> Unit = {
-    val matrix = vm.sudokuMatrix
-    val row = matrix.cursorRow - 1
-    val col = matrix.cursorCol - 1
-    if (matrix.isEditable && matrix.isInBounds(row, col) &&
-        matrix.cells[row][col].value == matrix.cells[row][col].correctValue
-    ) {
-        BoardViewModel.addScore(vm)
-        BoardViewModel.placeNumber(vm, row, col, number, ValidFlag.value)
-        vm.isFirstMove = false
-        if (AppSettings.numberResultIndicator.value == true) vm.showToast(AppSettings.Location.POPUP_MESSAGE, "Congrats! You're correct.")
-        if (startScans(vm, row, col)) vm.onBoardEvent(StartAnimationEvent) else vm.checkAnimationsFinished()
-    } else {
-        BoardViewModel.placeNumber(vm, row, col, number, WrongFlag.value)
-        vm.mistakesLive.postValue((vm.mistakes.value ?: 0) + 1)
-        if (AppSettings.numberResultIndicator.value == true) vm.showToast(AppSettings.Location.POPUP_MESSAGE, "Sorry, You're wrong.")
-    }
-}
+/** The number the player wrote in the selected cell: mode 2 checks it, 0 is a right one, 1 a wrong one. */
+fun PlaceNumberCallback(vm: BoardViewModel, number: Int, mode: Int): () -> Unit = BoardActionLambda2(vm, number, mode)
 
-private fun boxOf(vm: BoardViewModel, row: Int, col: Int): List<CellRC> {
-    val m = vm.sudokuMatrix
-    val width = if (m.size == 6) m.size / m.boxSize else m.boxSize
-    val r0 = row / m.boxSize * m.boxSize
-    val c0 = col / width * width
-    return (r0 until r0 + m.boxSize).flatMap { r -> (c0 until c0 + width).map { CellRC(r, it) } }
-}
-
-/** Starts the scan of each group of the cell that is now all right; true when one started. */
-private fun startScans(vm: BoardViewModel, row: Int, col: Int): Boolean {
-    val m = vm.sudokuMatrix
-    val right = { rc: CellRC -> m.cells[rc.row][rc.col].let { it.value != 0 && it.value == it.correctValue } }
-    var started = false
-    fun scan(animation: CellAnimation, cells: List<CellRC>) {
-        if (cells.all(right)) {
-            animation.cells = cells
-            animation.progress = 0f
-            animation.isFinished = false
-            started = true
-        }
-    }
-    scan(vm.rowAnimation, (0 until m.size).map { CellRC(row, it) })
-    scan(vm.columnAnimation, (0 until m.size).map { CellRC(it, col) })
-    scan(vm.boxAnimation, boxOf(vm, row, col))
-    return started
-}
-
-/** The row, column and box scans run to their end, then the board is checked (vc/AnimateProgressTask.kt). */
+/** The row, column and box scans still running go on to their end, then the board is checked. */
 fun CellAnimationJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
-    val running = listOf(vm.rowAnimation, vm.columnAnimation, vm.boxAnimation).filter { !it.isFinished }
-    while (running.any { it.progress.toInt() < it.cells.size }) {
-        running.forEach { it.progress += 0.75f }
-        vm.refreshBoardLive.value = true
-        delay(25)
-    }
-    running.forEach { it.reset() }
-    vm.refreshBoardLive.value = true
-    vm.checkAnimationsFinished()
+    if (!vm.rowAnimation.isFinished) launch { animateProgressTask(vm) }
+    if (!vm.columnAnimation.isFinished) launch { progressAnimation(vm) }
+    if (!vm.boxAnimation.isFinished) launch { boardProgressAnimator(vm) }
+}
+
+// The jobs BoardSolvedCallback starts for a solved row, column or box: the board is redrawn with
+// the group lit, and the group's scan runs (the three progress bodies).
+class RowSolvedEffectJob(private val vm: BoardViewModel) {
+    fun invokeSuspend() = vm.refreshBoardState()
+}
+
+class ColSolvedEffectJob(private val vm: BoardViewModel) {
+    fun invokeSuspend() = vm.refreshBoardState()
+}
+
+class BoxSolvedEffectJob(private val vm: BoardViewModel) {
+    fun invokeSuspend() = vm.refreshBoardState()
+}
+
+class RowSolvedUpdateJob(private val vm: BoardViewModel) {
+    suspend fun invokeSuspend() = animateProgressTask(vm)
+}
+
+class ColSolvedUpdateJob(private val vm: BoardViewModel) {
+    suspend fun invokeSuspend() = progressAnimation(vm)
+}
+
+class BoxSolvedUpdateJob(private val vm: BoardViewModel) {
+    suspend fun invokeSuspend() = boardProgressAnimator(vm)
 }
 
 fun ResetAnimationsJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.refreshBoardLive.value = true }
 
-/**
- * A pencil mark in the selected empty cell (vc/BoardEliminateCandidateAction.java): a number its
- * row, column or box already holds flashes those cells instead; the mark is recorded for undo.
- */
-fun PencilNumberJob(vm: BoardViewModel, number: Int, c: Continuation<Unit>?): BoardJob = job {
-    val board = vm.sudokuMatrix
-    val y = board.cursorRow - 1
-    val x = board.cursorCol - 1
-    if (!vm.isOutOfBounds(y, x) && board.cells[y][x].value == 0) {
-        val peers = (0 until board.size).flatMap { listOf(CellRC(it, x), CellRC(y, it)) } + boxOf(vm, y, x)
-        val conflicts = peers.distinct().filter { board.cells[it.row][it.col].value == number }
-        conflicts.forEach { vm.addToHistory(it.row, it.col) }
-        val marks = board.cells[y][x].pencilMarks
-        if (conflicts.isEmpty() && !marks.contains(number)) {
-            vm.actionHistory.actions.add(f3.CellAction(0, board.cells[y][x].flag, y, x, app.board.PencilAction.value, 0, marks.toList()))
-            board.setCandidates(y, x, marks + number)
-        }
-    }
-    vm.updateBoardState()
-}
+/** A pencil mark in the selected empty cell. */
+fun PencilNumberJob(vm: BoardViewModel, number: Int, c: Continuation<Unit>?): BoardJob = job { vm.BoardActionJob(number) }
 
-/** A conflicting cell stays flashed for a moment, then clears (vc/BoardDelayedCellUpdate.kt). */
+/** A conflicting cell stays flashed for a moment, then clears. */
 fun CellHistoryJob(row: Int, col: Int, vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
-    delay(1500)
-    vm.cellHistory.remove(CellRC(row, col))
-    vm.updateBoardState()
+    boardDelayedCellUpdate(row, col, vm)
 }
 
-/** The refused erase's message over the cell (vc/BoardSolvedCallback.kt, index 3). */
-fun EraseErrorCallback(vm: BoardViewModel, index: Int): (String) -> Unit = { message ->
-    vm.updateSelectionPosition()
-    vm.insightPopup?.let { app.board.overlay.InsightPopup.showMessage(it, message) }
-    vm.restartHintTimer()
-}
+/** The refused erase's message over the cell. */
+fun EraseErrorCallback(vm: BoardViewModel, index: Int): (String) -> Unit = BoardSolvedCallback(vm, index)
 
 fun NothingToUndoJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
     EraseErrorCallback(vm, 3)("Nothing to undo.")
@@ -442,15 +359,9 @@ fun CompleteGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job 
     BoardViewModel.addAchievement(vm, SudokuAchievement)
 }
 
-/**
- * Unlocks an achievement on this board size (vc/BoardAchievementUnlock.kt): a row not yet
- * reached is saved as reached today; a missing row is created.
- */
+/** Unlocks an achievement on this board size. */
 fun AchievementJob(vm: BoardViewModel, type: AchievementType, c: Continuation<Unit>?): BoardJob = job {
-    withContext(Dispatchers.IO) {
-        vm.achievementUseCases.recordAchievement(type, vm.sudokuType) { if (it.currentValue <= 0) 1 else null }
-            .getOrNull()?.let { BoardEvent.logDebug(vm.tag, "Achievement ${type.id} unlocked.") }
-    }
+    boardAchievementCheck(vm, type)
 }
 
 /** The saved game (or goal path), then this game's stats row (vc/BoardStatsSaveCoroutine.kt). */
@@ -577,6 +488,105 @@ fun ShowInterstitialJob(vm: BoardViewModel, activity: Activity, c: Continuation<
 
 fun ShowRewardedJob(activity: Activity, vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
     vm.rewardedAd.showRewarded(activity, onEarned = {})
+}
+
+// --- The steps of the Java bodies the joined bodies call; the Java files are compiled lambdas
+// (SuspendLambda subclasses) and stay in src/unbuilt ---
+
+/**
+ * vc/BoardHighlightCoroutine2.java: the right number placed, then each of the cell's row, column
+ * and box that is now all filled right or given goes to its BoardSolvedCallback.
+ */
+suspend fun boardHighlightCoroutine2(vm: BoardViewModel, number: Int) {
+    val m = vm.matrix
+    BoardViewModel.placeNumber(vm, m.selectedRow - 1, m.selectedColumn - 1, number, CellFlagKind.DEFAULT.value)
+    val row = m.selectedRow - 1
+    val col = m.selectedColumn - 1
+    val filled = { rc: CellRC ->
+        m.cells[rc.row][rc.col].let {
+            (it.propertyType == CellStateKind.Editable.value && it.value != 0 && it.flag == CellFlagKind.DEFAULT.value) ||
+                it.propertyType == SourceProperty.value
+        }
+    }
+    val rowCells = (0 until m.size).map { CellRC(row, it) }
+    if (rowCells.all(filled)) BoardSolvedCallback(vm, 0)(rowCells)
+    val colCells = (0 until m.size).map { CellRC(it, col) }
+    if (colCells.all(filled)) BoardSolvedCallback(vm, 1)(colCells)
+    val boxCells = boxOf(vm, row, col)
+    if (boxCells.all(filled)) BoardSolvedCallback(vm, 2)(boxCells)
+}
+
+private fun boxOf(vm: BoardViewModel, row: Int, col: Int): List<CellRC> {
+    val m = vm.sudokuMatrix
+    val width = if (m.size == 6) m.size / m.boxSize else m.boxSize
+    val r0 = row / m.boxSize * m.boxSize
+    val c0 = col / width * width
+    return (r0 until r0 + m.boxSize).flatMap { r -> (c0 until c0 + width).map { CellRC(r, it) } }
+}
+
+/** vc/BoardAdThresholdAction.java: the highest score threshold reached is marked as passed. */
+fun BoardViewModel.checkAchievements() {
+    val score = sessionState.score.value ?: 0
+    val t = scoreThresholdForAd
+    scoreThresholdForAd = when {
+        score >= 1000 && !t.score1000 -> t.copy(score1000 = true)
+        score >= 750 && !t.score750 -> t.copy(score750 = true)
+        score >= 500 && !t.score500 -> t.copy(score500 = true)
+        score >= 250 && !t.score250 -> t.copy(score250 = true)
+        score >= 100 && !t.score100 -> t.copy(score100 = true)
+        else -> t
+    }
+}
+
+/**
+ * vc/BoardEliminateCandidateAction.java: a number the selected empty cell's row, column or box
+ * already holds flashes those cells; else it is added to the cell's pencil marks, recorded for undo.
+ */
+suspend fun BoardViewModel.BoardEliminateCandidateAction(value: Int) {
+    val board = matrix
+    val y = board.selectedRow - 1
+    val x = board.selectedColumn - 1
+    if (!isOutOfBounds(y, x) && board.cells[y][x].value == 0) {
+        var conflict = false
+        for (i in 0 until board.size) {
+            if (board.cells[i][x].value == value) { addToHistory(i, x); conflict = true }
+            if (board.cells[y][i].value == value) { addToHistory(y, i); conflict = true }
+        }
+        for (rc in boxOf(this, y, x)) {
+            if (board.cells[rc.row][rc.col].value == value) { addToHistory(rc.row, rc.col); conflict = true }
+        }
+        val marks = board.cells[y][x].userPencilList
+        if (!conflict && !marks.contains(value)) {
+            actionHistory.actions.add(f3.CellAction(0, board.cells[y][x].flag, y, x, app.board.PencilAction.value, 0, marks.toList()))
+            board.setCandidates(y, x, marks + value)
+        }
+    }
+    autoSave()
+}
+
+/** vc/BoardRemoveCellsAction.java: the cell's flash entries go, then the board is saved. */
+suspend fun boardRemoveCellsAction(row: Int, col: Int, vm: BoardViewModel) {
+    if (vm.history.isNotEmpty()) {
+        vm.history.toList().filter { it.row == row && it.col == col }.forEach { vm.history.remove(it) }
+        vm.autoSave()
+    }
+}
+
+/** vc/BoardRefreshAction.java: the number pad for the selected cell. */
+suspend fun boardRefreshAction(vm: BoardViewModel) = BoardViewModel.updateNumPadEnabled(vm)
+
+/** avc/BoardStateEmitter.java: the clock's text for the time played. */
+fun BoardStateEmitter(vm: BoardViewModel) {
+    vm.timeLive.value = millisToTimeString(vm.elapsedSeconds * 1000)
+}
+
+/**
+ * vc/SaveAchievementCoroutine.kt's save (the file stays out): the achievement is saved as reached
+ * today through AchievementUseCases.recordAchievement, which creates a missing row.
+ */
+suspend fun CoroutineScope.saveAchievementCoroutine(vm: BoardViewModel, achievement: Achievement, sign: AchievementType) {
+    vm.achievementUseCases.recordAchievement(sign, vm.sudokuType) { 1 }
+        .getOrNull()?.let { BoardEvent.logDebug(vm.tag, "Congrats! You have just unlocked achievement ${achievement.achievementId}.") }
 }
 
 private typealias BoardEvent = t2.BoardEvent

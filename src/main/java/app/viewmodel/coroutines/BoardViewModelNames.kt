@@ -1,9 +1,27 @@
 package app.viewmodel.coroutines
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.achievement.AchievementUseCase
+import app.ads.AppSettings
+import app.board.SessionState
 import app.board.SudokuMatrix
+import app.dispatch.getBoardState
+import c3.CellAnimation
 import c3.WaveAnimation
+import com.dranolio.feature.domain.model.database_entity.Achievement
+import com.dranolio.feature.domain.model.sudoku_core.SudokuBoardConfig
 import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
+import com.dranolio.feature.domain.model.utils.ScoreThresholdForAd
 import com.dranolio.ui.features.viewmodels.BoardViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import model.AchievementType
+import model.DifficultyLevel
+import model.LaunchSource
+import model.SudokuType
 
 // The names the board's job bodies use for BoardViewModel and SudokuMatrix members (issue 4).
 
@@ -29,3 +47,195 @@ var WaveAnimation.finished: Boolean
     set(value) {
         isFinished = value
     }
+
+// --- The names of the bodies joined with the jobs of issue 4 (place number, solved groups, pencil,
+// conflict flash, timer, number pad, achievements, restore) ---
+
+val BoardViewModel.matrix: SudokuMatrix get() = sudokuMatrix
+val BoardViewModel.candidateGrid: SudokuMatrix get() = sudokuMatrix
+val BoardViewModel.logTag: String get() = tag
+val BoardViewModel.mistakeCount: LiveData<Int> get() = mistakes
+val BoardViewModel.history: ArrayList<CellRC> get() = cellHistory
+
+/** How long a conflicting cell stays flashed. */
+val BoardViewModel.cellDelay: Long get() = 1500L
+
+/** The game is still a perfect win (saved as the config's perfectWin and the stats' perfectWins). */
+var BoardViewModel.isNoteMode: Boolean
+    get() = isHintUsed
+    set(value) {
+        isHintUsed = value
+    }
+
+/** The countdown/busy flag. */
+var BoardViewModel.isCountingDown: Boolean
+    get() = isAnimating
+    set(value) {
+        isAnimating = value
+    }
+
+fun BoardViewModel.updateCell(row: Int, col: Int, number: Int, flag: Int) =
+    BoardViewModel.placeNumber(this, row, col, number, flag)
+
+fun BoardViewModel.showMessage(type: Int, message: String) = showToast(type, message)
+
+fun BoardViewModel.showNotice(type: Int, message: String) = showToast(type, message)
+
+fun BoardViewModel.autoSave() = updateBoardState()
+
+fun BoardViewModel.onPuzzleSolved() = checkAnimationsFinished()
+
+/** A wrong number: the board is redrawn with the cell flagged. */
+suspend fun BoardViewModel.handleWrongMove() = refreshBoardState()
+
+fun BoardViewModel.Companion.updateNumPadEnabled(vm: BoardViewModel) = updateNumPadState(vm)
+
+/** The screen is told of the event (as updateScreenOnMain does for a screen). */
+suspend fun BoardViewModel.Companion.runWithContext(vm: BoardViewModel, event: Any) =
+    withContext(Dispatchers.Main) { vm.navigationLive.value = event }
+
+/** The screen's event when the score passes one of the ad thresholds (app/ui/event/ScoreThresholdAd). */
+data class HintTimerEvent(val scoreThreshold: Int)
+
+val BoardViewModel.hintSource: SessionState get() = sessionState
+val SessionState.liveHints: LiveData<Int> get() = totalScore
+val BoardViewModel.hintSettings: ScoreThresholdForAd get() = scoreThresholdForAd
+val ScoreThresholdForAd.hint100: Boolean get() = score100
+val ScoreThresholdForAd.hint250: Boolean get() = score250
+val ScoreThresholdForAd.hint500: Boolean get() = score500
+val ScoreThresholdForAd.hint750: Boolean get() = score750
+val ScoreThresholdForAd.unlockedAll: Boolean get() = score1000
+
+val AppSettings.showErrorsLive: MutableLiveData<Boolean> get() = numberResultIndicator
+
+/** The popup kinds of the right and wrong number notices. */
+object NoticeKinds {
+    const val errorNoticeId = AppSettings.Location.POPUP_MESSAGE
+    const val successNotice = AppSettings.Location.POPUP_MESSAGE
+}
+
+val AppSettings.theme: NoticeKinds get() = NoticeKinds
+
+fun SudokuMatrix.checkBounds(row: Int, col: Int) = isInBounds(row, col)
+
+// The solved row, column and box scans.
+val BoardViewModel.rowSolvedHighlight: CellAnimation get() = rowAnimation
+val BoardViewModel.colSolvedHighlight: CellAnimation get() = columnAnimation
+val BoardViewModel.boxSolvedHighlight: CellAnimation get() = boxAnimation
+
+fun CellAnimation.setCells(list: List<*>) {
+    cells = list.map { it as CellRC }
+    progress = 0f
+}
+
+var CellAnimation.handled: Boolean
+    get() = isFinished
+    set(value) {
+        isFinished = value
+    }
+
+/** The three progress bodies are the row, column and box scans. */
+val BoardViewModel.progressTracker: CellAnimation get() = rowAnimation
+val BoardViewModel.progress: CellAnimation get() = columnAnimation
+val BoardViewModel.revealAnimation: CellAnimation get() = boxAnimation
+val BoardViewModel.progressFinished: MutableLiveData<Boolean> get() = refreshBoardLive
+val BoardViewModel.progressVisibleLive: MutableLiveData<Boolean> get() = refreshBoardLive
+val BoardViewModel.animationTick: MutableLiveData<Boolean> get() = refreshBoardLive
+
+fun MutableLiveData<Boolean>.publish(value: Boolean) = setValue(value)
+
+var CellAnimation.value: Float
+    get() = progress
+    set(v) {
+        progress = v
+    }
+var CellAnimation.fraction: Float
+    get() = progress
+    set(v) {
+        progress = v
+    }
+val CellAnimation.steps: List<CellRC> get() = cells
+var CellAnimation.done: Boolean
+    get() = isFinished
+    set(v) {
+        isFinished = v
+    }
+var CellAnimation.finished: Boolean
+    get() = isFinished
+    set(v) {
+        isFinished = v
+    }
+
+fun CellAnimation.finish() = reset()
+
+fun CellAnimation.complete() = reset()
+
+// Restore: the saved game's fields under the body's names.
+val SudokuBoardConfig.savedState: ScoreThresholdForAd get() = scoreThresholdForAd
+val SudokuBoardConfig.difficulty: Int get() = difficultyLevel
+val SudokuBoardConfig.timeSpent: Int get() = time
+val SudokuBoardConfig.noteMode: Boolean get() = perfectWin
+val SudokuBoardConfig.statsId: Int get() = statsRecordId
+val SudokuBoardConfig.hintPosition: CellRC? get() = sessionHint
+
+class BoardStore(private val vm: BoardViewModel) {
+    suspend fun loadBoard(type: SudokuType): Result<SudokuBoardConfig> =
+        withContext(Dispatchers.IO) { vm.appSharedPrefUseCases.getBoardState.get(type) }
+            .mapCatching { it ?: error("No saved board.") }
+}
+
+class BoardDispatchers(vm: BoardViewModel) {
+    val boardStore = BoardStore(vm)
+}
+
+val BoardViewModel.dispatchers: BoardDispatchers get() = BoardDispatchers(this)
+
+fun BoardViewModel.onBoardLoadFailed() = t2.BoardEvent.logError(tag, "No saved board to restore.")
+
+fun BoardViewModel.launchWithCallback(block: suspend () -> Unit) = viewModelScope.launch { block() }
+
+fun BoardViewModel.startGameTimer() = startHintJob()
+
+var BoardViewModel.savedState: ScoreThresholdForAd
+    get() = scoreThresholdForAd
+    set(value) {
+        scoreThresholdForAd = value
+    }
+var BoardViewModel.boardSetup: DifficultyLevel
+    get() = difficultyLevel
+    set(value) {
+        difficultyLevel = value
+    }
+var BoardViewModel.timeSpent: Int
+    get() = elapsedSeconds
+    set(value) {
+        elapsedSeconds = value
+    }
+val BoardViewModel.scoreTracker: SessionState get() = sessionState
+var BoardViewModel.mode2: LaunchSource
+    get() = launchSource
+    set(value) {
+        launchSource = value
+    }
+var BoardViewModel.isBoardLoaded: Boolean
+    get() = isLoadingLive.value == false
+    set(value) {
+        isLoadingLive.value = !value
+    }
+var BoardViewModel.hintPosition: CellRC
+    get() = sessionHintCell
+    set(value) {
+        sessionHintCell = value
+    }
+
+fun BoardViewModel.refreshBoardUi() {
+    refreshBoardLive.value = true
+}
+
+// Achievements: the stored row of the key, or a new one with no progress (recordAchievement
+// creates it when it is saved).
+suspend fun AchievementUseCase.execute(key: AchievementType, type: SudokuType): Result<Achievement> =
+    Result.success(execute(key.id, type).getOrNull() ?: Achievement(null, key.id, 0, 0, 0, 0, 0, 0, type.id))
+
+val Achievement.typeId: Int get() = achievementId
+val Achievement.progress: Int get() = currentValue

@@ -8,7 +8,7 @@ import model.AchievementType
 
 // Saves the achievement only when the lookup succeeded, it matches the key and has no progress yet.
 suspend fun boardAchievementUnlock(viewModel: BoardViewModel, key: AchievementType) {
-    val result = viewModel.achievementUseCases.getAchievement.execute(key, viewModel.gameMode)
+    val result = viewModel.achievementUseCases.getAchievement.execute(key, viewModel.sudokuType)
     // A failed lookup skips the save silently instead of throwing.
     if (result.exceptionOrNull() == null) {
         val achievement = result.getOrThrow() as Achievement

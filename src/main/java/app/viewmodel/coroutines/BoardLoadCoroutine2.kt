@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.ModeFlag
-import util.toBoardSetup
+import model.ResumeSource as ModeFlag
+import mappers.mapToModel as toBoardSetup
 
 internal suspend fun BoardViewModel.boardLoadCoroutine2(scope: CoroutineScope) {
     var sudokuBoard = this.dispatchers.boardStore.loadBoard(this.sudokuType)

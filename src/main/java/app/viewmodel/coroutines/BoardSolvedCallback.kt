@@ -3,8 +3,8 @@ package app.viewmodel.coroutines
 import androidx.lifecycle.viewModelScope
 import com.dranolio.ui.features.viewmodels.BoardViewModel
 import kotlinx.coroutines.launch
-import popup.InsightPopup
-import util.AppUtils
+import app.board.overlay.InsightPopup
+import logging.Logger as AppUtils
 
 /** Handles row (0), column (1) and box (2) solved callbacks; any other index handles a message. */
 internal class BoardSolvedCallback(

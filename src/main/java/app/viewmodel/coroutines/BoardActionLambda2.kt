@@ -1,7 +1,7 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.viewModelScope
-import board.MatrixController
+import app.board.SudokuMatrix as MatrixController
 import cellstate.CellType
 import com.dranolio.feature.domain.model.sudoku_core.cell.Cell
 import com.dranolio.ui.features.viewmodels.BoardViewModel
