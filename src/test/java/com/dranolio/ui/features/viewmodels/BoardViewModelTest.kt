@@ -152,6 +152,23 @@ class BoardViewModelTest {
     }
 
     @Test
+    fun pencilOfANumberItsGroupHoldsFlashesThePeerAndAWrongNumberEndsThePerfectWin() {
+        val vm = newGame(NormalDifficulty)
+        val cell = blank(vm)
+        val peer = (0 until 9).map { cellAt(vm, cell.row, it) }.first { it.value != 0 }
+        tap(vm, cell.row, cell.col)
+        vm.onBoardEvent(TogglePencilEvent)
+        vm.applyCellValue(peer.value)
+        waitFor { vm.cellHistory.contains(CellRC(peer.row, peer.col)) }
+        waitFor { vm.cellHistory.isEmpty() }
+        assertTrue(cellAt(vm, cell.row, cell.col).pencilMarks.isEmpty())
+        assertTrue(vm.isHintUsed)
+        vm.onBoardEvent(TogglePencilEvent)
+        vm.applyCellValue(cell.correctValue % 9 + 1)
+        waitFor { !vm.isHintUsed }
+    }
+
+    @Test
     fun hintRevealsTheCell() {
         val vm = newGame(NormalDifficulty)
         val cell = blank(vm)
