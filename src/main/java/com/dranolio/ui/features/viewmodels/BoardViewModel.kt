@@ -2032,4 +2032,8 @@ class BoardViewModel(
             }
         }
     }
+
+    // Board screen (issue 6): whether a game is on the board (made or restored), so a recreated
+    // BoardActivity keeps it instead of starting another.
+    val isGameLoaded: Boolean get() = isLoadingLive.value == false
 }

@@ -17,8 +17,8 @@ import com.google.android.material.textview.MaterialTextView;
 import java.lang.ref.WeakReference;
 
 import app.ads.AppSettings;
-import app.compat.HashUtils;
-import app.runtime.Checks;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the board's top status bar from R.layout.game_status_bar and keeps direct references to
@@ -37,17 +37,17 @@ public final class GameStatusBar {
      */
     public static void styleCard(Context ctx, MaterialCardView card, ImageView icon, boolean isAccent,boolean isVertical) {
         card.setCardBackgroundColor(ctx.getColor(
-                isVertical?AppSettings.theme.background:
-                        AppSettings.theme.cardBackground));
-        if (!isAccent) icon.setImageTintList(ColorStateList.valueOf(ctx.getColor(AppSettings.theme.textColor)));
+                isVertical?AppSettings.palette.getBackground():
+                        AppSettings.palette.getSurface()));
+        if (!isAccent) icon.setImageTintList(ColorStateList.valueOf(ctx.getColor(AppSettings.palette.getTextPrimary())));
     }
     public final boolean isVertical;
 
     public GameStatusBar(BoardActivity context) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflated with no parent, so the caller must attach rootView to a container itself.
         rootView = LayoutInflater.from(context).inflate(R.layout.game_status_bar, null, false);
-        Checks.checkExpression(rootView, "from(context).inflate(R.\u2026_status_bar, null, false)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "from(context).inflate(R.\u2026_status_bar, null, false)");
         spFeatureCV = rootView.findViewById(R.id.sp_feature_cv);
         scoreContainerCV = rootView.findViewById(R.id.score_container_cv);
         sessionInfoCV = rootView.findViewById(R.id.session_info_cv);
@@ -78,11 +78,11 @@ public final class GameStatusBar {
         FrameLayout.LayoutParams icParams =
                 new FrameLayout.LayoutParams(size,size,
                         Gravity.CENTER);
-        backIV.setImageDrawable(HashUtils.getIcons(context, R.drawable.ic_back_arrow));
-        pauseIV.setImageDrawable(HashUtils.getIcons(context, R.drawable.ic_pause));
-        settingsIV.setImageDrawable(HashUtils.getIcons(context, R.drawable.ic_setting));
-        helpIV.setImageDrawable(HashUtils.getIcons(context, R.drawable.info));
-        unlockSolutionIV.setImageDrawable(HashUtils.getIcons(context, R.drawable.ic_key));
+        backIV.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_back_arrow));
+        pauseIV.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_pause));
+        settingsIV.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_setting));
+        helpIV.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.info));
+        unlockSolutionIV.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_key));
         // All five icons share one LayoutParams instance, so changing it later resizes every icon.
         backIV.setLayoutParams(icParams);
         pauseIV.setLayoutParams(icParams);
@@ -101,37 +101,37 @@ public final class GameStatusBar {
         WeakReference<Context> weakCtx = new WeakReference<>(rootView.getContext());
         Context ctx = weakCtx.get();
         if (ctx == null) ctx = rootView.getContext();
-        rootView.setBackgroundColor(ctx.getColor(AppSettings.theme.background));
-        clockTv.setTextColor(ctx.getColor(AppSettings.theme.textColor));
-        sessionTv.setTextColor(ctx.getColor(AppSettings.theme.textColor));
-        gameMistakesTv.setTextColor(ctx.getColor(AppSettings.theme.textColor));
-        scoreTv.setTextColor(ctx.getColor(AppSettings.theme.scoreTextColor));
+        rootView.setBackgroundColor(ctx.getColor(AppSettings.palette.getBackground()));
+        clockTv.setTextColor(ctx.getColor(AppSettings.palette.getTextPrimary()));
+        sessionTv.setTextColor(ctx.getColor(AppSettings.palette.getTextPrimary()));
+        gameMistakesTv.setTextColor(ctx.getColor(AppSettings.palette.getTextPrimary()));
+        scoreTv.setTextColor(ctx.getColor(AppSettings.palette.getAccent()));
         // The level card gets the track color only in the vertical layout; the four container
         // cards get the card background only in the horizontal one.
         if (isVertical) {
-            levelCV.setCardBackgroundColor(ctx.getColor(AppSettings.theme.trackColor));
+            levelCV.setCardBackgroundColor(ctx.getColor(AppSettings.palette.getOutline()));
         }
-        levelTV.setTextColor(ctx.getColor(AppSettings.theme.levelTextColor));
+        levelTV.setTextColor(ctx.getColor(AppSettings.palette.getTextPrimary()));
         if(!isVertical) {
-            spFeatureCV.setCardBackgroundColor(ctx.getColor(AppSettings.theme.cardBackground));
-            scoreContainerCV.setCardBackgroundColor(ctx.getColor(AppSettings.theme.cardBackground));
-            sessionInfoCV.setCardBackgroundColor(ctx.getColor(AppSettings.theme.cardBackground));
-            sessionControlCV.setCardBackgroundColor(ctx.getColor(AppSettings.theme.cardBackground));
+            spFeatureCV.setCardBackgroundColor(ctx.getColor(AppSettings.palette.getSurface()));
+            scoreContainerCV.setCardBackgroundColor(ctx.getColor(AppSettings.palette.getSurface()));
+            sessionInfoCV.setCardBackgroundColor(ctx.getColor(AppSettings.palette.getSurface()));
+            sessionControlCV.setCardBackgroundColor(ctx.getColor(AppSettings.palette.getSurface()));
         }
-        Checks.checkExpression(backCV, "backCV");
-        Checks.checkExpression(backIV, "backIV");
+        Intrinsics.checkNotNullExpressionValue(backCV, "backCV");
+        Intrinsics.checkNotNullExpressionValue(backIV, "backIV");
         styleCard(ctx, backCV, backIV, false,isVertical);
-        Checks.checkExpression(pauseCV, "pauseCV");
-        Checks.checkExpression(pauseIV, "pauseIV");
+        Intrinsics.checkNotNullExpressionValue(pauseCV, "pauseCV");
+        Intrinsics.checkNotNullExpressionValue(pauseIV, "pauseIV");
         styleCard(ctx, pauseCV, pauseIV, false,isVertical);
-        Checks.checkExpression(settingsCV, "settingsCV");
-        Checks.checkExpression(settingsIV, "settingsIV");
+        Intrinsics.checkNotNullExpressionValue(settingsCV, "settingsCV");
+        Intrinsics.checkNotNullExpressionValue(settingsIV, "settingsIV");
         styleCard(ctx, settingsCV, settingsIV, false,isVertical);
-        Checks.checkExpression(helpCV, "helpCV");
-        Checks.checkExpression(helpIV, "helpIV");
+        Intrinsics.checkNotNullExpressionValue(helpCV, "helpCV");
+        Intrinsics.checkNotNullExpressionValue(helpIV, "helpIV");
         styleCard(ctx, helpCV, helpIV, false,isVertical);
-        Checks.checkExpression(unlockSolutionCV, "unlockSolutionCV");
-        Checks.checkExpression(unlockSolutionIV, "unlockSolutionIV");
+        Intrinsics.checkNotNullExpressionValue(unlockSolutionCV, "unlockSolutionCV");
+        Intrinsics.checkNotNullExpressionValue(unlockSolutionIV, "unlockSolutionIV");
         // The unlock-solution icon is the only accent icon, so it keeps its drawable's own tint.
         styleCard(ctx, unlockSolutionCV, unlockSolutionIV, true,isVertical);
     }

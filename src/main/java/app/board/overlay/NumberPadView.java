@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.datastore.preferences.protobuf.q1_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.classic.mobile.sudoku.R;
 import com.dranolio.BoardActivity;
@@ -20,15 +20,14 @@ import app.ads.AppSettings;
 import app.ads.KeypadDigit;
 import app.ads.NumberedKey;
 import app.di.BoardEventHandler;
-import app.di.DelegatingClickListener;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import sudoku.GiantDifficulty;
-import sudoku.KidDifficulty;
-import sudoku.NormalDifficulty;
-import sudoku.SudokuType;
+import model.GiantDifficulty;
+import model.KidDifficulty;
+import model.NormalDifficulty;
+import model.SudokuType;
 
 /**
  * Builds the digit keypad for one puzzle size and attaches it to the given parent. Kid boards show
@@ -86,7 +85,7 @@ public final class NumberPadView {
 		} else {
 			// Any sudoku type other than the three handled ones fails here, before anything is
 			// inflated or attached.
-			throw new q1_2(0);
+			throw new NoWhenBranchMatchedException();
 		}
 		this.root = LayoutInflater
 			.from(context)
@@ -272,7 +271,7 @@ public final class NumberPadView {
 		if (view != null) {
 			final MaterialTextView text = view.findViewById(R.id.btn_tv);
 			text.setText(number.label);
-			view.setOnClickListener(new DelegatingClickListener(4, onClick, number));
+			view.setOnClickListener(v -> onClick.invoke(number));
 		}
 	}
 
@@ -282,7 +281,7 @@ public final class NumberPadView {
 	public static void applyTextState(final Context context, final MaterialCardView button, final boolean selected) {
 		if (button != null) {
 			final MaterialTextView text = button.findViewById(R.id.btn_tv);
-			text.setTextColor(context.getColor(selected ? AppSettings.palette.highlightText : AppSettings.palette.textPrimary));
+			text.setTextColor(context.getColor(selected ? AppSettings.palette.getOnHighlight() : AppSettings.palette.getTextPrimary()));
 		}
 	}
 
@@ -293,9 +292,23 @@ public final class NumberPadView {
 	public static void applyHighlight(final Context context,  final MaterialCardView button) {
 		if (button != null) {
 			final MaterialTextView text = button.findViewById(R.id.btn_tv);
-			button.setCardBackgroundColor(context.getColor(AppSettings.palette.highlightFill));
-			button.setStrokeColor(context.getColor(AppSettings.palette.highlightStroke));
-			text.setTextColor(context.getColor(AppSettings.palette.textPrimary));
+			button.setCardBackgroundColor(context.getColor(AppSettings.palette.getHighlight()));
+			button.setStrokeColor(context.getColor(AppSettings.palette.getAccent()));
+			text.setTextColor(context.getColor(AppSettings.palette.getTextPrimary()));
+		}
+	}
+
+	// Board screen (issue 6): the keys the view model's number-pad state enables; a disabled key is dimmed and ignores taps.
+	public void setEnabledKeys(final app.board.NumberPadConfig state) {
+		final MaterialCardView[] cards = {numberCard1, numberCard2, numberCard3, numberCard4, numberCard5, numberCard6, numberCard7, numberCard8,
+			numberCard9, numberCardA, numberCardB, numberCardC, numberCardD, numberCardE, numberCardF, numberCardG};
+		final boolean[] enabled = {state.number1, state.number2, state.number3, state.number4, state.number5, state.number6, state.number7,
+			state.number8, state.number9, state.numberA, state.numberB, state.numberC, state.numberD, state.numberE, state.numberF, state.numberG};
+		for (int i = 0; i < cards.length; i++) {
+			if (cards[i] != null) {
+				cards[i].setEnabled(enabled[i]);
+				cards[i].setAlpha(enabled[i] ? 1f : 0.35f);
+			}
 		}
 	}
 }

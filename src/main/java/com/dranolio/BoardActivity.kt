@@ -27,29 +27,29 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.animation.doOnEnd
 import androidx.core.text.HtmlCompat
 
-import base.BaseActivity
+import app.di.BoardHost
 
 import com.classic.mobile.sudoku.R
 import com.dranolio.ui.features.navigation.board_screen.BoardView
 import com.dranolio.ui.features.viewmodels.BoardViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.analytics.FirebaseAnalytics
+import app.di.GeneratedComponentActivity
 
 import dialogs.DialogController
 
-import events.CompletedStateEvent
-import events.FailedStateEvent
-import events.PauseTimerEvent
-import events.PrepareGameEvent
-import events.ResetGameEvent
-import events.ResumeTimerEvent
-import events.SaveGameEvent
-import events.SetDifficultyEvent
-import events.SetGameSessionEvent
-import events.SetGameTypeEvent
-import events.SetSessionRankEvent
-import events.SetSudokuTypeEvent
+import n3.CompleteGameEvent
+import n3.NewGameEvent
+import n3.PauseGameEvent
+import n3.RestoreSessionEvent
+import n3.ResetAnimationsEvent
+import n3.ResumeGameEvent
+import n3.SaveBoardEvent
+import n3.SetDifficultyEvent
+import n3.SetLaunchSourceEvent
+import n3.ShowGoalEvent
+import n3.SetGoalRankEvent
+import n3.SetSudokuTypeEvent
 
 import game.GameType
 
@@ -70,25 +70,35 @@ import model.Sudoku6x6
 import model.Sudoku9x9
 import model.SudokuType
 
-import overlay.PauseOverlay
+import w3.BoardDialog
 
 import popup.ScorePopupView
 
-import sheet.SheetDialog
+import dialogs.SudokuBottomSheet as SheetDialog
 
 import state.AppState
 import state.SoundIds
 
 import util.Utils
 
-import views.BoardOverlay
-import views.FilterBarView
+import app.board.overlay.GameStatusBar
+import n3.StartBoardEvent
+import n3.CloseBoardEvent
+import n3.ShowSettingsEvent
+import n3.StartHintEvent
+import n3.StopHintEvent
+import app.ads.AppSettings
+import app.di.BoardActivityHolder
+import w3.CloseBoard
+import w3.SettingsScreen
+import w3.ShareScreen
+import android.content.Intent
 import app.board.overlay.NumberPadView
-import views.PlayActionsView
-import views.ResultView
-import views.TopBarView
+import n3.CellTouch
+import n3.TapCellEvent
+import app.di.BoardEventHandler
 
-class BoardActivity : BaseActivity(0) {
+class BoardActivity : GeneratedComponentActivity(0), BoardHost {
 
     // ── View references ───────────────────────────────────────────────────────
     lateinit var rootLayout: ConstraintLayout
@@ -113,9 +123,9 @@ class BoardActivity : BaseActivity(0) {
     lateinit var scoreAnimationBoxContainer: FrameLayout
 
     var vibrator: Vibrator? = null
-    var soundPool: SoundPool? = null
+    override var soundPool: SoundPool? = null
 
-    val viewModel: BoardViewModel by viewModels()
+    override val viewModel: BoardViewModel by viewModels()
 
 
     val TAG = "BoardActivity"
@@ -129,12 +139,24 @@ class BoardActivity : BaseActivity(0) {
 
     companion object {
         const val initialValue: Int = 0
+
+        // Board screen (issue 6): the static calls of the board's handlers.
+        /** BoardEventHandler's id for the number pad. */
+        const val NUMBER_PAD = -1
+
+        @JvmStatic fun playSound(activity: BoardActivity) = activity.playSound()
+        @JvmStatic fun dismissDialog(activity: BoardActivity) = activity.dismissDialog()
+        @JvmStatic fun showDialog(activity: BoardActivity, view: View, cancelable: Boolean) = activity.showDialog(view, cancelable)
+        @JvmStatic fun zoomOut(activity: BoardActivity, view: View, f: (() -> Unit)?) = activity.startZoomOut(view, f)
+        @JvmStatic fun slideExit(activity: BoardActivity, view: View, f: () -> Unit) = activity.startSlideExit(view, f)
+        @JvmStatic fun showZoomIn(activity: BoardActivity, view: View) = activity.showZoomIn(view)
+        @JvmStatic fun restoreBoardLayout(activity: BoardActivity) = activity.restoreBoardLayout()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        FirebaseAnalytics.getInstance(this)
+
         setContentView(R.layout.activity_board)
         rootLayout = findViewById(R.id.root_layout)
         containerA = findViewById(R.id.container_a)
@@ -256,15 +278,15 @@ class BoardActivity : BaseActivity(0) {
                 val hintDisplaySound = pool.load(root, R.raw.hint_display, 1)
                 val numberTapSound = pool.load(root, R.raw.board_number_tap, 1)
                 model.soundIds = SoundIds(
-                    clickSound,
-                    achievementSound,
-                    eraseSound,
-                    gameWinSound,
-                    undoSound,
-                    hintDisplaySound,
-                    playControlSound,
-                    gameStartSound,
-                    numberTapSound
+                    clickSound = clickSound,
+                    achievementSound = achievementSound,
+                    eraseSound = eraseSound,
+                    winSound = gameWinSound,
+                    undoSound = undoSound,
+                    hintSound = hintDisplaySound,
+                    playControlSound = playControlSound,
+                    startSound = gameStartSound,
+                    placeSound = numberTapSound
                 )
             } catch (e: Exception) {
             }
@@ -274,22 +296,22 @@ class BoardActivity : BaseActivity(0) {
         // Only start a new game when no game is loaded yet
         if (!viewModel.isGameLoaded) {
             Utils.logDebug(TAG, "Loading Sudoku")
-            // The reset event is sent first so the type, session, difficulty and rank events that
-            // follow apply to a fresh game. PrepareGameEvent is sent before the sudoku type is
-            // set.
-            viewModel.onEvent(ResetGameEvent)
-            viewModel.onEvent(SetGameTypeEvent(gameType))
-            viewModel.onEvent(SetGameSessionEvent(gameSession))
-            viewModel.onEvent(SetDifficultyEvent(gameDiffLevel))
-            viewModel.onEvent(SetSessionRankEvent(gameRank))
-            viewModel.onEvent(PrepareGameEvent)
-            viewModel.onEvent(SetSudokuTypeEvent(sudokuType))
-            // The grid's type is set directly as well as through the event, and the board
-            // transform is reset so zoom and pan do not carry over.
-            viewModel.boardGrid.setSudokuType(sudokuType)
-            boardView.boardTransform.reset()
+            // The board's type, level, rank and launch come first, so the game that follows is
+            // made (or restored) for them.
+            viewModel.onBoardEvent(ResetAnimationsEvent)
+            viewModel.onBoardEvent(SetSudokuTypeEvent(sudokuType))
+            viewModel.onBoardEvent(SetLaunchSourceEvent(gameSession))
+            viewModel.onBoardEvent(SetDifficultyEvent(gameDiffLevel))
+            viewModel.onBoardEvent(SetGoalRankEvent(gameRank))
+            if (gameType is AlternateGameType) viewModel.onBoardEvent(ShowGoalEvent)
+            if (gameSession is PrimarySession) {
+                viewModel.onBoardEvent(RestoreSessionEvent)
+            } else {
+                viewModel.onBoardEvent(NewGameEvent)
+                viewModel.onBoardEvent(StartBoardEvent)
+            }
         } else {
-           if(!viewModel.isCompleted && resources.getBoolean(R.bool.is_vertical)) {
+           if(!viewModel.isPuzzleComplete && resources.getBoolean(R.bool.is_vertical)) {
                val params = ConstraintLayout.LayoutParams(
                    ConstraintLayout.LayoutParams.MATCH_PARENT,
                    ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -303,262 +325,46 @@ class BoardActivity : BaseActivity(0) {
            }
         }
 
-        // The overlay is rebuilt on every onCreate because it holds the new activity's views.
-        viewModel.boardOverlay = BoardOverlay(rootLayout, boardView, viewModel.sudokuType)
-
-
-        // A null overlay state collapses the board to full-focus layout by hiding the top and
-        // bottom bars.
-        viewModel.overlayState.observe(this) { state ->
-            if (state == null) updateBoardLayout()
-        }
-
-        // Completed and failed states are re-sent after a recreate so the result UI shows again.
-        if (viewModel.isCompleted) {
-            viewModel.onEvent(CompletedStateEvent)
-        }
-
-        if (viewModel.isFailed) {
-            viewModel.onEvent(FailedStateEvent)
-        }
-
-        val gameListener = { playSound() }
-        // Preview and review modes get no game listener, so game events make no sound there.
-        if (!AppState.isPreviewMode && !AppState.isReviewMode) {
-            viewModel.gameListener = gameListener
-        }
-        viewModel.scoreListener = { playSound() }
-        viewModel.boardListener = { playSound() }
+        // The popup and the holder are rebuilt on every onCreate because they hold the new activity's views.
+        viewModel.activityHolder = BoardActivityHolder(this)
+        viewModel.popupHolder = viewModel.activityHolder
+        viewModel.rewardHolder = viewModel.activityHolder
 
         val wc = LinearLayoutCompat.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
-        val topActionBtn = TopBarView(root)
+        // Top bar: back, pause, settings, help and unlock solution; the clock, mistakes, score and level.
+        val statusBar = GameStatusBar(this)
         containerAFirst.removeAllViews()
-        val topActionView = topActionBtn.root
-        topActionView.layoutParams = wc
-        val undoAction = { dialogController?.showUndo() }
-        val autoCloneTool = { dialogController?.showAutoCloneTool() }
-        val eraseAction = { dialogController?.showEraseAction() }
-        val notesAction = { dialogController?.showNotesAction() }
-        val fastManualHintAction = { dialogController?.showFastManualHint() }
+        statusBar.rootView.layoutParams = wc
+        containerAFirst.addView(statusBar.rootView)
+        bindStatusBar(statusBar)
 
-        topActionBtn.undoButton.setOnClickListener {
-            undoAction()
-        }
-
-        topActionBtn.cloneButton.setOnClickListener {
-            autoCloneTool()
-        }
-
-        topActionBtn.eraseButton.setOnClickListener {
-            eraseAction()
-        }
-
-        topActionBtn.notesButton.setOnClickListener {
-            notesAction()
-        }
-
-        topActionBtn.hintButton.setOnClickListener {
-            fastManualHintAction()
-        }
-
-        containerAFirst.addView(topActionView)
-
-        AppState.selectedGridSize.observe(this) {
-            topActionBtn.gridSizeLabel.text =
-                HtmlCompat.fromHtml("${it.cols}<sup>${it.rows}</sup>", HtmlCompat.FROM_HTML_MODE_LEGACY)
-        }
-        AppState.undoCountForClassic.observe(this) {
-            topActionBtn.undoCountLabel.text = it.toString()
-            // The badge hides at 0, and above 99 so it never shows three digits.
-            topActionBtn.undoCountLabel.visibility =
-                if (it == 0 || it > 99) View.GONE else View.VISIBLE
-        }
-        AppState.autoCloneCountForClassic.observe(this) {
-            topActionBtn.cloneCountLabel.text = it.toString()
-            topActionBtn.cloneCountLabel.visibility = if (it == 0 || it > 99) View.GONE else View.VISIBLE
-        }
-
-        playActionButtonsContainer.removeAllViews()
-        val playActions = PlayActionsView(root, playActionButtonsContainer) {dialogController?.showHint(it)}
+        viewModel.timeText.observe(this) { time -> statusBar.clockTv.text = time }
+        viewModel.mistakes.observe(this) { count -> statusBar.gameMistakesTv.text = "Mistakes: $count" }
+        viewModel.sessionState.totalScore.observe(this) { score -> statusBar.scoreTv.text = "Score: $score" }
+        viewModel.difficultyName.observe(this) { name -> statusBar.levelTV.text = name }
+        AppSettings.showTimer.observe(this) { statusBar.clockTv.visibility = if (it) View.VISIBLE else View.GONE }
+        AppSettings.showMistakes.observe(this) { statusBar.gameMistakesTv.visibility = if (it) View.VISIBLE else View.GONE }
+        AppSettings.showScore.observe(this) { statusBar.setScoreStatusVisible(it); statusBar.setScoreContainerVisible(it) }
 
         numbersPadContainer.removeAllViews()
-        val numberPad = NumberPadView(root, numbersPadContainer, viewModel.sudokuType, {dialogController?.showCloneOptions()})
-
-        rcbFilterContainer.removeAllViews()
-
-
-        val bottomActionBtn = FilterBarView(root)
-
-        // The label shows the box dimensions for each grid size. The when is exhaustive over the
-        // three sudoku types.
-        bottomActionBtn.sizeLabel.text = when (viewModel.sudokuType) {
-            is Sudoku6x6 -> "2x3"
-            is Sudoku9x9 -> "3x3"
-            is Sudoku16x16 -> "4x4"
-        }
-        val bottomActionBtnView = bottomActionBtn.root
-        bottomActionBtnView.layoutParams = wc
-
-        val gamePlaySettings = {
-            dialogController?.showSettings()
-        }
-
-        val filterAction: (Int) -> Unit = { index ->
-            viewModel.selectFilter(index)
-        }
-
-        bottomActionBtn.settingsButton.setOnClickListener {
-            gamePlaySettings()
-        }
-        bottomActionBtn.clearFilterButton.setOnClickListener {
-            filterAction(0)
-        }
-
-        bottomActionBtn.rowFilterButton.setOnClickListener {
-            filterAction(1)
-        }
-
-        bottomActionBtn.columnFilterButton.setOnClickListener {
-            filterAction(2)
-        }
-
-        bottomActionBtn.boxFilterButton.setOnClickListener {
-            filterAction(3)
-        }
-
-        viewModel.activeFilter.observe(this) { filter ->
-            bottomActionBtn.highlightFilter(filter)
-        }
-
-        rcbFilterContainer.addView(bottomActionBtnView)
+        val numberPad = NumberPadView(root, numbersPadContainer, viewModel.sudokuType, BoardEventHandler(this, NUMBER_PAD))
+        viewModel.numPadState.observe(this) { state -> numberPad.setEnabledKeys(state) }
 
         viewModel.scoreText.observe(this) { text ->
-            text?.let { showScoreAnimation(it) }
+            text?.takeIf { it.isNotEmpty() && it != "0" }?.let { showScoreAnimation(it) }
         }
 
-        viewModel.filterLabels.observe(this) {
-            // The labels list must hold at least three entries. Index 2 is used for the box
-            // button, and the column button is not relabelled.
-            bottomActionBtn.clearFilterButton.text = it[0]
-            bottomActionBtn.rowFilterButton.text = it[1]
-            bottomActionBtn.boxFilterButton.text = it[2]
-            playActions.refresh()
+        // A touch on the board selects the cell under it.
+        boardView.getCoordState().observe(this) {
+            viewModel.onBoardEvent(TapCellEvent(CellTouch(boardView.getCellSize(), it.x, it.y)))
         }
 
-        boardView.coordState.observe(this) {
-            boardView.updateGridCoordinates(it)
-        }
+        // The board draws the view model's matrix, redrawn whenever the view model asks.
+        viewModel.refreshBoard.observe(this) { refreshBoard() }
 
-        // Top bar observers
-        viewModel.gameTimer.elapsed.observe(this) { time ->
-            topActionBtn.timerLabel.text = time ?: "00:00"
-        }
-        viewModel.difficultyName.observe(this) { name ->
-            topActionBtn.difficultyLabel.text = name
-        }
-        viewModel.mistakesText.observe(this) { text ->
-            topActionBtn.mistakesLabel.text = text
-        }
-        viewModel.undoCount.observe(this) { count ->
-            count?.let { topActionBtn.undoCountLabel.text = it.toString() }
-        }
-        viewModel.cloneCount.observe(this) { count ->
-            count?.let { topActionBtn.cloneCountLabel.text = it.toString() }
-        }
-        viewModel.inputMode.observe(this) { mode ->
-            playActions.setMode(mode)
-            numberPad.setMode(mode)
-            boardView.invalidate()
-        }
-        viewModel.filterTitle.observe(this) { title ->
-            bottomActionBtn.settingsButton.text = title
-        }
-        viewModel.digitCounts.observe(this) { counts ->
-            numberPad.updateCounts(counts)
-        }
-        viewModel.activeFilter.observe(this) { filter ->
-            bottomActionBtn.refreshFilterLabels(filter)
-        }
-        viewModel.dialogContent.observe(this) { content ->
-            if (content != null) showDialog(content, true) else dismissDialog()
-        }
-        viewModel.clickEvent.observe(this) { play ->
-            if (play == true) playSound()
-        }
-
-        val resultView = ResultView(root, viewModel.sudokuType) { dismissDialog() }
-
-        viewModel.gameResult.observe(this) { result ->
-            if (result != null) {
-                resultView.bind(result)
-                showDialog(resultView.root, false)
-            }
-        }
-
-        viewModel.resultStats.observe(this) { stats ->
-            if (stats != null) resultView.update(stats) else dismissDialog()
-        }
-
-        AppState.boardTheme.observe(this) {
-            boardView.invalidate()
-        }
-
-
-        viewModel.cellsInfo.observe(this) {gameProgress ->
-            gameProgress?.let {cellsInfo ->
-                boardView.loadLibraryCellsInfo(cellsInfo)
-            }
-        }
-
-        viewModel.cellsStatus.observe(this) { status ->
-            status?.let {
-                boardView.checkCellsEnabled(it)
-            }
-        }
-
-        viewModel.boardUpdate.observe(this) {info ->
-            info?.let {
-                boardView.invalidate()
-                it(boardView.boardTransform)
-            }
-        }
-
-        viewModel.notesUpdate.observe(this) {info ->
-            info?.let {
-                boardView.invalidate()
-                it(boardView.pencilMapDigits)
-            }
-        }
-
-        viewModel.notesMode.observe(this) {info ->
-            info?.let {
-                boardView.invalidate()
-                it(boardView.boardTransform)
-            }
-        }
-
-        AppState.currentGame.observe(this) { game ->
-            // Rebind every board control to the newly loaded game
-            game?.let {
-                topActionBtn.bind(it)
-                playActions.bind(it)
-                numberPad.bind(it)
-                bottomActionBtn.bind(it)
-                resultView.bind(it)
-                boardView.invalidate()
-            }
-        }
-
-        // Restore the saved board size
-        if (viewModel.savedColumns > 0 && viewModel.savedRows > 0) {
-            val columns = viewModel.savedColumns
-            val rows = viewModel.savedRows
-            val grid = viewModel.boardGrid
-            grid.columns = columns
-            grid.rows = rows
-            viewModel.reloadBoard()
-        }
+        viewModel.dialogEvent.observe(this) { event -> showBoardDialog(event) }
+        viewModel.navigation.observe(this) { screen -> onNavigation(screen) }
 
     }
 
@@ -578,18 +384,18 @@ class BoardActivity : BaseActivity(0) {
         // The timer is paused and the game saved only when a game exists, so an empty board is
         // never written.
         if(viewModel.isGameLoaded) {
-            viewModel.onEvent(PauseTimerEvent)
-            viewModel.onEvent(SaveGameEvent)
+            viewModel.onBoardEvent(StopHintEvent)
+            viewModel.onBoardEvent(SaveBoardEvent)
         }
     }
 
     override fun onResume() {
         super.onResume()
         if(viewModel.isGameLoaded) {
-            if(!viewModel.isCompleted && !viewModel.isFailed) {
+            if(!viewModel.isPuzzleComplete) {
                 // The timer stays stopped if the user paused it, or if the game has ended.
-                if (viewModel.overlayState.value !is PauseOverlay) {
-                    viewModel.onEvent(ResumeTimerEvent)
+                if ((viewModel.dialogEvent.value as? BoardDialog)?.kind != BoardDialog.PAUSE) {
+                    viewModel.onBoardEvent(StartHintEvent)
                 }
             }
         }
@@ -871,4 +677,53 @@ class BoardActivity : BaseActivity(0) {
 
     }
 
+
+    // Board screen (issue 6): the names the board's handlers use, and what the view model posts.
+
+    val gameMessageContainer: FrameLayout get() = gameNotificationContainer
+    val winnerTV: MaterialTextView get() = winnerTitleTv
+
+    /** The status bar's buttons: back leaves the board (onPause saves the game), pause, settings. */
+    fun bindStatusBar(statusBar: GameStatusBar) {
+        statusBar.backCV.setOnClickListener { playSound(); viewModel.onBoardEvent(CloseBoardEvent) }
+        statusBar.pauseCV.setOnClickListener { playSound(); viewModel.onBoardEvent(PauseGameEvent) }
+        statusBar.settingsCV.setOnClickListener { playSound(); viewModel.onBoardEvent(ShowSettingsEvent) }
+    }
+
+    /** The board draws the view model's matrix, its scans and its jumbo wave. */
+    fun refreshBoard() {
+        val vm = viewModel
+        val density = resources.displayMetrics.density
+        boardView.updateBoardState(
+            vm.sudokuMatrix, vm.rowAnimation, vm.columnAnimation, vm.boxAnimation, vm.waveAnimation,
+            false, density, true, AppSettings.highlightSameNumbers.value == true, vm.isSolutionUnlocked,
+            AppSettings.regionHighlight.value == true, density, 2 * density, 3 * density,
+            vm.cellHistory.toList(), true, true, true
+        )
+        boardView.invalidate()
+    }
+
+    /** A dialog the view model posts: the pause box with its resume button, or a message. */
+    fun showBoardDialog(event: Any?) {
+        gameNotificationContainer.removeAllViews()
+        val dialog = event as? BoardDialog ?: return
+        val box = layoutInflater.inflate(R.layout.dialog_game_message_box, gameNotificationContainer, false)
+        box.findViewById<MaterialTextView>(R.id.message_tv).text = dialog.message
+        box.setOnClickListener {
+            playSound()
+            gameNotificationContainer.removeAllViews()
+            if (dialog.kind == BoardDialog.PAUSE) viewModel.onBoardEvent(ResumeGameEvent)
+        }
+        gameNotificationContainer.addView(box)
+    }
+
+    /** Where the view model sends the screen. */
+    fun onNavigation(screen: Any?) {
+        when (screen) {
+            is CloseBoard -> finish()
+            is SettingsScreen -> startActivity(Intent(this, SettingsActivity::class.java))
+            is ShareScreen -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName"), "Share"))
+        }
+    }
 }

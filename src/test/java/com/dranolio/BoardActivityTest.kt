@@ -1,0 +1,103 @@
+package com.dranolio
+
+import android.content.Intent
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import cellstate.SourceProperty
+import cellstate.ValidFlag
+import cellstate.WrongFlag
+import com.classic.mobile.sudoku.R
+import com.dranolio.ui.features.viewmodels.waitFor
+import model.EasyLevel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** BoardActivity opened as the Home and Goal tabs open it (the extras of app/launch/AdStatusFlow). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SudokuApp::class)
+class BoardActivityTest {
+    private val app = RuntimeEnvironment.getApplication() as SudokuApp
+
+    private fun open(sudokuId: Int, session: Int): ActivityController<BoardActivity> {
+        val intent = Intent(app, BoardActivity::class.java).putExtra("sudoku_id", sudokuId)
+            .putExtra("game_diff_level", EasyLevel.value).putExtra("game_type", 10)
+            .putExtra("game_session", session).putExtra("d_game_session_rank", -1)
+        val controller = Robolectric.buildActivity(BoardActivity::class.java, intent).setup()
+        waitFor { controller.get().viewModel.isGameLoaded }
+        return controller
+    }
+
+    /** The texts the board paints (a recording canvas: the same on Arm and x86). */
+    private fun drawnTexts(view: View): List<String> {
+        val texts = ArrayList<String>()
+        view.draw(object : Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { texts += text }
+        })
+        return texts
+    }
+
+    /** Touches the board over the cell, as a finger does. */
+    private fun tap(activity: BoardActivity, row: Int, col: Int) {
+        drawnTexts(activity.boardView)
+        val size = activity.boardView.getCellSize()
+        val t = SystemClock.uptimeMillis()
+        activity.boardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, col * size + size / 2, row * size + size / 2, 0))
+        val m = activity.viewModel.sudokuMatrix
+        waitFor { m.cursorRow == row + 1 && m.cursorCol == col + 1 }
+    }
+
+    private fun key(activity: BoardActivity, n: Int) =
+        activity.numbersPadContainer.findViewById<View>(listOf(R.id.number_1, R.id.number_2, R.id.number_3, R.id.number_4, R.id.number_5, R.id.number_6)[n - 1])
+
+    @Test
+    fun opensWithTheExtrasDrawsANewPuzzleAndTakesARightAndAWrongNumber() {
+        val activity = open(10, 12).get()
+        val vm = activity.viewModel
+        assertEquals(6, vm.sudokuMatrix.size)
+        assertTrue(vm.sudokuMatrix.cells.flatten().any { it.propertyType == SourceProperty.value && it.value > 0 })
+        val givens = vm.sudokuMatrix.cells.flatten().filter { it.propertyType == SourceProperty.value }.map { it.value.toString() }
+        assertEquals(givens.sorted(), drawnTexts(activity.boardView).sorted())
+
+        val cells = vm.sudokuMatrix.cells.flatten().filter { it.value == 0 }
+        val right = cells[0]
+        tap(activity, right.row, right.col)
+        key(activity, right.correctValue).performClick()
+        waitFor { (vm.sessionState.totalScore.value ?: 0) > 0 }
+        assertEquals(ValidFlag.value, vm.sudokuMatrix.cells[right.row][right.col].flag)
+        val bar = activity.containerAFirst
+        waitFor { bar.findViewById<TextView>(R.id.game_score_status).text == "Score: ${vm.sessionState.totalScore.value}" }
+
+        val wrong = cells[1]
+        tap(activity, wrong.row, wrong.col)
+        key(activity, wrong.correctValue % 6 + 1).performClick()
+        waitFor { vm.mistakes.value == 1 }
+        assertEquals(WrongFlag.value, vm.sudokuMatrix.cells[wrong.row][wrong.col].flag)
+        waitFor { bar.findViewById<TextView>(R.id.game_mistakes_status).text == "Mistakes: 1" }
+        waitFor { bar.findViewById<TextView>(R.id.clock_tv).text.contains(":") && vm.elapsedSeconds >= 1 }
+    }
+
+    @Test
+    fun leavingSavesTheGameAndResumingRestoresIt() {
+        val controller = open(20, 12)
+        val vm = controller.get().viewModel
+        val blank = vm.sudokuMatrix.cells.flatten().first { it.value == 0 }
+        tap(controller.get(), blank.row, blank.col)
+        vm.applyCellValue(blank.correctValue)
+        waitFor { vm.sudokuMatrix.cells[blank.row][blank.col].flag == ValidFlag.value }
+        val saved = vm.sudokuMatrix.cells.map { row -> row.map { it.value } }
+        controller.pause().stop().destroy()
+
+        val back = open(20, 11).get().viewModel
+        waitFor { back.sudokuMatrix.cells.map { row -> row.map { it.value } } == saved }
+    }
+}
