@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Vibrator
 import androidx.lifecycle.viewModelScope
+import app.actions.AdStatus
 import app.ads.AppSettings
 import app.board.NoFilter
 import c3.CellAnimation
@@ -48,6 +49,7 @@ import model.RestartSource
 import model.ResumeSource
 import model.SudokuAchievement
 import n3.CellTouch
+import n3.EnableNumPadHintsEvent
 import n3.RevealCellEvent
 import n3.ScreenResultEvent
 import n3.StartAnimationEvent
@@ -312,10 +314,22 @@ fun WaveAnimationJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job
 
 fun WaveFinishedJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { BoardViewModel.updateNumPadState(vm) }
 
-/** A wrong cell's jumbo fill: the credit dialog while it is due, else the rewarded ad (vc/BoardSyncCoroutine.kt). */
+/**
+ * A wrong cell's jumbo fill (vc/BoardSyncCoroutine.kt): the credit dialog while it is due, shown
+ * once (its flag is cleared, stored and in AppSettings, as vc/BoardResetCoroutine2.kt does); else
+ * the rewarded ad, whose reward then runs the fill.
+ */
 fun JumboFillRewardJob(vm: BoardViewModel, context: Context, c: Continuation<Unit>?): BoardJob = job {
-    if (AppSettings.themeReady) vm.dialogEventLive.value = BoardDialog(BoardDialog.INFO, "Jumbo fill")
-    else vm.showRewardedAd(context)
+    if (AppSettings.themeReady) {
+        launch(Dispatchers.IO) {
+            vm.appSharedPrefUseCases.setJumboCellCreditDialogState.dispatchFlag(false)
+            AppSettings.themeReady = false
+        }
+        vm.dialogEventLive.value = BoardDialog(BoardDialog.INFO, "Jumbo fill")
+    } else {
+        vm.rewardedAction = { vm.viewModelScope.launch(block = JumboFillJob(vm, context, null)) }
+        vm.showRewardedAd(context)
+    }
 }
 
 /** Every empty cell gets its answer, one by one (vc/BoardHintFillJob.kt). */
@@ -482,12 +496,25 @@ fun PreloadInterstitialJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob
     }
 }
 
+/**
+ * The interstitial between games and after a score threshold (avc/BoardShowDialog.java): shown
+ * once loaded. AdManager.load refuses it under a plan or in the ad-free days, so none shows then.
+ */
 fun ShowInterstitialJob(vm: BoardViewModel, activity: Activity, c: Continuation<Unit>?): BoardJob = job {
-    vm.interstitialAd.show(activity)
+    val ad = vm.interstitialAd
+    if (ad.status == AdStatus.LOADED) ad.show(activity) else ad.load(activity) { ad.show(activity) }
 }
 
+/**
+ * Shows the rewarded ad RewardedAdJob loaded (avc/BoardShowAlert.java); the earned reward grants
+ * the locked action that asked for it (vm.rewardedAction), else the number-pad filter hints.
+ */
 fun ShowRewardedJob(activity: Activity, vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
-    vm.rewardedAd.showRewarded(activity, onEarned = {})
+    vm.rewardedAd.showRewarded(activity, onEarned = {
+        val grant = vm.rewardedAction ?: { vm.onBoardEvent(EnableNumPadHintsEvent) }
+        vm.rewardedAction = null
+        grant()
+    })
 }
 
 // --- The steps of the Java bodies the joined bodies call; the Java files are compiled lambdas

@@ -1507,8 +1507,8 @@ class BoardViewModel(
                         } else {
                             val context = event.context
                             // An empty cell is jumbo-filled directly. A cell with a wrong value
-                            // goes through a reward step first: non-premium users run
-                            // JumboFillRewardJob and premium users go to showRewardedAd.
+                            // goes through a reward step first for non-premium users
+                            // (JumboFillRewardJob); premium users get the fill without an ad.
                             if (cell.value == 0) {
                                 viewModelScope.launch(block = JumboFillJob(this, context, null))
                             } else {
@@ -1523,7 +1523,7 @@ class BoardViewModel(
                                     if (!AppSettings.isPremium) {
                                         viewModelScope.launch(block = JumboFillRewardJob(this, context, null))
                                     } else {
-                                        showRewardedAd(context)
+                                        viewModelScope.launch(block = JumboFillJob(this, context, null))
                                     }
                                 } else if (isPuzzleComplete) {
                                     showError("Sudoku solution is already unlocked.")
@@ -2032,4 +2032,8 @@ class BoardViewModel(
             }
         }
     }
+
+    // Ads (issue 14): what the next earned reward grants (ShowRewardedJob); null grants the
+    // number-pad filter hints (EnableNumPadHintsEvent). JumboFillRewardJob sets the jumbo fill.
+    var rewardedAction: (() -> Unit)? = null
 }
