@@ -3,6 +3,7 @@ package com.dranolio.ui.features.viewmodels
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import app.achievement.AchievementUseCases
 import app.actions.AdStatus
 import app.ads.AppSettings
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import w3.BoardDialog
 
@@ -102,7 +104,7 @@ class AdsAndConsentTest {
             AppSettings.adsPaused = paused
             vm.onBoardEvent(PreloadInterstitialEvent)
             vm.onBoardEvent(ShowInterstitialEvent(activity))
-            waitFor { true }
+            shadowOf(Looper.getMainLooper()).idle()
             assertNull(vm.interstitialJob)
             assertEquals(AdStatus.IDLE, vm.interstitialAd.status)
         }
