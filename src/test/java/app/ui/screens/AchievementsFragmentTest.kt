@@ -1,21 +1,14 @@
 package app.ui.screens
 
-import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import app.achievement.AchievementUseCases
 import app.ads.AppSettings
-import app.di.ApplicationComponentImpl
 import com.classic.mobile.sudoku.R
-import com.dranolio.ui.features.viewmodels.AchievementsViewModel
+import com.dranolio.SudokuApp
 import com.dranolio.ui.features.viewmodels.waitFor
 import com.google.android.material.textview.MaterialTextView
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import model.KidDifficulty
 import model.LightAchievement
@@ -23,49 +16,23 @@ import model.NormalDifficulty
 import model.NumberAchievement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The Achievements tab as MainActivity hosts it: its view model from the application's component. */
-class AchievementsHostActivity : FragmentActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.Theme_Sudoku)
-        super.onCreate(savedInstanceState)
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = AchievementsViewModel(useCases) as T
-    }
-
-    companion object {
-        lateinit var useCases: AchievementUseCases
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SudokuApp::class)
 class AchievementsFragmentTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val useCases get() = AchievementsHostActivity.useCases
-
-    @Before
-    fun component() {
-        AchievementsHostActivity.useCases =
-            ApplicationComponentImpl(ApplicationContextModule(app)).achievementsRepository.get() as AchievementUseCases
-    }
+    @get:Rule val main = MainScreen()
+    private val useCases get() = main.component.achievementsRepository.get() as AchievementUseCases
 
     private fun showTab(): View {
-        val activity = Robolectric.buildActivity(AchievementsHostActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AchievementsFragment()).commitNow()
-        return activity.findViewById<View>(R.id.content_container).also { waitUntilShown(it) }
+        val fragment = main.open(R.id.nav_achievements) as AchievementsFragment
+        return fragment.requireView().findViewById<View>(R.id.content_container).also { waitUntilShown(it) }
     }
 
     // The loader waits a second before it reads the rows.
@@ -76,7 +43,7 @@ class AchievementsFragmentTest {
 
     private fun unlocked(section: View, slot: Int) =
         section.findViewById<View>(slot).findViewById<ImageView>(R.id.item_icon).imageTintList!!.defaultColor ==
-            app.getColor(AppSettings.palette.accent)
+            main.app.getColor(AppSettings.palette.accent)
 
     private fun progress(root: View, card: Int, item: Int) =
         root.findViewById<View>(card).findViewById<View>(item).findViewById<MaterialTextView>(R.id.progress_tv).text.toString()

@@ -1,31 +1,20 @@
 package app.ui.screens
 
-import android.app.Application
-import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import app.achievement.AchievementUseCases
 import app.board.SessionBoard
-import app.consent.ConsentUseCases
-import app.di.ApplicationComponentImpl
 import app.dispatch.AppSharedPrefUseCases
 import cellstate.CompletedCellStatus
 import cellstate.StartCellStatus
 import cellstate.UnsetCellStatus
 import com.classic.mobile.sudoku.R
+import com.dranolio.SudokuApp
 import com.dranolio.feature.domain.model.sudoku_core.goal_game.GoalGraphPathData
 import com.dranolio.feature.domain.model.utils.MyDate
 import com.dranolio.ui.features.navigation.goal_screen.GoalPathView
-import com.dranolio.ui.features.viewmodels.GoalScreenViewModel
-import com.dranolio.ui.features.viewmodels.InitScreenViewModel
 import com.dranolio.ui.features.viewmodels.waitFor
 import common.today
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import model.GiantDifficulty
 import model.NormalDifficulty
@@ -33,45 +22,23 @@ import model.SudokuType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Hosts the Goal tab; its view models come from the app's component, as in the running app. */
-class GoalHostActivity : FragmentActivity() {
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory = viewModelFactory {
-        initializer {
-            val component = ApplicationComponentImpl(ApplicationContextModule(application))
-            GoalScreenViewModel(component.sudokuRepository.get() as AppSharedPrefUseCases)
-        }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.Theme_Sudoku)
-        super.onCreate(savedInstanceState)
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SudokuApp::class)
 class GoalFragmentTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val component = ApplicationComponentImpl(ApplicationContextModule(app))
-    private val prefs = component.sudokuRepository.get() as AppSharedPrefUseCases
-    private lateinit var activity: GoalHostActivity
+    @get:Rule val main = MainScreen()
+    private val prefs get() = main.component.sudokuRepository.get() as AppSharedPrefUseCases
     private lateinit var fragment: GoalFragment
 
-    /** Shows the Goal tab and waits until its path is drawn; returns the path view. */
+    /** Opens the Goal tab and waits until its path is drawn; returns the path view. */
     private fun show(): GoalPathView {
-        activity = Robolectric.buildActivity(GoalHostActivity::class.java).setup().get()
-        fragment = GoalFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment)
-            .commitNow()
+        fragment = main.open(R.id.nav_goal) as GoalFragment
         val view = fragment.requireView().findViewById<GoalPathView>(R.id.goal_path_view)
         waitFor { view.pathReady && view.width > 0 }
         return view
@@ -124,7 +91,7 @@ class GoalFragmentTest {
 
         fragment.bottomSheetDialog!!.findViewById<View>(R.id.hard_btn)!!.performClick()
 
-        val intent = shadowOf(activity).nextStartedActivity
+        val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals("com.dranolio.BoardActivity", intent.component!!.className)
         assertEquals(20, intent.getIntExtra("sudoku_id", 0))
         assertEquals(13, intent.getIntExtra("game_diff_level", 0))
@@ -153,13 +120,7 @@ class GoalFragmentTest {
     @Test
     fun aPathOfAnotherDayIsResetAtTheStart() {
         saveProgress(3, MyDate(1, 1, 2020))
-        // The start's daily step for the type (InitScreenViewModel.start runs it for each type).
-        val init = InitScreenViewModel(
-            component.achievementsRepository.get() as AchievementUseCases, prefs,
-            component.preferencesRepository.get() as ConsentUseCases,
-        )
-        runBlocking { InitScreenViewModel.loadForDate(init, today(), NormalDifficulty) }
-
+        // The start (InitScreenViewModel.start) runs the daily step for each type before the tabs show.
         val path = show()
         assertEquals(StartCellStatus.code, path.node(1).status)
         assertTrue(path.node(3).status <= UnsetCellStatus.code)

@@ -1,61 +1,29 @@
 package app.ui.screens
 
-import android.app.Application
-import android.os.Bundle
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import app.di.ApplicationComponentImpl
 import app.level.BoardRepository
 import com.classic.mobile.sudoku.R
+import com.dranolio.SudokuApp
 import com.dranolio.feature.domain.model.database_entity.Stats
-import com.dranolio.ui.features.viewmodels.StatsViewModel
 import com.dranolio.ui.features.viewmodels.waitFor
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.tabs.TabLayout
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Hosts the Stats screen as MainActivity will: the view model from the app's component. */
-class StatsHostActivity : FragmentActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.Theme_Sudoku)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = R.id.view_pager + 1 })
-        supportFragmentManager.beginTransaction().add(R.id.view_pager + 1, StatsFragment(), "stats").commitNow()
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = StatsViewModel(stats) as T
-    }
-
-    companion object {
-        lateinit var stats: BoardRepository
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SudokuApp::class)
 class StatsFragmentTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val stats = ApplicationComponentImpl(ApplicationContextModule(app)).boardRepository.get() as BoardRepository
+    @get:Rule val main = MainScreen()
+    private val stats get() = main.component.boardRepository.get() as BoardRepository
 
-    private fun open(): StatsFragment {
-        StatsHostActivity.stats = stats
-        val activity = Robolectric.buildActivity(StatsHostActivity::class.java).setup().get()
-        return activity.supportFragmentManager.findFragmentByTag("stats") as StatsFragment
-    }
+    private fun open() = main.open(R.id.nav_stats) as StatsFragment
 
     /** The figures the page of [tab] shows, rows then groups, in order. */
     private fun StatsFragment.shown(tab: Int): List<String> {
