@@ -6,6 +6,13 @@ package model
 sealed class SudokuType(val id: Int) {
     // Board (issue 4): the goal-mode placements a goal session allows (a guess: the 21 ranks of the path).
     val goalCount: Int get() = 21
+
+    // Board screen (issue 6): the cells of a row (BoardTooltip).
+    @JvmField val size: Int = when (id) {
+        10 -> 6
+        30 -> 16
+        else -> 9
+    }
 }
 
 /** The 6x6 board. */

@@ -62,8 +62,11 @@ object AppSettings {
     val isPremium: Boolean get() = premiumActive
     val isAdFree: Boolean get() = adsPaused
 
-    /** The popup types of the board's messages (InsightPopup.show). */
+    /** The popup types of the board's messages (InsightPopup.show): the colour (R.color id) of the tooltip. */
     object Location {
-        const val POPUP_MESSAGE = 0
+        val POPUP_MESSAGE: Int get() = palette.accent
     }
+
+    // Board screen (issue 6): how the player enters numbers (BoardTooltip); no setting changes it.
+    @JvmField var inputMode: input.InputMode = model.ClassicInputMode
 }

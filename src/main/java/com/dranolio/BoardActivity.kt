@@ -97,6 +97,18 @@ import app.board.overlay.NumberPadView
 import n3.CellTouch
 import n3.TapCellEvent
 import app.di.BoardEventHandler
+import app.board.overlay.BoardTooltip
+import app.dialogs.DialogUtils
+import model.DifficultyLevel
+import model.NewGameSource
+import n3.PlaySoundEvent
+import n3.ShareEvent
+import n3.UnlockSolutionEvent
+import views.ResultView
+import app.board.overlay.ActionPanelView
+import app.board.overlay.FilterControlsView
+import app.board.overlay.ClickDispatcher
+import n3.EnableNumPadHintsEvent
 
 class BoardActivity : GeneratedComponentActivity(0), BoardHost {
 
@@ -143,6 +155,8 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         // Board screen (issue 6): the static calls of the board's handlers.
         /** BoardEventHandler's id for the number pad. */
         const val NUMBER_PAD = -1
+        /** BoardEventHandler's id for the action panel and the filter. */
+        const val ACTION_PANEL = -2
 
         @JvmStatic fun playSound(activity: BoardActivity) = activity.playSound()
         @JvmStatic fun dismissDialog(activity: BoardActivity) = activity.dismissDialog()
@@ -184,6 +198,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         rcbFilterContainer = findViewById(R.id.rcb_filter_container)
         closeZoomFab = findViewById(R.id.close_zoom_fab)
         closeZoomFab.setOnClickListener {
+            zoomOutBoard()
             restoreBoardLayout()
         }
         val root = activityRef
@@ -329,6 +344,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         viewModel.activityHolder = BoardActivityHolder(this)
         viewModel.popupHolder = viewModel.activityHolder
         viewModel.rewardHolder = viewModel.activityHolder
+        viewModel.insightPopup = BoardTooltip(rootLayout, boardView, viewModel.sudokuType)
 
         val wc = LinearLayoutCompat.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
@@ -351,6 +367,30 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         val numberPad = NumberPadView(root, numbersPadContainer, viewModel.sudokuType, BoardEventHandler(this, NUMBER_PAD))
         viewModel.numPadState.observe(this) { state -> numberPad.setEnabledKeys(state) }
 
+        // The action buttons (undo, erase, pencil, hint, insights, jumbo fill, zoom, fast pen, board only, ...).
+        playActionButtonsContainer.removeAllViews()
+        val playActions = ActionPanelView(this, playActionButtonsContainer, BoardEventHandler(this, ACTION_PANEL))
+        viewModel.pencilMode.observe(this) { on -> playActions.pencilButton.limitText.text = if (on) "ON" else "OFF" }
+
+        // The number-pad filter: off, row, column, box; locked until hints are granted (plan or rewarded ad).
+        rcbFilterContainer.removeAllViews()
+        val filters = FilterControlsView(this)
+        filters.rootView.layoutParams = wc
+        rcbFilterContainer.addView(filters.rootView)
+        val filterHandler = BoardEventHandler(this, ACTION_PANEL)
+        filters.offFilterCard.setOnClickListener(ClickDispatcher(0, filterHandler))
+        filters.rowFilterCard.setOnClickListener(ClickDispatcher(1, filterHandler))
+        filters.colFilterCard.setOnClickListener(ClickDispatcher(2, filterHandler))
+        filters.boxFilterCard.setOnClickListener(ClickDispatcher(3, filterHandler))
+        filters.adCard.setOnClickListener {
+            playSound()
+            viewModel.rewardedAd.loadRewarded(this) {
+                viewModel.rewardedAd.showRewarded(this, onEarned = { viewModel.onBoardEvent(EnableNumPadHintsEvent) })
+            }
+        }
+        viewModel.numPadFilter.observe(this) { filter -> filters.selectedFilter = filter; filters.applyColors() }
+        viewModel.numPadHints.observe(this) { granted -> filters.setLockedState(granted); filters.applyColors() }
+
         viewModel.scoreText.observe(this) { text ->
             text?.takeIf { it.isNotEmpty() && it != "0" }?.let { showScoreAnimation(it) }
         }
@@ -364,6 +404,8 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         viewModel.refreshBoard.observe(this) { refreshBoard() }
 
         viewModel.dialogEvent.observe(this) { event -> showBoardDialog(event) }
+        // The finished puzzle stops the game: the win screen.
+        viewModel.isPlaying.observe(this) { playing -> if (!playing && viewModel.isPuzzleComplete) showWinScreen() }
         viewModel.navigation.observe(this) { screen -> onNavigation(screen) }
 
     }
@@ -688,6 +730,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         statusBar.backCV.setOnClickListener { playSound(); viewModel.onBoardEvent(CloseBoardEvent) }
         statusBar.pauseCV.setOnClickListener { playSound(); viewModel.onBoardEvent(PauseGameEvent) }
         statusBar.settingsCV.setOnClickListener { playSound(); viewModel.onBoardEvent(ShowSettingsEvent) }
+        statusBar.unlockSolutionCV.setOnClickListener { playSound(); showUnlockSolution() }
     }
 
     /** The board draws the view model's matrix, its scans and its jumbo wave. */
@@ -703,18 +746,80 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         boardView.invalidate()
     }
 
+    /** Unlock solution: once confirmed the board shows every answer and takes no more numbers. */
+    fun showUnlockSolution() {
+        val view = layoutInflater.inflate(R.layout.dialog_unlock_solution, null, false)
+        view.findViewById<View>(R.id.unlock_btn).setOnClickListener {
+            playSound()
+            dismissDialog()
+            viewModel.onBoardEvent(UnlockSolutionEvent)
+        }
+        view.findViewById<View>(R.id.cancel_btn).setOnClickListener { playSound(); dismissDialog() }
+        showDialog(view, true)
+    }
+
+    /** The win screen: title, trophy, the win sound, and the result card (share, new game, close). */
+    fun showWinScreen() {
+        if (winnerTrophy.visibility == View.VISIBLE) return
+        val vm = viewModel
+        if (vm.soundIds.winSound != -1) vm.onBoardEvent(PlaySoundEvent(vm.soundIds.winSound))
+        winnerTitleTv.text = "Winner Winner, Board is Clear!"
+        winnerTitleTv.visibility = View.VISIBLE
+        winnerTrophy.setImageResource(vm.trophyDrawableRes)
+        winnerTrophy.visibility = View.VISIBLE
+        val result = ResultView(this)
+        result.bind(vm.difficultyLevel.name, vm.sessionState.totalScore.value ?: 0, vm.mistakes.value ?: 0, vm.timeText.value ?: "--:--")
+        result.shareBtn.setOnClickListener { playSound(); vm.onBoardEvent(ShareEvent) }
+        result.newGameBtn.setOnClickListener { playSound(); showNewLevelChooser() }
+        result.closeBtn.setOnClickListener { playSound(); vm.onBoardEvent(CloseBoardEvent) }
+        updateBoardLayout()
+        dynamicBottomViewContainer.removeAllViews()
+        dynamicBottomViewContainer.visibility = View.VISIBLE
+        dynamicBottomViewContainer.addView(result.root)
+    }
+
+    /** The level chooser: the chosen level starts a new game of the board's size. */
+    fun showNewLevelChooser() {
+        DialogUtils.show(this, { view -> showDialog(view, true) }) { level ->
+            playSound()
+            dismissDialog()
+            val vm = viewModel
+            winnerTitleTv.visibility = View.GONE
+            winnerTrophy.visibility = View.GONE
+            vm.onBoardEvent(SetDifficultyEvent(Utils.difficultyOf((level as DifficultyLevel).value, vm.sudokuType)))
+            vm.onBoardEvent(SetLaunchSourceEvent(NewGameSource))
+            vm.onBoardEvent(NewGameEvent)
+            vm.onBoardEvent(StartBoardEvent)
+            restoreBoardLayout()
+        }
+    }
+
+    /** Zoom: the board takes pinch and pan; close_zoom_fab ends it. */
+    fun zoomIn() {
+        boardView.setZoomState(true)
+        closeZoomFab.visibility = View.VISIBLE
+    }
+
+    fun zoomOutBoard() {
+        boardView.setZoomState(false)
+        closeZoomFab.visibility = View.GONE
+    }
+
     /** A dialog the view model posts: the pause box with its resume button, or a message. */
     fun showBoardDialog(event: Any?) {
         gameNotificationContainer.removeAllViews()
+        gameNotificationContainer.visibility = View.GONE
         val dialog = event as? BoardDialog ?: return
         val box = layoutInflater.inflate(R.layout.dialog_game_message_box, gameNotificationContainer, false)
         box.findViewById<MaterialTextView>(R.id.message_tv).text = dialog.message
         box.setOnClickListener {
             playSound()
             gameNotificationContainer.removeAllViews()
+            gameNotificationContainer.visibility = View.GONE
             if (dialog.kind == BoardDialog.PAUSE) viewModel.onBoardEvent(ResumeGameEvent)
         }
         gameNotificationContainer.addView(box)
+        gameNotificationContainer.visibility = View.VISIBLE
     }
 
     /** Where the view model sends the screen. */
@@ -722,8 +827,14 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         when (screen) {
             is CloseBoard -> finish()
             is SettingsScreen -> startActivity(Intent(this, SettingsActivity::class.java))
-            is ShareScreen -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName"), "Share"))
+            is ShareScreen -> {
+                val vm = viewModel
+                val text = "Winner Winner, Board is Clear!\n\nLevel: ${vm.difficultyLevel.name}\n" +
+                    "Score: ${vm.sessionState.totalScore.value ?: "-"}\nMistakes: ${vm.mistakes.value ?: "-"}\n" +
+                    "Time: ${vm.timeText.value ?: "--:--"}\n\nhttps://play.google.com/store/apps/details?id=$packageName"
+                startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, text), "Share Victory"))
+            }
         }
     }
 }

@@ -118,6 +118,11 @@ fun NewGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
         vm.isPuzzleComplete = false
         vm.isFinished = false
         vm.isSolutionUnlocked = false
+        // A new game starts from nothing: no mistakes, score, time or undo history.
+        vm.mistakesLive.postValue(0)
+        vm.sessionState.score.postValue(0)
+        vm.elapsedSeconds = 0
+        vm.actionHistory.actions.clear()
         BoardViewModel.launchIntroAnimation(vm)
         val onReady = { vm.isLoadingLive.postValue(false); vm.refreshBoardLive.postValue(true) }
         if (vm.sudokuType is GiantDifficulty) BoardViewModel.loadPuzzle(vm, onReady)

@@ -178,14 +178,14 @@ public final class ActionPanelView {
 
 		// Six buttons depend on a live setting read once here; a null or false value hides the
 		// card for the life of this panel, and later changes do not bring it back.
-		if (Intrinsics.areEqual(AppSettings.introSeenLive.getValue(), Boolean.TRUE)) {
+		if (Intrinsics.areEqual(AppSettings.INSTANCE.getUndoAction().getValue(), Boolean.TRUE)) {
 			// The number passed to ClickDispatcher picks the handler action; codes 4 to 15 each
 			// belong to one card and must stay unique.
 			undoActionCv.setOnClickListener(new ClickDispatcher(4, actionHandler));
 		} else {
 			undoActionCv.setVisibility(View.GONE);
 		}
-		if (Intrinsics.areEqual(AppSettings.soundEnabledLive.getValue(), Boolean.TRUE)) {
+		if (Intrinsics.areEqual(AppSettings.INSTANCE.getEraseAction().getValue(), Boolean.TRUE)) {
 			eraseActionCv.setOnClickListener(new ClickDispatcher(7, actionHandler));
 		} else {
 			eraseActionCv.setVisibility(View.GONE);
@@ -195,22 +195,22 @@ public final class ActionPanelView {
 		insightsActionCv.setOnClickListener(new ClickDispatcher(10, actionHandler));
 		jumboFillActionCv.setOnClickListener(new ClickDispatcher(11, actionHandler));
 
-		if (Intrinsics.areEqual(AppSettings.vibrationEnabledLive.getValue(), Boolean.TRUE)) {
+		if (Intrinsics.areEqual(AppSettings.INSTANCE.getZoomAction().getValue(), Boolean.TRUE)) {
 			zoomActionCv.setOnClickListener(new ClickDispatcher(12, actionHandler));
 		} else {
 			zoomActionCv.setVisibility(View.GONE);
 		}
-		if (Intrinsics.areEqual(AppSettings.hintsEnabledLive.getValue(), Boolean.TRUE)) {
+		if (Intrinsics.areEqual(AppSettings.INSTANCE.getFastPenAction().getValue(), Boolean.TRUE)) {
 			fastPenActionCv.setOnClickListener(new ClickDispatcher(13, actionHandler));
 		} else {
 			fastPenActionCv.setVisibility(View.GONE);
 		}
-		if (Intrinsics.areEqual(AppSettings.autoNotesLive.getValue(), Boolean.TRUE)) {
+		if (Intrinsics.areEqual(AppSettings.INSTANCE.getBoardOnlyAction().getValue(), Boolean.TRUE)) {
 			boardOnlyActionCv.setOnClickListener(new ClickDispatcher(14, actionHandler));
 		} else {
 			boardOnlyActionCv.setVisibility(View.GONE);
 		}
-		if (Intrinsics.areEqual(AppSettings.darkThemeLive.getValue(), Boolean.TRUE)) {
+		if (Intrinsics.areEqual(AppSettings.INSTANCE.getFindEasyHardAction().getValue(), Boolean.TRUE)) {
 			findEasyHardActionCv.setOnClickListener(new ClickDispatcher(15, actionHandler));
 		} else {
 			findEasyHardActionCv.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.board.PaymentConfig;
+import app.board.CellScope;
 import app.board.ScrollDownState;
 import app.board.ScrollUpState;
 import app.board.SwipeLeftState;
@@ -46,7 +46,7 @@ public final class FilterControlsView {
     public final MaterialCardView rowFilterCard;
     public final MaterialTextView rowFilterText;
     public final View rootView;
-    public PaymentConfig selectedFilter;
+    public CellScope selectedFilter;
 
     public FilterControlsView(BoardActivity context) {
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.numpad_filter_controls, (ViewGroup) null, false);
@@ -81,39 +81,39 @@ public final class FilterControlsView {
         if (context == null) {
             context = view.getContext();
         }
-        int color = context.getColor(AppSettings.palette.surface);
+        int color = context.getColor(AppSettings.palette.getSurface());
         MaterialCardView materialCardView = this.filtersCard;
         materialCardView.setCardBackgroundColor(color);
-        materialCardView.setStrokeColor(context.getColor(AppSettings.palette.surfaceVariant));
+        materialCardView.setStrokeColor(context.getColor(AppSettings.palette.getOutline()));
         View view2 = this.lockLayout;
         // The lock tint is applied only while the lock layout is visible, so a panel recolored
         // while unlocked keeps its old tint until applyColors runs again.
         if (view2.getVisibility() == 0) {
-            view2.setBackgroundTintList(ColorStateList.valueOf(context.getColor(AppSettings.palette.surface)));
+            view2.setBackgroundTintList(ColorStateList.valueOf(context.getColor(AppSettings.palette.getSurface())));
         }
         MaterialTextView materialTextView = this.lockText;
         // The lock text, ad card and arrow are recolored only while the lock text is visible.
         if (materialTextView.getVisibility() == 0) {
-            materialTextView.setTextColor(context.getColor(AppSettings.palette.onSecondary));
+            materialTextView.setTextColor(context.getColor(AppSettings.palette.getOnSecondary()));
             MaterialCardView materialCardView3 = this.adCard;
-            materialCardView3.setCardBackgroundColor(context.getColor(AppSettings.palette.accent));
+            materialCardView3.setCardBackgroundColor(context.getColor(AppSettings.palette.getAccent()));
             MaterialTextView materialTextView2 = this.adTitleText;
-            materialTextView2.setTextColor(context.getColor(AppSettings.palette.onAccent));
-            this.playArrowImage.setImageTintList(ColorStateList.valueOf(context.getColor(AppSettings.palette.onAccent)));
+            materialTextView2.setTextColor(context.getColor(AppSettings.palette.getOnAccent()));
+            this.playArrowImage.setImageTintList(ColorStateList.valueOf(context.getColor(AppSettings.palette.getOnAccent())));
         }
-        this.progressBar.setTrackColor(context.getColor(AppSettings.palette.surfaceVariant));
-        this.progressBar.setIndicatorColor(context.getColor(AppSettings.palette.accent));
+        this.progressBar.setTrackColor(context.getColor(AppSettings.palette.getOutline()));
+        this.progressBar.setIndicatorColor(context.getColor(AppSettings.palette.getAccent()));
         // Each filter card is highlighted by the type of selectedFilter: SwipeRightState for row,
         // ScrollUpState for column, ScrollDownState for box and SwipeLeftState for off. Exactly
         // one card is highlighted only when selectedFilter is one of these four.
-        this.rowFilterCard.setCardBackgroundColor(context.getColor(this.selectedFilter instanceof SwipeRightState ? AppSettings.palette.accent : AppSettings.palette.surface));
-        this.rowFilterText.setTextColor(context.getColor(this.selectedFilter instanceof SwipeRightState ? AppSettings.palette.onAccent : AppSettings.palette.textSecondary));
-        this.colFilterCard.setCardBackgroundColor(context.getColor(this.selectedFilter instanceof ScrollUpState ? AppSettings.palette.accent : AppSettings.palette.surface));
-        this.colFilterText.setTextColor(context.getColor(this.selectedFilter instanceof ScrollUpState ? AppSettings.palette.onAccent : AppSettings.palette.textSecondary));
-        this.boxFilterCard.setCardBackgroundColor(context.getColor(this.selectedFilter instanceof ScrollDownState ? AppSettings.palette.accent : AppSettings.palette.surface));
-        this.boxFilterText.setTextColor(context.getColor(this.selectedFilter instanceof ScrollDownState ? AppSettings.palette.onAccent : AppSettings.palette.textSecondary));
-        this.offFilterCard.setCardBackgroundColor(context.getColor(this.selectedFilter instanceof SwipeLeftState ? AppSettings.palette.accent : AppSettings.palette.surface));
-        this.offFilterText.setTextColor(context.getColor(this.selectedFilter instanceof SwipeLeftState ? AppSettings.palette.onAccent : AppSettings.palette.textSecondary));
+        this.rowFilterCard.setCardBackgroundColor(context.getColor(this.selectedFilter instanceof SwipeRightState ? AppSettings.palette.getAccent() : AppSettings.palette.getSurface()));
+        this.rowFilterText.setTextColor(context.getColor(this.selectedFilter instanceof SwipeRightState ? AppSettings.palette.getOnAccent() : AppSettings.palette.getTextSecondary()));
+        this.colFilterCard.setCardBackgroundColor(context.getColor(this.selectedFilter instanceof ScrollUpState ? AppSettings.palette.getAccent() : AppSettings.palette.getSurface()));
+        this.colFilterText.setTextColor(context.getColor(this.selectedFilter instanceof ScrollUpState ? AppSettings.palette.getOnAccent() : AppSettings.palette.getTextSecondary()));
+        this.boxFilterCard.setCardBackgroundColor(context.getColor(this.selectedFilter instanceof ScrollDownState ? AppSettings.palette.getAccent() : AppSettings.palette.getSurface()));
+        this.boxFilterText.setTextColor(context.getColor(this.selectedFilter instanceof ScrollDownState ? AppSettings.palette.getOnAccent() : AppSettings.palette.getTextSecondary()));
+        this.offFilterCard.setCardBackgroundColor(context.getColor(this.selectedFilter instanceof SwipeLeftState ? AppSettings.palette.getAccent() : AppSettings.palette.getSurface()));
+        this.offFilterText.setTextColor(context.getColor(this.selectedFilter instanceof SwipeLeftState ? AppSettings.palette.getOnAccent() : AppSettings.palette.getTextSecondary()));
     }
 
     /**

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.q1_2;
-import androidx.recyclerview.widget.k0_2;
+import kotlin.NoWhenBranchMatchedException;
+import tooltip.TooltipCoordinates;
 
 import app.ads.AppSettings;
 
@@ -49,7 +49,7 @@ import java.util.HashMap;
  * Builds and shows one animated tooltip over a board cell. Callers set cell, cellSize, anchorX and
  * anchorY before calling show, because every offset is derived from them.
  */
-public final class BoardTooltip {
+public final class BoardTooltip implements InsightPopup {
     public final ViewGroup rootLayout;
     public final View anchorView;
     public final String tag = "NewToolTip";
@@ -84,7 +84,7 @@ public final class BoardTooltip {
     }
 
     public static void showTip(@NonNull BoardTooltip tooltip, @NonNull String message){
-        tooltip.show(AppSettings.theme.tooltipColor, message);
+        tooltip.show(AppSettings.palette.getAccent(), message);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class BoardTooltip {
         } else if (sudokuType instanceof GiantDifficulty) {
             left_multiplier = 0.5f;
         } else {
-            throw new q1_2(0);
+            throw new NoWhenBranchMatchedException();
         }
         // Example on a phone with Normal, col 3 and cellSize 100: 3*100 - 100*0.0 = 300. On a
         // tablet the multiplier is ignored.
@@ -124,7 +124,7 @@ public final class BoardTooltip {
         } else if (sudokuType instanceof GiantDifficulty) {
             right_multiplier = 1.0f;
         } else {
-            throw new q1_2(0);
+            throw new NoWhenBranchMatchedException();
         }
         // Example with Normal, size 9, cellSize 100 and anchorX 950 on a phone: 950 - 900 + 50 =
         // 100.
@@ -159,12 +159,12 @@ public final class BoardTooltip {
             } else if (sudokuType instanceof GiantDifficulty) {
                 placement = (cell.row > 3 ) ? 0 : 1;
             } else {
-                throw new q1_2(0);
+                throw new NoWhenBranchMatchedException();
             }
         } else if (inputMode instanceof AlternateInputMode) {
             placement = 0;
         } else {
-            throw new q1_2(0);
+            throw new NoWhenBranchMatchedException();
         }
 
         tip = new TooltipParams(anchorView.getContext(),anchorView,rootLayout,message,placement);
@@ -353,8 +353,8 @@ public final class BoardTooltip {
                     root_.addView(customView);
 
                     Point pos = new Point();
-                    k0_2 rect = new k0_2(anchor);
-                    k0_2 rootRect = new k0_2(root_);
+                    TooltipCoordinates rect = new TooltipCoordinates(anchor);
+                    TooltipCoordinates rootRect = new TooltipCoordinates(root_);
                     // -2 is WRAP_CONTENT, so this measures the text at its natural size before any
                     // width clamping.
                     customView.measure(-2, -2);
@@ -505,5 +505,22 @@ public final class BoardTooltip {
         }
 
         shown = true;
+    }
+
+    // Board screen (issue 6): BoardTooltip is the view model's InsightPopup; the touch point is the anchor.
+    @Override public int getTouchX() { return anchorX; }
+    @Override public void setTouchX(int x) { anchorX = x; }
+    @Override public int getTouchY() { return anchorY; }
+    @Override public void setTouchY(int y) { anchorY = y; }
+    @Override public int getCellSize() { return cellSize; }
+    @Override public void setCellSize(int size) { cellSize = size; }
+    @Override @NonNull public CellRC getCell() { return cell; }
+    @Override public void setCell(@NonNull CellRC c) { cell = c; }
+    @Override public boolean getShown() { return shown; }
+
+    @Override
+    public void dismiss() {
+        config.dismiss();
+        shown = false;
     }
 }

@@ -63,8 +63,7 @@ public final class ActionButton {
 		this.adTitle = (MaterialTextView)this.card.findViewById(R.id.ad_title_tv);
 		this.playArrow = (ImageView)this.card.findViewById(R.id.play_arrow_iv);
 		this.creditText = (MaterialTextView)card.findViewById(R.id.credit_grant_tv);
-		Object holder = c0.f_2.a;
-		Drawable drawable = c0.b_2.b(this.context, iconId);
+		Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.context, iconId);
 		this.actionIcon.setImageDrawable(drawable);
 		this.actionText.setText((CharSequence)label);
 		// When false, the limit label starts hidden; applyColors still sets its colour.
@@ -80,26 +79,26 @@ public final class ActionButton {
 	 */
 	public final void applyColors() {
 		AppSettings settings = AppSettings.INSTANCE;
-		int cardFill = AppSettings.palette.cardFill;
+		int cardFill = AppSettings.palette.getSurface();
 		int fillColor = this.context.getColor(cardFill);
 		this.card.setCardBackgroundColor(fillColor);
 		if (!this.iconTinted) {
-			ColorStateList iconTint = ColorStateList.valueOf(this.context.getColor(AppSettings.palette.iconTint));
+			ColorStateList iconTint = ColorStateList.valueOf(this.context.getColor(AppSettings.palette.getTextPrimary()));
 			this.actionIcon.setImageTintList(iconTint);
 		}
 
-		this.actionText.setTextColor(this.context.getColor(AppSettings.palette.iconTint));
-		this.limitText.setTextColor(this.context.getColor(AppSettings.palette.limitTint));
+		this.actionText.setTextColor(this.context.getColor(AppSettings.palette.getTextPrimary()));
+		this.limitText.setTextColor(this.context.getColor(AppSettings.palette.getTextSecondary()));
 		MaterialCardView adCard = this.adCard;
 		// 0 is View.VISIBLE, so the ad area is only recoloured while it is shown.
 		if (adCard.getVisibility() == 0) {
-			int adFill = this.context.getColor(AppSettings.palette.textPrimary);
+			int adFill = this.context.getColor(AppSettings.palette.getTextPrimary());
 			adCard.setCardBackgroundColor(adFill);
-			int accentColor = this.context.getColor(AppSettings.palette.accent);
+			int accentColor = this.context.getColor(AppSettings.palette.getAccent());
 			this.adTitle.setTextColor(accentColor);
-			ColorStateList arrowTint = ColorStateList.valueOf(this.context.getColor(AppSettings.palette.accent));
+			ColorStateList arrowTint = ColorStateList.valueOf(this.context.getColor(AppSettings.palette.getAccent()));
 			this.playArrow.setImageTintList(arrowTint);
-			int creditColor = this.context.getColor(AppSettings.palette.accent);
+			int creditColor = this.context.getColor(AppSettings.palette.getAccent());
 			this.creditText.setTextColor(creditColor);
 		}
 

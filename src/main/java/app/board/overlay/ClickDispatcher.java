@@ -18,22 +18,22 @@ import app.board.SelectedCellKind;
 import app.board.ShadedCellKind;
 import app.board.SwipeLeftState;
 import app.board.SwipeRightState;
-import functions.OneArgFunction;
-import sudoku.EasyLevel;
-import sudoku.ExpertLevel;
-import sudoku.ExtremeLevel;
-import sudoku.HardLevel;
-import sudoku.MasterLevel;
-import sudoku.MediumLevel;
+import kotlin.jvm.functions.Function1;
+import model.LightLevel;
+import model.HardLevel;
+import model.LegendLevel;
+import model.MediumLevel;
+import model.ExpertLevel;
+import model.EasyLevel;
 
 /**
  * One click listener class serves many buttons. kind selects which singleton is passed to onPress.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
-    public final OneArgFunction onPress;
+    public final Function1 onPress;
 
-    public ClickDispatcher(int kind, OneArgFunction onPress) {
+    public ClickDispatcher(int kind, Function1 onPress) {
         this.kind = kind;
         this.onPress = onPress;
     }
@@ -92,24 +92,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 this.onPress.invoke(HintCellKind.INSTANCE);
                 break;
             case 16:
-                this.onPress.invoke(EasyLevel.INSTANCE);
+                this.onPress.invoke(LightLevel.Companion);
                 break;
             case 17:
-                this.onPress.invoke(MediumLevel.INSTANCE);
+                this.onPress.invoke(EasyLevel.Companion);
                 break;
             case 18:
-                this.onPress.invoke(HardLevel.INSTANCE);
+                this.onPress.invoke(MediumLevel.Companion);
                 break;
             case 19:
-                this.onPress.invoke(ExpertLevel.INSTANCE);
+                this.onPress.invoke(HardLevel.Companion);
                 break;
             case 20:
-                this.onPress.invoke(MasterLevel.INSTANCE);
+                this.onPress.invoke(ExpertLevel.Companion);
                 break;
             // Any kind not listed above, including a negative one or one above 20, sends
             // ExtremeLevel, so a mistyped kind fails without any error.
             default:
-                this.onPress.invoke(ExtremeLevel.INSTANCE);
+                this.onPress.invoke(LegendLevel.Companion);
                 break;
         }
     }
