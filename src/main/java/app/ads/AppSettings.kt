@@ -62,9 +62,9 @@ object AppSettings {
     val isPremium: Boolean get() = premiumActive
     val isAdFree: Boolean get() = adsPaused
 
-    /** The popup types of the board's messages (InsightPopup.show). */
+    /** The popup types of the board's messages (InsightPopup.show): the colour (R.color id) of the tooltip. */
     object Location {
-        const val POPUP_MESSAGE = 0
+        val POPUP_MESSAGE: Int get() = palette.accent
     }
 
     // Settings screen (issue 12).
@@ -74,4 +74,7 @@ object AppSettings {
 
     /** The Play product id of the one-off "remove ads" purchase (the settings screen's Remove Ads button). */
     const val RemoveAds = "remove_ads"
+
+    // Board screen (issue 6): how the player enters numbers (BoardTooltip); no setting changes it.
+    @JvmField var inputMode: input.InputMode = model.ClassicInputMode
 }
