@@ -739,7 +739,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         val density = resources.displayMetrics.density
         boardView.updateBoardState(
             vm.sudokuMatrix, vm.rowAnimation, vm.columnAnimation, vm.boxAnimation, vm.waveAnimation,
-            false, density, true, AppSettings.highlightSameNumbers.value == true, vm.isSolutionUnlocked,
+            false, density, true, true, vm.isSolutionUnlocked,
             AppSettings.regionHighlight.value == true, density, 2 * density, 3 * density,
             vm.cellHistory.toList(), true, true, true
         )

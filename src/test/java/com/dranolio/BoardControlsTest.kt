@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import app.ads.AppSettings
 import app.board.RowFilter
 import cellstate.SourceProperty
 import com.classic.mobile.sudoku.R
@@ -26,6 +27,14 @@ import org.robolectric.annotation.Config
 @Config(application = SudokuApp::class)
 class BoardControlsTest {
     private val app = RuntimeEnvironment.getApplication() as SudokuApp
+
+    /** The action buttons show with their settings' defaults (other tests change the settings). */
+    @org.junit.Before
+    fun defaultSettings() {
+        with(AppSettings) {
+            listOf(undoAction, eraseAction, zoomAction, fastPenAction, boardOnlyAction, findEasyHardAction, numberResultIndicator).forEach { it.value = true }
+        }
+    }
 
     private fun open(sudokuId: Int = 10): BoardActivity {
         val intent = Intent(app, BoardActivity::class.java).putExtra("sudoku_id", sudokuId)
