@@ -110,8 +110,8 @@ val AppSettings.showErrorsLive: MutableLiveData<Boolean> get() = numberResultInd
 
 /** The popup kinds of the right and wrong number notices. */
 object NoticeKinds {
-    const val errorNoticeId = AppSettings.Location.POPUP_MESSAGE
-    const val successNotice = AppSettings.Location.POPUP_MESSAGE
+    val errorNoticeId: Int get() = AppSettings.Location.POPUP_MESSAGE
+    val successNotice: Int get() = AppSettings.Location.POPUP_MESSAGE
 }
 
 val AppSettings.theme: NoticeKinds get() = NoticeKinds
