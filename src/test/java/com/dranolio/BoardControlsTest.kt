@@ -74,6 +74,10 @@ class BoardControlsTest {
         click(a, R.id.undo_action)
         waitFor { cell(a, w.row, w.col).value == w.correctValue % 6 + 1 }
 
+        // Erased again first: a wrong number in a peer of p would refuse p's mark (the pencil rule).
+        tap(a, w.row, w.col)
+        click(a, R.id.erase_action)
+        waitFor { cell(a, w.row, w.col).value == 0 }
         click(a, R.id.pencil_action)
         tap(a, p.row, p.col)
         key(a, p.correctValue).performClick()
@@ -82,9 +86,6 @@ class BoardControlsTest {
         click(a, R.id.pencil_action)
         assertFalse(a.viewModel.pencilMode.value!!)
 
-        tap(a, w.row, w.col)
-        click(a, R.id.erase_action)
-        waitFor { cell(a, w.row, w.col).value == 0 }
         click(a, R.id.fastpen_action)
         waitFor { blanks(a).all { it.pencilMarks.contains(it.correctValue) } }
 
