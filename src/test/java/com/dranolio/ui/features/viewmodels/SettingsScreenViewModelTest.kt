@@ -10,12 +10,14 @@ import app.di.ApplicationComponentImpl
 import app.dispatch.AppSharedPrefUseCases
 import app.viewmodel.coroutines.loadSettingsCoroutine
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import model.BoardFontDefault
 import model.BoardFontLarge
 import model.DarkTheme
 import model.DefaultTheme
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,10 +29,15 @@ import org.robolectric.annotation.Config
 class SettingsScreenViewModelTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val component = ApplicationComponentImpl(ApplicationContextModule(app))
+    private val vms = mutableListOf<SettingsScreenViewModel>()
     private fun newVm() = SettingsScreenViewModel(
         component.sudokuRepository.get() as AppSharedPrefUseCases,
         component.preferencesRepository.get() as ConsentUseCases,
-    )
+    ).also { vms += it }
+
+    /** A load still reading when a test ends would write its old values into the next test's AppSettings. */
+    @After
+    fun endLoads() = vms.forEach { it.viewModelScope.cancel() }
     private val file = app.getSharedPreferences("app_shared_pref", Context.MODE_PRIVATE)
 
     @Test
