@@ -1,13 +1,17 @@
 package app.dialogs
 
 import android.content.Context
+import android.animation.ObjectAnimator
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.core.animation.doOnEnd
 import app.ads.AppSettings
 import com.classic.mobile.sudoku.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import model.DifficultyLevel
 import model.EasyLevel
@@ -43,5 +47,41 @@ object DialogUtils {
             button.setOnClickListener { update(level) }
         }
         onShown(view)
+    }
+
+    /**
+     * Ads (issue 14): the score-threshold card (score_threshold_crossed_card_v2), as
+     * app/ui/DialogUtils.showScoreThresholdCard builds it: the step the score reached ("+100" ...
+     * "+1K", "NA" below 100) and a bar that fills in 2.5 s. [onShown] gets the card before the bar
+     * starts, [onDone] once it is full.
+     */
+    fun showScoreThresholdCard(context: Context, score: Int, onShown: (View) -> Unit, onDone: (View) -> Unit) {
+        val view = LayoutInflater.from(context).inflate(R.layout.score_threshold_crossed_card_v2, null, false)
+        val palette = AppSettings.palette
+        val parent = view.findViewById<MaterialCardView>(R.id.parent_cv)
+        parent.setCardBackgroundColor(context.getColor(palette.outline))
+        parent.strokeColor = context.getColor(palette.accent)
+        view.findViewById<MaterialCardView>(R.id.score_card_cv).setCardBackgroundColor(context.getColor(palette.accent))
+        val scoreText = view.findViewById<MaterialTextView>(R.id.score_tv)
+        scoreText.setTextColor(context.getColor(palette.onAccent))
+        view.findViewById<MaterialTextView>(R.id.congrats_tv).setTextColor(context.getColor(palette.textPrimary))
+        val progress = view.findViewById<LinearProgressIndicator>(R.id.progress_linear)
+        progress.setIndicatorColor(context.getColor(palette.accent))
+        progress.trackColor = context.getColor(palette.outline)
+        progress.progress = 0
+        scoreText.text = when {
+            score >= 1000 -> "+1K"
+            score >= 750 -> "+750"
+            score >= 500 -> "+500"
+            score >= 250 -> "+250"
+            score >= 100 -> "+100"
+            else -> "NA"
+        }
+        val fill = ObjectAnimator.ofInt(progress, "progress", 0, 100)
+        fill.duration = 2500L
+        fill.interpolator = LinearInterpolator()
+        fill.doOnEnd { onDone(view) }
+        onShown(view)
+        fill.start()
     }
 }

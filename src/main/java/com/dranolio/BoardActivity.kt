@@ -109,6 +109,11 @@ import app.board.overlay.ActionPanelView
 import app.board.overlay.FilterControlsView
 import app.board.overlay.ClickDispatcher
 import n3.EnableNumPadHintsEvent
+import app.actions.AdStatus
+import app.viewmodel.coroutines.HintTimerEvent
+import n3.PreloadInterstitialEvent
+import n3.ShowInterstitialEvent
+import n3.ShowRewardedEvent
 
 class BoardActivity : GeneratedComponentActivity(0), BoardHost {
 
@@ -407,6 +412,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         // The finished puzzle stops the game: the win screen.
         viewModel.isPlaying.observe(this) { playing -> if (!playing && viewModel.isPuzzleComplete) showWinScreen() }
         viewModel.navigation.observe(this) { screen -> onNavigation(screen) }
+        bindAds(playActions)
 
     }
 
@@ -788,6 +794,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
             winnerTrophy.visibility = View.GONE
             vm.onBoardEvent(SetDifficultyEvent(Utils.difficultyOf((level as DifficultyLevel).value, vm.sudokuType)))
             vm.onBoardEvent(SetLaunchSourceEvent(NewGameSource))
+            vm.onBoardEvent(ShowInterstitialEvent(this))
             vm.onBoardEvent(NewGameEvent)
             vm.onBoardEvent(StartBoardEvent)
             restoreBoardLayout()
@@ -835,6 +842,62 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
                 startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, text), "Share Victory"))
             }
+        }
+    }
+
+    // ads (issue 14)
+    /**
+     * The board's ads. CallbackAction kind 4's actions are locked with the number-pad filter until
+     * a plan or a rewarded ad grants them (numPadHints): a tap on a locked one asks for a rewarded
+     * ad (showRewardedAd, then ShowRewardedEvent once loaded), whose reward grants them all and
+     * runs the tapped action. The interval ad, the score-threshold card and a new game from the
+     * level chooser send ShowInterstitialEvent, which the view model refuses under a plan or in
+     * the ad-free days.
+     */
+    fun bindAds(actions: ActionPanelView) {
+        val handler = BoardEventHandler(this, ACTION_PANEL)
+        val locked = listOf(
+            9 to actions.hintButton, 10 to actions.insightsButton, 13 to actions.fastPenButton,
+            11 to actions.jumboFillButton, 5 to actions.pickDropButton, 6 to actions.eraseAllButton,
+            14 to actions.boardOnlyButton, 15 to actions.findEasyHardButton,
+        )
+        for ((code, button) in locked) {
+            val action = ClickDispatcher(code, handler)
+            button.card.setOnClickListener { card ->
+                if (!button.isLocked) {
+                    action.onClick(card)
+                } else {
+                    playSound()
+                    viewModel.rewardedAction = { viewModel.onBoardEvent(EnableNumPadHintsEvent); action.onClick(card) }
+                    viewModel.showRewardedAd(this)
+                }
+            }
+        }
+        viewModel.numPadHints.observe(this) { granted ->
+            for ((_, button) in locked) if (granted) button.hideLimitAndAd() else button.lock()
+        }
+        // A rewarded ad the view model loads (a locked action, a wrong cell's jumbo fill) is shown once loaded.
+        viewModel.adLoading.observe(this) { loading ->
+            if (!loading && viewModel.rewardedAd.status == AdStatus.LOADED) viewModel.onBoardEvent(ShowRewardedEvent(this))
+        }
+        viewModel.onBoardEvent(PreloadInterstitialEvent)
+        viewModel.intervalAdLive.observe(this) { due ->
+            if (due) {
+                viewModel.intervalAdLive.value = false
+                viewModel.onBoardEvent(ShowInterstitialEvent(this))
+            }
+        }
+        viewModel.navigation.observe(this) { screen -> if (screen is HintTimerEvent) showScoreThresholdCard(screen.scoreThreshold) }
+    }
+
+    /** The score-threshold card over the board; the interstitial follows once its bar is full. */
+    fun showScoreThresholdCard(score: Int) {
+        DialogUtils.showScoreThresholdCard(this, score, { card ->
+            dynamicTopViewContainer.removeAllViews()
+            dynamicTopViewContainer.addView(card)
+        }) { card ->
+            dynamicTopViewContainer.removeView(card)
+            viewModel.onBoardEvent(ShowInterstitialEvent(this))
         }
     }
 }

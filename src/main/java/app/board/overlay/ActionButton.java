@@ -108,4 +108,16 @@ public final class ActionButton {
 		this.limitText.setVisibility(View.GONE);
 		this.adCard.setVisibility(View.GONE);
 	}
+
+	// Ads (issue 14): CallbackAction kind 4's lock (the file stays out, see README). A locked action
+	// shows its ad badge, and a tap on it asks for a rewarded ad first (BoardActivity.bindAds);
+	// hideLimitAndAd lifts the lock.
+	public final void lock() {
+		this.adCard.setVisibility(View.VISIBLE);
+		applyColors();
+	}
+
+	public final boolean isLocked() {
+		return this.adCard.getVisibility() == View.VISIBLE;
+	}
 }
