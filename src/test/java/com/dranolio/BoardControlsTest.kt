@@ -125,7 +125,8 @@ class BoardControlsTest {
     fun boardOnlyHidesTheBarsUntilRestored() {
         val a = open()
         click(a, R.id.board_only_action)
-        assertEquals(View.GONE, a.containerA.visibility)
+        // Locked without a plan: it runs once the stand-in's rewarded ad is earned (issue 14).
+        waitFor { a.containerA.visibility == View.GONE }
         assertEquals(View.GONE, a.screenBottomContainer.visibility)
         BoardActivity.restoreBoardLayout(a)
         assertEquals(View.VISIBLE, a.containerA.visibility)
