@@ -847,9 +847,9 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
 
     // ads (issue 14)
     /**
-     * The board's ads. CallbackAction kind 4's actions are locked with the number-pad filter until
-     * a plan or a rewarded ad grants them (numPadHints): a tap on a locked one asks for a rewarded
-     * ad (showRewardedAd, then ShowRewardedEvent once loaded), whose reward grants them all and
+     * The board's ads. CallbackAction kind 4's actions are locked with the number-pad filter (their
+     * ad badge) until a plan or a rewarded ad grants them (numPadHints; lock() then takes the
+     * badge): a tap on a locked one asks for a rewarded ad (showRewardedAd, then ShowRewardedEvent once loaded), whose reward grants them all and
      * runs the tapped action. The interval ad, the score-threshold card and a new game from the
      * level chooser send ShowInterstitialEvent, which the view model refuses under a plan or in
      * the ad-free days.
@@ -874,7 +874,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
             }
         }
         viewModel.numPadHints.observe(this) { granted ->
-            for ((_, button) in locked) if (granted) button.hideLimitAndAd() else button.lock()
+            if (granted) for ((_, button) in locked) button.lock()
         }
         // A rewarded ad the view model loads (a locked action, a wrong cell's jumbo fill) is shown once loaded.
         viewModel.adLoading.observe(this) { loading ->

@@ -109,12 +109,12 @@ public final class ActionButton {
 		this.adCard.setVisibility(View.GONE);
 	}
 
-	// Ads (issue 14): CallbackAction kind 4's lock (the file stays out, see README). A locked action
-	// shows its ad badge, and a tap on it asks for a rewarded ad first (BoardActivity.bindAds);
-	// hideLimitAndAd lifts the lock.
+	// Ads (issue 14): CallbackAction kind 4 (the file stays out, see README) calls it with the
+	// filter's setLockedState(true) once a plan or a rewarded ad grants the actions: the ad badge
+	// the layout shows on a lockable action goes, and a tap no longer asks for an ad
+	// (BoardActivity.bindAds).
 	public final void lock() {
-		this.adCard.setVisibility(View.VISIBLE);
-		applyColors();
+		hideLimitAndAd();
 	}
 
 	public final boolean isLocked() {
