@@ -129,3 +129,10 @@ object UndoEvent : BoardEvent()
 object UnlockSolutionEvent : BoardEvent()
 
 object ValidateBoardEvent : BoardEvent()
+
+// Board controls (issue 7): the action runner's redo and erase all; the code holds no logic for
+// them, so the view model does nothing with them.
+
+object RedoEvent : BoardEvent()
+
+object EraseAllEvent : BoardEvent()

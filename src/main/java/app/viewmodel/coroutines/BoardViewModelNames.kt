@@ -239,3 +239,6 @@ suspend fun AchievementUseCase.execute(key: AchievementType, type: SudokuType): 
 
 val Achievement.typeId: Int get() = achievementId
 val Achievement.progress: Int get() = currentValue
+
+// Board controls (issue 7): the handlers of app/di send the view model's events under this name.
+fun BoardViewModel.dispatch(event: t2.BoardEvent) = onBoardEvent(event)

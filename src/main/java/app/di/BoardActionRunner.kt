@@ -5,18 +5,19 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.ads.AppSettings
 import app.board.overlay.InsightCardBinder
-import app.events.EraseAllEvent
-import app.events.HintEvent
-import app.events.JumboFillEvent
-import app.events.NewGameEvent
-import app.events.RedoEvent
-import app.events.ReplayEvent
-import app.events.UndoEvent
+import n3.EraseAllEvent
+import n3.HintEvent
+import n3.JumboFillEvent
+import n3.NewGameEvent
+import n3.RedoEvent
+import n3.RestartGameEvent as ReplayEvent
+import n3.UndoEvent
 import com.classic.mobile.sudoku.R
 import com.dranolio.BoardActivity
 import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
 import com.google.android.material.textview.MaterialTextView
 import kotlin.jvm.internal.Lambda
+import app.viewmodel.coroutines.dispatch
 
 /**
  * Runs one of the board's click actions, chosen by [action].
@@ -70,11 +71,11 @@ internal class BoardActionRunner(
                 // Colours are read from the current theme each time the dialog opens, so a theme
                 // change shows on the next open with no rebinding.
                 tipsView.findViewById<LinearLayoutCompat>(R.id.parent_ll)
-                    .setBackgroundColor(ctx.getColor(AppSettings.theme.dialogBackgroundColor))
+                    .setBackgroundColor(ctx.getColor(AppSettings.palette.surface))
 
                 val tipsHeader = tipsView.findViewById<MaterialTextView>(R.id.tips_header)
                 tipsHeader.text = "Following tips guarantee to solve the sudoku"
-                tipsHeader.setTextColor(ctx.getColor(AppSettings.theme.dialogHeaderColor))
+                tipsHeader.setTextColor(ctx.getColor(AppSettings.palette.textPrimary))
 
                 val textN0 = "Black = Pre-filled cell\nBlue = Correct number\nRed = Wrong number\nYellow = Number after solution is unlocked\nYellow cell = Current selected cell"
                 val textN1 = "In Sudoku, not a single number appears twice in the same ROW, COLUMN, and 4x4 BOX."
@@ -102,7 +103,7 @@ internal class BoardActionRunner(
 
                 val toolsHeader = tipsView.findViewById<MaterialTextView>(R.id.tools_header)
                 toolsHeader.text = "Super-Important Features"
-                toolsHeader.setTextColor(ctx.getColor(AppSettings.theme.dialogHeaderColor))
+                toolsHeader.setTextColor(ctx.getColor(AppSettings.palette.textPrimary))
 
                 val cellInsightsText = "This feature gives you an in-depth information about blank cells. In addition, you will get Session-wide Hint only in Cell Insights. It reduces the difficulty of solving the sudoku by 85-95% till Hard level. If you beyond Hard level, the difficulty gets reduced for a cell by 35-40%, which is really amazing. You won't find this feature on any other Sudoku puzzle available on Google Play store."
                 val rcbFilterText = "RCB Filter is basically a ROW-COL-4x4 BOX filter. When this feature is turned-ON, it only shows a missing number in the number pad. So that, you don't have think extra while solving the sudoku as this feature will take care of this."
@@ -114,22 +115,22 @@ internal class BoardActionRunner(
                 // The icon, title, text and two flags are set per feature card; Pencil and Hints
                 // are the only cards with isLand false, and RCB Filter is the only one with isRed
                 // false.
-                InsightCardBinder.bindFeature(tipsView.findViewById(R.id.cell_insights_tool), R.drawable.ic_lightning, "Cell Insights", cellInsightsText, isLand = true, isRed = true)
-                InsightCardBinder.bindFeature(tipsView.findViewById(R.id.rcb_filter_tool), R.drawable.ic_lightning, "RCB Filter", rcbFilterText, isLand = true, isRed = false)
-                InsightCardBinder.bindFeature(tipsView.findViewById(R.id.pencil_tool), R.drawable.ic_pencil, "Pencil", pencilText, isLand = false, isRed = true)
-                InsightCardBinder.bindFeature(tipsView.findViewById(R.id.jumbo_fill_tool), R.drawable.ic_jumbo_fill, "Jumbo Fill", jumboFillText, isLand = true, isRed = true)
-                InsightCardBinder.bindFeature(tipsView.findViewById(R.id.hints_tool), R.drawable.ic_hint, "Hints", hintsText, isLand = false, isRed = true)
-                InsightCardBinder.bindFeature(tipsView.findViewById(R.id.fast_pen_tool), R.drawable.fast_pen_tool, "Fast Pen", fastPenText, isLand = true, isRed = true)
+                InsightCardBinder.bindFeature(tipsView.findViewById(R.id.cell_insights_tool), R.drawable.ic_lightning, "Cell Insights", cellInsightsText, true, true)
+                InsightCardBinder.bindFeature(tipsView.findViewById(R.id.rcb_filter_tool), R.drawable.ic_lightning, "RCB Filter", rcbFilterText, true, false)
+                InsightCardBinder.bindFeature(tipsView.findViewById(R.id.pencil_tool), R.drawable.ic_pencil, "Pencil", pencilText, false, true)
+                InsightCardBinder.bindFeature(tipsView.findViewById(R.id.jumbo_fill_tool), R.drawable.ic_jumbo_fill, "Jumbo Fill", jumboFillText, true, true)
+                InsightCardBinder.bindFeature(tipsView.findViewById(R.id.hints_tool), R.drawable.ic_hint, "Hints", hintsText, false, true)
+                InsightCardBinder.bindFeature(tipsView.findViewById(R.id.fast_pen_tool), R.drawable.fast_pen_tool, "Fast Pen", fastPenText, true, true)
 
                 handler(tipsView)
             }
             6 -> {
                 BoardActivity.playSound(activity)
-                activity.viewModel.dispatch(HintEvent)
+                activity.viewModel.dispatch(HintEvent(true, true))
             }
             7 -> {
                 BoardActivity.playSound(activity)
-                activity.viewModel.dispatch(JumboFillEvent)
+                activity.viewModel.dispatch(JumboFillEvent(activity))
             }
             // This code only plays the click sound and dispatches no event.
             8 -> {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.ads.AppSettings;
 
-import compat.DrawableCompat;
+import androidx.core.content.ContextCompat;
 
 import com.classic.mobile.sudoku.R;
 import com.google.android.material.card.MaterialCardView;
@@ -21,7 +21,7 @@ public final class InsightCardBinder {
      * recycled cards pick up theme changes.
      */
     public static void bindTip(@NonNull MaterialCardView card, @NonNull String tip, @NonNull String num){
-        card.setCardBackgroundColor(card.getContext().getColor(AppSettings.theme.surfaceColor));
+        card.setCardBackgroundColor(card.getContext().getColor(AppSettings.palette.getSurface()));
 
         var numCV = (MaterialCardView) card.findViewById(R.id.tip_number_cv);
         var numTV = (MaterialTextView) card.findViewById(R.id.tip_number_tv);
@@ -29,9 +29,9 @@ public final class InsightCardBinder {
         numTV.setText(num);
         tipTV.setText(tip);
 
-        numCV.setCardBackgroundColor(card.getContext().getColor(AppSettings.theme.highlightColor));
-        tipTV.setTextColor(card.getContext().getColor(AppSettings.theme.primaryTextColor));
-        numTV.setTextColor(card.getContext().getColor(AppSettings.theme.primaryTextColor));
+        numCV.setCardBackgroundColor(card.getContext().getColor(AppSettings.palette.getHighlight()));
+        tipTV.setTextColor(card.getContext().getColor(AppSettings.palette.getTextPrimary()));
+        numTV.setTextColor(card.getContext().getColor(AppSettings.palette.getTextPrimary()));
     }
 
     /**
@@ -39,7 +39,7 @@ public final class InsightCardBinder {
      * massaged is true, the theme tint is skipped and the drawable keeps its own colors.
      */
     public static void bindFeature(@NonNull MaterialCardView card, @DrawableRes int icon, @NonNull String title, @NonNull String text, boolean massaged, boolean usesMaskableIcon){
-        card.setCardBackgroundColor(card.getContext().getColor(AppSettings.theme.surfaceColor));
+        card.setCardBackgroundColor(card.getContext().getColor(AppSettings.palette.getSurface()));
 
         var iconIV = (ImageView) card.findViewById(R.id.feature_iv);
         var titleTV = (MaterialTextView) card.findViewById(R.id.feature_title_tv);
@@ -48,13 +48,13 @@ public final class InsightCardBinder {
             iconIV.setVisibility(View.GONE);
         }
         if (!massaged){
-            iconIV.setImageTintList(ColorStateList.valueOf(card.getContext().getColor(AppSettings.theme.iconColor)));
+            iconIV.setImageTintList(ColorStateList.valueOf(card.getContext().getColor(AppSettings.palette.getAccent())));
         }
-        titleTV.setTextColor(card.getContext().getColor(AppSettings.theme.primaryTextColor));
-        textTV.setTextColor(card.getContext().getColor(AppSettings.theme.secondaryTextColor));
+        titleTV.setTextColor(card.getContext().getColor(AppSettings.palette.getTextPrimary()));
+        textTV.setTextColor(card.getContext().getColor(AppSettings.palette.getTextSecondary()));
 
 
-        iconIV.setImageDrawable(DrawableCompat.getDrawable(card.getContext(), icon));
+        iconIV.setImageDrawable(ContextCompat.getDrawable(card.getContext(), icon));
         titleTV.setText(title);
         textTV.setText(text);
     }
