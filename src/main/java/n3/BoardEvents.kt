@@ -136,3 +136,28 @@ object ValidateBoardEvent : BoardEvent()
 object RedoEvent : BoardEvent()
 
 object EraseAllEvent : BoardEvent()
+
+// The handlers' events that are no single event above; BoardViewModel.handleAction takes them.
+
+/** A new game of the chosen level (its DifficultyLevel value) and the board's size. */
+data class NewLevelEvent(val context: Context, val level: Int) : BoardEvent()
+
+/** Hint through learning: once the selected cell takes a hint (HintEvent's checks), [onReady] opens the panel. */
+data class HintLearningEvent(val context: Context, val onReady: () -> Unit) : BoardEvent()
+
+/** A dialog of the board is closed: the view model's dialog is cleared. */
+object DismissDialogEvent : BoardEvent()
+
+/** The screen shows [screen] (a dialog or another screen). */
+data class ShowScreenEvent(val screen: w3.BoardScreen) : BoardEvent()
+
+/** The win screen is shown again (once the puzzle is complete). */
+object ShowWinScreenEvent : BoardEvent()
+
+// No logic for these in the code: the view model does nothing with them.
+
+data class RatingChangedEvent(val rating: Float) : BoardEvent()
+
+object GrowthPromptEvent : BoardEvent()
+
+object ConsentFinishedEvent : BoardEvent()

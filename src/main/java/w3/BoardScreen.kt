@@ -27,3 +27,8 @@ data class BoardDialog(val kind: Int, val message: String) : BoardScreen() {
         const val ERROR = 2
     }
 }
+
+// Board controls (issue 7): the unlock-solution dialog and the plans screen.
+object UnlockSolutionScreen : BoardScreen()
+
+object PaymentScreen : BoardScreen()

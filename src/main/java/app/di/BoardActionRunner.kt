@@ -27,6 +27,9 @@ internal class BoardActionRunner(
     private val activity: BoardActivity
 ) : Lambda<Unit>(0), Function0<Unit> {
 
+    // Board controls (issue 7): BoardActionHandler builds it as BoardActionRunner(activity, action).
+    constructor(activity: BoardActivity, action: Int) : this(action, activity)
+
     /**
      * The action code picks the branch; codes 0 to 9 have their own branches and every other value
      * falls through to the last one.

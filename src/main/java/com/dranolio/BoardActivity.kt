@@ -731,6 +731,8 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         statusBar.pauseCV.setOnClickListener { playSound(); viewModel.onBoardEvent(PauseGameEvent) }
         statusBar.settingsCV.setOnClickListener { playSound(); viewModel.onBoardEvent(ShowSettingsEvent) }
         statusBar.unlockSolutionCV.setOnClickListener { playSound(); showUnlockSolution() }
+        // Board controls (issue 7): help opens hint through learning for the selected cell.
+        statusBar.helpCV.setOnClickListener { BoardEventHandler(this, 12).invoke(it) }
     }
 
     /** The board draws the view model's matrix, its scans and its jumbo wave. */
@@ -781,15 +783,10 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
     /** The level chooser: the chosen level starts a new game of the board's size. */
     fun showNewLevelChooser() {
         DialogUtils.show(this, { view -> showDialog(view, true) }) { level ->
-            playSound()
-            dismissDialog()
-            val vm = viewModel
             winnerTitleTv.visibility = View.GONE
             winnerTrophy.visibility = View.GONE
-            vm.onBoardEvent(SetDifficultyEvent(Utils.difficultyOf((level as DifficultyLevel).value, vm.sudokuType)))
-            vm.onBoardEvent(SetLaunchSourceEvent(NewGameSource))
-            vm.onBoardEvent(NewGameEvent)
-            vm.onBoardEvent(StartBoardEvent)
+            // The level chooser's handler (BoardEventHandler 1): a new game of the chosen level.
+            BoardEventHandler(this, 1).invoke((level as DifficultyLevel).value)
             restoreBoardLayout()
         }
     }
@@ -827,6 +824,8 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         when (screen) {
             is CloseBoard -> finish()
             is SettingsScreen -> startActivity(Intent(this, SettingsActivity::class.java))
+            is w3.UnlockSolutionScreen -> showUnlockSolution()
+            is w3.PaymentScreen -> startActivity(Intent(this, PaymentActivity::class.java))
             is ShareScreen -> {
                 val vm = viewModel
                 val text = "Winner Winner, Board is Clear!\n\nLevel: ${vm.difficultyLevel.name}\n" +

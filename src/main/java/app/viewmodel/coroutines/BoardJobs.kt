@@ -297,9 +297,9 @@ fun RevealCellCallback(vm: BoardViewModel, row: Int, col: Int, value: Int, mode:
     vm.checkAnimationsFinished()
 }
 
-/** A hint reveals the selected cell's number. */
+/** A hint reveals the selected cell's number; one that does not ([mode] false) opens hint through learning. */
 fun CellHintJob(vm: BoardViewModel, source: Boolean, mode: Boolean, c: Continuation<Unit>?): BoardJob = job {
-    vm.onBoardEvent(RevealCellEvent)
+    if (mode) vm.onBoardEvent(RevealCellEvent) else vm.hintLearningAction?.invoke()
 }
 
 /** Every blank whose answer is the selected cell's fills in turn (the wave of vc/BoardCellFiller.kt). */

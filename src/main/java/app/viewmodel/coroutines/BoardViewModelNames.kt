@@ -241,4 +241,4 @@ val Achievement.typeId: Int get() = achievementId
 val Achievement.progress: Int get() = currentValue
 
 // Board controls (issue 7): the handlers of app/di send the view model's events under this name.
-fun BoardViewModel.dispatch(event: t2.BoardEvent) = onBoardEvent(event)
+fun BoardViewModel.dispatch(event: t2.BoardEvent) = handleAction(event)

@@ -31,6 +31,7 @@ import com.dranolio.feature.domain.model.database_entity.Stats
 import com.dranolio.feature.domain.model.sudoku_core.SudokuBoardConfig
 import com.dranolio.feature.domain.model.sudoku_core.cell.Cell
 import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
+import com.dranolio.feature.domain.model.sudoku_core.cell.CellRCV
 import com.dranolio.feature.domain.model.sudoku_core.goal_game.GoalGraphPathData
 import com.dranolio.feature.domain.model.utils.ScoreThresholdForAd
 import d3.PuzzleBank
@@ -2040,4 +2041,99 @@ class BoardViewModel(
     // Ads (issue 14): what the next earned reward grants (ShowRewardedJob); null grants the
     // number-pad filter hints (EnableNumPadHintsEvent). JumboFillRewardJob sets the jumbo fill.
     var rewardedAction: (() -> Unit)? = null
+
+    // handlers (issue 7): the events of the board's handlers (app/di) that are no single n3 event,
+    // and the steps of hint through learning. Any other event goes to onBoardEvent.
+    fun handleAction(event: BoardEvent) {
+        when (event) {
+            is n3.NewLevelEvent -> {
+                onBoardEvent(SetDifficultyEvent(util.Utils.difficultyOf(event.level, sudokuType)))
+                onBoardEvent(SetLaunchSourceEvent(NewGameSource))
+                onBoardEvent(NewGameEvent)
+                onBoardEvent(StartBoardEvent)
+            }
+            is n3.HintLearningEvent -> {
+                // A hint that does not reveal the number: HintEvent's checks, then CellHintJob opens the panel.
+                hintLearningAction = event.onReady
+                onBoardEvent(HintEvent(true, false))
+            }
+            is n3.DismissDialogEvent -> dialogEventLive.value = null
+            is n3.ShowScreenEvent -> navigationLive.value = event.screen
+            is n3.ShowWinScreenEvent -> isPlayingLive.value = false
+            else -> onBoardEvent(event)
+        }
+    }
+
+    /** What a hint that does not reveal the number opens (hint through learning). */
+    var hintLearningAction: (() -> Unit)? = null
+
+    /** The numbers the selected cell's row and column hold: the session hint of hint through learning. */
+    var learningHintNumbers: List<Int> = emptyList()
+
+    private fun placedAt(row: Int, col: Int): Int {
+        val cell = sudokuMatrix.cells[row][col]
+        return if (cell.value != 0 && cell.value == cell.correctValue) cell.value else 0
+    }
+
+    /** Step 1: the numbers missing from the selected cell's box. */
+    fun getIndexForFourByFour(onResult: (List<Int>) -> Unit) {
+        val m = sudokuMatrix
+        val row = m.cursorRow - 1
+        val col = m.cursorCol - 1
+        if (isOutOfBounds(row, col)) return onResult(emptyList())
+        val boxRows = m.boxSize
+        val boxCols = m.size / boxRows
+        val r0 = row / boxRows * boxRows
+        val c0 = col / boxCols * boxCols
+        val present = HashSet<Int>()
+        for (r in r0 until r0 + boxRows) for (c in c0 until c0 + boxCols) present.add(placedAt(r, c))
+        onResult((1..m.size).filter { it !in present })
+    }
+
+    /** Step 2, session hint taken: the numbers of the selected cell's row and column. */
+    fun getAnyTotallyFilledOnlySixBox(onShown: () -> Unit) {
+        val m = sudokuMatrix
+        val row = m.cursorRow - 1
+        val col = m.cursorCol - 1
+        learningHintNumbers = if (isOutOfBounds(row, col)) emptyList()
+        else (0 until m.size).flatMap { listOf(placedAt(row, it), placedAt(it, col)) }.filter { it != 0 }.distinct().sorted()
+        onShown()
+    }
+
+    /** Step 3: the missing numbers cross-matched with the session hint. */
+    fun getSixBoxForFourByFour(missing: List<Int>, onNumbers: (List<Int>) -> Unit, onFailure: (String) -> Unit) {
+        if (learningHintNumbers.isEmpty()) {
+            onFailure("The session hint has no number to cross-match with the missing numbers.")
+        } else {
+            onNumbers(missing.filter { it !in learningHintNumbers })
+        }
+    }
+
+    /**
+     * Final step: each candidate found in the selected cell's row or column is eliminated (with the
+     * cell holding it); the others are left for the cell.
+     */
+    fun setNumberAt(candidates: List<Int>, onSteps: (List<CellRCV>, List<CellRCV>, List<CellRCV>) -> Unit) {
+        val m = sudokuMatrix
+        val row = m.cursorRow - 1
+        val col = m.cursorCol - 1
+        if (isOutOfBounds(row, col)) return onSteps(emptyList(), emptyList(), emptyList())
+        val before = candidates.mapIndexed { i, n -> CellRCV(row, col, n, i) }
+        val eliminated = ArrayList<CellRCV>()
+        val after = ArrayList<CellRCV>()
+        for ((i, n) in candidates.withIndex()) {
+            val inRow = (0 until m.size).firstOrNull { placedAt(row, it) == n }?.let { CellRC(row, it) }
+            val holder = inRow ?: (0 until m.size).firstOrNull { placedAt(it, col) == n }?.let { CellRC(it, col) }
+            if (holder != null) eliminated.add(CellRCV(holder.row, holder.col, n, i)) else after.add(CellRCV(row, col, n, i))
+        }
+        onSteps(before, eliminated, after)
+    }
+
+    /** Writes [numbers] as the pencil marks of the cell at [row], [col] (0-based). */
+    fun addPencilMarks(row: Int, col: Int, numbers: List<Int>) {
+        if (isOutOfBounds(row, col) || sudokuMatrix.cells[row][col].value != 0) return
+        val marks = sudokuMatrix.cells[row][col].pencilMarks
+        for (n in numbers) if (n !in marks) marks.add(n)
+        updateBoardState()
+    }
 }

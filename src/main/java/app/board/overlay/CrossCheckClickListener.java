@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import app.core.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.runtime.Checks;
 
 /**
@@ -15,11 +15,11 @@ import app.runtime.Checks;
  */
 public final class CrossCheckClickListener implements View.OnClickListener {
     public final List afterCrossCheck;
-    public final OneArgFunction onAddNumber;
-    public final OneArgFunction onAddPencil;
+    public final Function1 onAddNumber;
+    public final Function1 onAddPencil;
     public final MaterialButton nextStepButton;
 
-    public CrossCheckClickListener(List afterCrossCheck, OneArgFunction onAddNumber, OneArgFunction onAddPencil, MaterialButton nextStepButton) {
+    public CrossCheckClickListener(List afterCrossCheck, Function1 onAddNumber, Function1 onAddPencil, MaterialButton nextStepButton) {
         this.afterCrossCheck = afterCrossCheck;
         this.onAddNumber = onAddNumber;
         this.onAddPencil = onAddPencil;

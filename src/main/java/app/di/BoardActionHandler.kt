@@ -7,6 +7,15 @@ import model.GiantDifficulty
 import model.KidDifficulty
 import model.NormalDifficulty
 import app.board.overlay.HintLearningController
+import app.board.overlay.dismissShouldDismiss
+import app.board.overlay.isBoardHighlightEnabled
+import app.board.overlay.isFiveHintsVisible
+import app.board.overlay.isFourHintsVisible
+import app.board.overlay.isSettingsVisible
+import app.board.overlay.isThreeHintsVisible
+import app.board.overlay.isTumbleVisible
+import app.board.overlay.root
+import app.viewmodel.coroutines.dispatch
 
 /**
  * One handler class serves many buttons and callbacks: actionId picks the branch, so the same
@@ -77,7 +86,7 @@ class BoardActionHandler(
                 hintLearning.dismissShouldDismiss.observe(this, CallbackWrapper(0, HintLearningListener(this, hintLearning, 5)))
 
                 // 5. Attach initial data to start the flow
-                hintLearning.isSettingsVisible.h(true)
+                hintLearning.isSettingsVisible.value = true
             }
             7 -> viewModel.dispatch(DismissLeaveDialog)
             8 -> {
@@ -118,7 +127,7 @@ class BoardActionHandler(
                 val msg = "Winner Winner, Board is Clear!\n\nI am the grandmaster of $g\n. " +
                         "Here is my score-card:\n\nLevel: $l\nScore: $sc\nMistakes: $m\nTime: $t\n\n" +
                         "Get it on Google Play Store:\nhttps://play.google.com/store/apps/details?id=YOUR_APP_ID"
-                androidx.lifecycle.s0_2.m(activityRef, "Share Victory", msg)
+                app.ui.screens.share(activityRef, "Share Victory", msg)
             }
             // Resumes the game only after the dialog is closed.
             20 -> { BoardActivity.playSound(this); BoardActivity.dismissDialog(this); viewModel.dispatch(ResumeGame) }

@@ -11,8 +11,7 @@ internal class CallbackWrapper(
     private val kind: Int,
     private val callback: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun onChanged(p1: Any?) {
         callback(p1)

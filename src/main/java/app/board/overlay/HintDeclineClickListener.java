@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.Callback;
+import kotlin.jvm.functions.Function0;
 import app.runtime.Checks;
 
 /**
@@ -18,9 +18,9 @@ public final class HintDeclineClickListener implements View.OnClickListener{
     public final MaterialTextView hintText;
     public final LinearLayoutCompat hintLayout;
     public final BoardLaunchTask owner;
-    public final Callback onNo;
-    public final Callback onLoadNextStep;
-    public HintDeclineClickListener(MaterialTextView hintText,LinearLayoutCompat hintLayout,BoardLaunchTask owner,Callback onNo,Callback onLoadNextStep){
+    public final Function0 onNo;
+    public final Function0 onLoadNextStep;
+    public HintDeclineClickListener(MaterialTextView hintText,LinearLayoutCompat hintLayout,BoardLaunchTask owner,Function0 onNo,Function0 onLoadNextStep){
         this.hintText=hintText;
         this.hintLayout=hintLayout;
         this.owner=owner;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.core.Callback;
+import kotlin.jvm.functions.Function0;
 import app.runtime.Checks;
 
 /**
@@ -14,10 +14,10 @@ import app.runtime.Checks;
 public final class NextStepClickListener implements View.OnClickListener {
     // Selects the switch branch; every branch does the same work.
     public final int mode;
-    public final Callback onLoadNextStep;
+    public final Function0 onLoadNextStep;
     public final MaterialButton nextStepButton;
 
-    public NextStepClickListener(Callback onLoadNextStep, MaterialButton nextStepButton,int mode) {
+    public NextStepClickListener(Function0 onLoadNextStep, MaterialButton nextStepButton,int mode) {
         this.mode = mode;
         this.onLoadNextStep = onLoadNextStep;
         this.nextStepButton = nextStepButton;

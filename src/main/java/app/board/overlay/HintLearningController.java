@@ -21,13 +21,11 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di.BoardActionRunner;
 import app.di.CallbackClickListener;
-import common.UnitValue;
-import app.core.ComponentHost;
-import core.ItemLayoutParams;
+import kotlin.Unit;
 import app.ads.AppSettings;
-import sudoku.SudokuType;
-import ui.Logger;
-import util.HashUtils;
+import model.SudokuType;
+import app.ui.hints.HintLogger;
+import app.ui.ButtonStyling;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +54,7 @@ public final class HintLearningController {
     public final MutableLiveData sixthStepDoneState;
     public final ArrayList stepItems;
     public final ArrayList currentItems;
-    public final ComponentHost componentHost;
+    public final LearningFrameworkView componentHost;
     public final BoardLaunchTask boardLaunchTask;
     public final LearningFrameworkView primaryFramework;
     public final LearningFrameworkView secondaryFramework;
@@ -88,25 +86,25 @@ public final class HintLearningController {
         this.sixthStepDoneState = sixthData;
         this.stepItems = new ArrayList();
         this.currentItems = new ArrayList();
-        this.componentHost = new ComponentHost(context);
+        this.componentHost = new LearningFrameworkView(context, 2);
         // This framework view is inflated once here and never attached to the main container in
         // this class. Only its colors and child references are prepared.
         BoardLaunchTask boardLaunchTask = new BoardLaunchTask();
         boardLaunchTask.sudokuType = sudokuType;
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.number_step_framework_for_hint_through_learning, (ViewGroup) null, false);
         boardLaunchTask.frameworkView = viewInflate;
-        ((View) boardLaunchTask.frameworkView).setBackgroundColor(context.getColor(AppSettings.palette.background));
+        ((View) boardLaunchTask.frameworkView).setBackgroundColor(context.getColor(AppSettings.palette.getBackground()));
         View viewFindViewById = ((View) boardLaunchTask.frameworkView).findViewById(R.id.progress_circular);
         boardLaunchTask.progressIndicator = (CircularProgressIndicator) viewFindViewById;
         View viewFindViewById2 = ((View) boardLaunchTask.frameworkView).findViewById(R.id.main_container);
         boardLaunchTask.mainContainer = (LinearLayoutCompat) viewFindViewById2;
-        ((CircularProgressIndicator) boardLaunchTask.progressIndicator).setTrackColor(context.getColor(AppSettings.palette.surfaceVariant));
-        ((CircularProgressIndicator) boardLaunchTask.progressIndicator).setIndicatorColor(context.getColor(AppSettings.palette.accent));
+        ((CircularProgressIndicator) boardLaunchTask.progressIndicator).setTrackColor(context.getColor(AppSettings.palette.getOutline()));
+        ((CircularProgressIndicator) boardLaunchTask.progressIndicator).setIndicatorColor(context.getColor(AppSettings.palette.getAccent()));
         View viewFindViewById3 = ((View) boardLaunchTask.frameworkView).findViewById(R.id.next_btn);
         MaterialButton materialButton = (MaterialButton) viewFindViewById3;
         boardLaunchTask.nextButton = materialButton;
-        HashUtils.tintBackground(context, AppSettings.palette.accent, materialButton);
-        ((MaterialButton) boardLaunchTask.nextButton).setTextColor(context.getColor(AppSettings.palette.onAccent));
+        ButtonStyling.applyBackgroundTint(context, AppSettings.palette.getAccent(), materialButton);
+        ((MaterialButton) boardLaunchTask.nextButton).setTextColor(context.getColor(AppSettings.palette.getOnAccent()));
         this.boardLaunchTask = boardLaunchTask;
         // The second argument tells the two framework views apart. Step 3 below uses only the
         // primary one.
@@ -116,11 +114,11 @@ public final class HintLearningController {
         this.rootView = viewInflate2;
         this.mainContainer = (LinearLayoutCompat) viewInflate2.findViewById(R.id.main_container);
         this.scrollView = (ScrollView) viewInflate2.findViewById(R.id.scroll_view);
-        ((MaterialCardView) viewInflate2.findViewById(R.id.main_container_container)).setCardBackgroundColor(context.getColor(AppSettings.palette.background));
+        ((MaterialCardView) viewInflate2.findViewById(R.id.main_container_container)).setCardBackgroundColor(context.getColor(AppSettings.palette.getBackground()));
         Object objFindViewById = viewInflate2.findViewById(R.id.close_fab);
         FloatingActionButton floatingActionButton = (FloatingActionButton) objFindViewById;
-        floatingActionButton.setImageTintList(ColorStateList.valueOf(context.getColor(AppSettings.palette.onSecondary)));
-        floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(context.getColor(AppSettings.palette.secondary)));
+        floatingActionButton.setImageTintList(ColorStateList.valueOf(context.getColor(AppSettings.palette.getOnSecondary())));
+        floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(context.getColor(AppSettings.palette.getSecondary())));
         // Kind 16 is passed to the runner's click listener. What that action does is decided by
         // CallbackClickListener.
         floatingActionButton.setOnClickListener(new CallbackClickListener(boardActionRunner, 16));
@@ -128,13 +126,13 @@ public final class HintLearningController {
         View viewInflate3 = LayoutInflater.from(context).inflate(R.layout.hint_through_learning_version, (ViewGroup) null, false);
         MaterialCardView materialCardView = (MaterialCardView) viewInflate3.findViewById(R.id.title_cv);
         TextView textView = (MaterialTextView) viewInflate3.findViewById(R.id.title_tv);
-        materialCardView.setCardBackgroundColor(context.getColor(AppSettings.palette.surfaceVariant));
-        textView.setTextColor(context.getColor(AppSettings.palette.textPrimary));
+        materialCardView.setCardBackgroundColor(context.getColor(AppSettings.palette.getOutline()));
+        textView.setTextColor(context.getColor(AppSettings.palette.getTextPrimary()));
         // The banner text is fixed in code rather than taken from resources, so it is not
         // localized.
         textView.setText("Procedure version: 1.0.0\nLast updated: 29 Sep, 2023");
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        ItemLayoutParams layoutParams = new ItemLayoutParams(-1, -2);
+        LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(-1, -2);
         // The density is cast to int before multiplying, so fractional densities round down first.
         // For example, 2.625 becomes 2, giving 32 px instead of 42 px.
         layoutParams.setMarginStart((int) context.getResources().getDisplayMetrics().density * 16);
@@ -155,11 +153,11 @@ public final class HintLearningController {
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.step_container_hint_by_learning, (ViewGroup) null, false);
         MaterialCardView materialCardView = (MaterialCardView) viewInflate.findViewById(R.id.step_title_cv);
         TextView textView = (MaterialTextView) viewInflate.findViewById(R.id.step_title_tv);
-        materialCardView.setCardBackgroundColor(context.getColor(AppSettings.palette.surfaceVariant));
-        textView.setTextColor(context.getColor(AppSettings.palette.textSecondary));
+        materialCardView.setCardBackgroundColor(context.getColor(AppSettings.palette.getOutline()));
+        textView.setTextColor(context.getColor(AppSettings.palette.getTextSecondary()));
         textView.setText(title);
         MaterialCardView materialCardView2 = (MaterialCardView) viewInflate.findViewById(R.id.content_container_cv);
-        materialCardView2.setStrokeColor(context.getColor(AppSettings.palette.surfaceVariant));
+        materialCardView2.setStrokeColor(context.getColor(AppSettings.palette.getOutline()));
         // The step body goes into the card's content area with no layout params, so the card
         // applies its own defaults.
         materialCardView2.addView(view);
@@ -172,7 +170,7 @@ public final class HintLearningController {
      * framework view a second time.
      */
     public final void showBeforeAfterStep(String info, ArrayList beforeList, List afterList) {
-        UnitValue unitValue;
+        Unit unitValue;
         ArrayList arrayList2 = this.currentItems;
         // currentItems is replaced on every call, so it holds only the list this step used:
         // beforeList in message mode, afterList otherwise.
@@ -183,7 +181,7 @@ public final class HintLearningController {
             arrayList2.addAll(afterList);
         }
         // The Next button runs step action 3 when pressed.
-        StepAction stepAction = new StepAction(this, 3);
+        FlagTrigger stepAction = new FlagTrigger(this, 3);
         LearningFrameworkView learningFrameworkView = this.primaryFramework;
         View view = learningFrameworkView.frameworkView;
         ViewGroup viewGroup = (LinearLayoutCompat) view.findViewById(R.id.main_container);
@@ -191,8 +189,8 @@ public final class HintLearningController {
         MaterialButton materialButton = (MaterialButton) viewFindViewById;
         materialButton.setVisibility(0);
         materialButton.setOnClickListener(new NextStepClickListener(stepAction, materialButton, 0));
-        materialButton.setBackgroundTintList(ColorStateList.valueOf(view.getContext().getColor(AppSettings.palette.accent)));
-        materialButton.setTextColor(view.getContext().getColor(AppSettings.palette.onAccent));
+        materialButton.setBackgroundTintList(ColorStateList.valueOf(view.getContext().getColor(AppSettings.palette.getAccent())));
+        materialButton.setTextColor(view.getContext().getColor(AppSettings.palette.getOnAccent()));
         View view2 = learningFrameworkView.progressView;
         // The progress view is shown while the content is built and hidden again before the step
         // is attached.
@@ -214,13 +212,13 @@ public final class HintLearningController {
                 linearLayoutCompat.setVisibility(8);
             }
             materialTextView.setText(info);
-            materialTextView.setTextColor(viewInflate.getContext().getColor(AppSettings.palette.textPrimary));
+            materialTextView.setTextColor(viewInflate.getContext().getColor(AppSettings.palette.getTextPrimary()));
             if (materialTextView.getVisibility() != 0) {
                 materialTextView.setVisibility(0);
             }
             // A non-null unitValue marks that message mode was taken. The block below runs only
             // when it stays null.
-            unitValue = UnitValue.INSTANCE;
+            unitValue = Unit.INSTANCE;
         } else {
             unitValue = null;
         }
@@ -228,14 +226,14 @@ public final class HintLearningController {
             if (materialTextView.getVisibility() == 0) {
                 materialTextView.setVisibility(8);
             }
-            textView.setTextColor(viewInflate.getContext().getColor(AppSettings.palette.textPrimary));
-            textView2.setTextColor(viewInflate.getContext().getColor(AppSettings.palette.textPrimary));
+            textView.setTextColor(viewInflate.getContext().getColor(AppSettings.palette.getTextPrimary()));
+            textView2.setTextColor(viewInflate.getContext().getColor(AppSettings.palette.getTextPrimary()));
             Context context = viewInflate.getContext();
             // Both lists are filled only when info is null. In message mode they stay empty and
             // their container stays hidden.
-            Logger.fillContainer(context, linearLayoutCompat2, beforeList);
+            HintLogger.addNumberViews(context, linearLayoutCompat2, beforeList);
             Context context2 = viewInflate.getContext();
-            Logger.fillContainer(context2, linearLayoutCompat3, afterList);
+            HintLogger.addNumberViews(context2, linearLayoutCompat3, afterList);
             if (linearLayoutCompat.getVisibility() != 0) {
                 linearLayoutCompat.setVisibility(0);
             }

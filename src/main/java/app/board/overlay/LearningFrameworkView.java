@@ -12,7 +12,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.ads.AppSettings;
 import app.runtime.Checks;
-import app.ui.ButtonStyles;
+import app.ui.ButtonStyling;
 
 /**
  * Inflates the learning-hint frame and styles its progress indicator and next button from the
@@ -21,6 +21,11 @@ import app.ui.ButtonStyles;
 public final class LearningFrameworkView {
     public final View rootView;
     public final CircularProgressIndicator progressIndicator;
+    // Hint through learning (issue 7): the frame and its spinner under the names the steps read.
+    public final View frameworkView;
+    public final View progressView;
+    public final Object primary;
+    public final Object secondary;
 
     // Every variant builds the same view.
     public LearningFrameworkView(BoardActivity context, int variant) {
@@ -28,7 +33,7 @@ public final class LearningFrameworkView {
         View layout = LayoutInflater.from(context).inflate(R.layout.number_step_framework_for_hint_through_learning, null, false);
         Checks.checkExpression(layout, "from(context).inflate(R.\u2026gh_learning, null, false)");
         rootView = layout;
-        rootView.setBackgroundColor(context.getColor(AppSettings.theme.background));
+        rootView.setBackgroundColor(context.getColor(AppSettings.palette.getBackground()));
         View view = rootView.findViewById(R.id.progress_circular);
         Checks.checkExpression(view, "frameworkView.findViewBy\u2026>(R.id.progress_circular)");
         // These casts throw ClassCastException if the layout ids point to other view types.
@@ -37,14 +42,18 @@ public final class LearningFrameworkView {
         Checks.checkExpression(view1, "frameworkView.findViewById(R.id.main_container)");
         // The container is cast only to check its type and is not kept.
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view1;
-        progressIndicator.setTrackColor(context.getColor(AppSettings.theme.trackColor));
-        progressIndicator.setIndicatorColor(context.getColor(AppSettings.theme.indicatorColor));
+        progressIndicator.setTrackColor(context.getColor(AppSettings.palette.getOutline()));
+        progressIndicator.setIndicatorColor(context.getColor(AppSettings.palette.getAccent()));
         View view2 = rootView.findViewById(R.id.next_btn);
         Checks.checkExpression(view2, "frameworkView.findViewById(R.id.next_btn)");
         MaterialButton materialButton = (MaterialButton) view2;
         // The next button uses the indicator color as its tint, matching the progress indicator.
-        ButtonStyles.applyButtonTint(context, AppSettings.theme.indicatorColor, materialButton);
-        materialButton.setTextColor(context.getColor(AppSettings.theme.buttonTextColor));
+        ButtonStyling.applyBackgroundTint(context, AppSettings.palette.getAccent(), materialButton);
+        materialButton.setTextColor(context.getColor(AppSettings.palette.getOnAccent()));
+        frameworkView = rootView;
+        progressView = progressIndicator;
+        primary = rootView;
+        secondary = progressIndicator;
 
     }
 }

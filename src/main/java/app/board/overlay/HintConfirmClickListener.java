@@ -7,19 +7,19 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.core.Callback;
+import kotlin.jvm.functions.Function0;
 import app.runtime.Checks;
 
 /**
  * Yes/next click handler shared by three flows chosen by mode.
  */
 public final class HintConfirmClickListener implements View.OnClickListener {
-    public final Callback callback;
+    public final Function0 callback;
     public final BoardLaunchTask owner;
     // 0: confirm the hint, 1: load next, other: load next step.
     public final int mode;
 
-    public HintConfirmClickListener(Callback callback, BoardLaunchTask owner,int mode) {
+    public HintConfirmClickListener(Function0 callback, BoardLaunchTask owner,int mode) {
         this.mode = mode;
         this.callback = callback;
         this.owner = owner;
@@ -37,7 +37,7 @@ public final class HintConfirmClickListener implements View.OnClickListener {
                 if (((CircularProgressIndicator) owner.progressIndicator).getVisibility() != View.VISIBLE) {
                     ((CircularProgressIndicator) owner.progressIndicator).setVisibility(View.VISIBLE);
                 }
-                ((LinearLayoutCompat) owner.container).removeAllViews();
+                ((LinearLayoutCompat) owner.mainContainer).removeAllViews();
                 return;
             case 1:
                 Checks.checkParameter(callback, "$onLoadNext");

@@ -10,14 +10,18 @@ import app.board.overlay.NoButtonClickListener
 import app.board.overlay.ScrollToBottomRunnable
 import app.board.overlay.YesButtonClickListener
 import app.ads.AppSettings
-import app.ui.hints.BoardTask
+import app.board.overlay.SessionHintStep as BoardTask
+import app.board.overlay.missingNumbersHost
+import app.board.overlay.frameworkHolder
+import app.board.overlay.missingNumbers
+import app.board.overlay.candidateNumbers
 import com.classic.mobile.sudoku.R
 import com.dranolio.BoardActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 
-internal class HintStepCallback : (Boolean?) -> Unit {
+internal class HintStepCallback : (Any?) -> Unit {
     private val kind: Int
     private val activity: BoardActivity
     private val step: HintLearningController
@@ -107,7 +111,7 @@ internal class HintStepCallback : (Boolean?) -> Unit {
                 BoardActivity.showDialog(activity)
                 // An empty list is passed because the cross-match step is skipped; only the
                 // missing numbers carry forward.
-                step.showBeforeAfterStep(notAlllowed, step.missingNumbers, emptyList())
+                step.showBeforeAfterStep(notAlllowed, step.missingNumbers, emptyList<Int>())
             }
             else -> if (isSuccess == true) {
                 BoardActivity.showDialog(activity)
@@ -136,7 +140,7 @@ internal class HintStepCallback : (Boolean?) -> Unit {
         this.activity = activity
     }
 
-    override fun invoke(p1: Boolean?) {
-        this.handleStep(p1)
+    override fun invoke(p1: Any?) {
+        this.handleStep(p1 as Boolean?)
     }
 }

@@ -11,8 +11,9 @@ import com.dranolio.feature.domain.model.sudoku_core.cell.CellRCV
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import core.LinearLayoutParams
-import insights.renderList
+import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams as LinearLayoutParams
+import app.ui.hints.HintLogger.addNumberViews as renderList
+import app.board.overlay.secondStepView
 import app.board.overlay.CellTapListener
 import app.board.overlay.CrossCheckClickListener
 import app.board.overlay.HintLearningController
@@ -124,7 +125,7 @@ class HintFinalStepRenderer(
                 parentCv.setCardBackgroundColor(context.getColor(AppSettings.palette.numberCard))
                 mtrlTv.setTextColor(context.getColor(AppSettings.palette.numberText))
                 // Numbers above 9 are shown as letters
-                mtrlTv.text = when(val number = it.c) {
+                mtrlTv.text = when(val number = it.value) {
                     10 -> "A"
                     11 -> "B"
                     12 -> "C"

@@ -10,6 +10,8 @@ import app.board.overlay.NextButtonClickListener
 import app.ads.AppSettings
 import app.ui.ButtonStyling
 import app.ui.hints.HintLogger
+import app.board.overlay.missingNumbers
+import app.board.overlay.missingNumbersHost
 import com.classic.mobile.sudoku.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator

@@ -1,0 +1,100 @@
+package com.dranolio
+
+import android.content.Intent
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.di.BoardActionHandler
+import app.di.BoardActionRunner
+import cellstate.ValidFlag
+import com.classic.mobile.sudoku.R
+import com.dranolio.ui.features.viewmodels.waitFor
+import model.EasyLevel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The board's handlers (issue 7): hint through learning, the tips dialog, a handler's dialog. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SudokuApp::class)
+class BoardHandlersTest {
+    private val app = RuntimeEnvironment.getApplication() as SudokuApp
+
+    private fun open(): BoardActivity {
+        val intent = Intent(app, BoardActivity::class.java).putExtra("sudoku_id", 10)
+            .putExtra("game_diff_level", EasyLevel.value).putExtra("game_type", 10).putExtra("game_session", 12)
+        val a = Robolectric.buildActivity(BoardActivity::class.java, intent).setup().get()
+        waitFor { a.viewModel.isGameLoaded }
+        a.boardView.draw(Canvas())
+        return a
+    }
+
+    /** The shown views with [id] under [root]. */
+    private fun shown(root: View, id: Int): List<View> =
+        if (root.visibility != View.VISIBLE) emptyList()
+        else (if (root.id == id) listOf(root) else emptyList()) +
+            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it), id) } } ?: emptyList())
+
+    private fun press(a: BoardActivity, id: Int) {
+        waitFor { shown(a.dynamicBottomViewContainer, id).size == 1 }
+        assertTrue(shown(a.dynamicBottomViewContainer, id)[0].performClick())
+    }
+
+    @Test
+    fun hintThroughLearningWalksItsStepsToTheNumber() {
+        val a = open()
+        val m = a.viewModel.sudokuMatrix
+        val blanks = m.cells.flatten().filter { it.value == 0 }
+        // The target's row is filled but for it, so one number is left after the cross-check.
+        val t = blanks.first()
+        blanks.filter { it.row == t.row && it !== t }.forEach { m.setCellValue(it.row, it.col, it.correctValue); m.setCellFlag(it.row, it.col, ValidFlag.value) }
+        m.cursorRow = t.row + 1
+        m.cursorCol = t.col + 1
+        assertTrue(a.findViewById<View>(R.id.help_btn).performClick())
+        // STEP - 1: the box's missing numbers, then STEP - 2: the session hint, taken.
+        press(a, R.id.next_btn)
+        press(a, R.id.yes_btn)
+        // STEP - 3: the missing numbers cross-matched with the session hint; then the final step.
+        press(a, R.id.next_btn)
+        waitFor { shown(a.dynamicBottomViewContainer, R.id.step_title_tv).size == 4 }
+        val steps = shown(a.dynamicBottomViewContainer, R.id.step_title_tv).map { (it as TextView).text.toString() }
+        assertEquals(listOf("STEP - 1", "STEP - 2", "STEP - 3", "FINAL STEP"), steps)
+        val add = shown(a.dynamicBottomViewContainer, R.id.next_btn).single() as TextView
+        assertEquals("ADD NUMBER", add.text.toString())
+        add.performClick()
+        waitFor { m.cells[t.row][t.col].value == t.correctValue }
+        // The close button restores the board.
+        press(a, R.id.close_fab)
+        assertEquals(0, a.dynamicBottomViewContainer.childCount)
+        assertEquals(View.VISIBLE, a.containerA.visibility)
+    }
+
+    @Test
+    fun theTipsDialogOpensWithItsCards() {
+        val a = open()
+        BoardActionRunner(5, a).invoke()
+        val tips = a.dialogContainer.getChildAt(0)
+        val tip10 = tips.findViewById<View>(R.id.tip_9)
+        assertEquals("10", tip10.findViewById<TextView>(R.id.tip_number_tv).text.toString())
+        assertTrue(tip10.findViewById<TextView>(R.id.tip_tv).text.startsWith("There's nothing wrong in using RCB filter"))
+        assertEquals("Fast Pen", tips.findViewById<View>(R.id.fast_pen_tool).findViewById<TextView>(R.id.feature_title_tv).text.toString())
+        assertEquals(View.VISIBLE, a.dimContainer.visibility)
+    }
+
+    @Test
+    fun theUnlockHandlerShowsTheUnlockDialogThatUnlocksTheSolution() {
+        val a = open()
+        BoardActionHandler(a, 26).invoke()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.unlock_btn).performClick())
+        waitFor { a.viewModel.sudokuMatrix.cells.flatten().none { it.value == 0 } }
+        assertTrue(a.viewModel.isSolutionUnlocked)
+    }
+}
