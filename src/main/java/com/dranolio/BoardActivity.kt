@@ -791,7 +791,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         DialogUtils.show(this, { view -> showDialog(view, true) }) { level ->
             winnerTitleTv.visibility = View.GONE
             winnerTrophy.visibility = View.GONE
-            vm.onBoardEvent(ShowInterstitialEvent(this))
+            viewModel.onBoardEvent(ShowInterstitialEvent(this))
             // The level chooser's handler (BoardEventHandler 1): a new game of the chosen level.
             BoardEventHandler(this, 1).invoke((level as DifficultyLevel).value)
             restoreBoardLayout()
