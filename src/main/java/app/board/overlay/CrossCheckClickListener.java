@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After cross-checking, one remaining candidate is entered as a number and several are entered as
@@ -28,10 +28,10 @@ public final class CrossCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Checks.checkParameter(afterCrossCheck, "$afterCrossCheckList");
-        Checks.checkParameter(onAddNumber, "$onAddNumber");
-        Checks.checkParameter(onAddPencil, "$onAddPencil");
-        Checks.checkParameter(nextStepButton, "$nextStepButton");
+        Intrinsics.checkNotNullParameter(afterCrossCheck, "$afterCrossCheckList");
+        Intrinsics.checkNotNullParameter(onAddNumber, "$onAddNumber");
+        Intrinsics.checkNotNullParameter(onAddPencil, "$onAddPencil");
+        Intrinsics.checkNotNullParameter(nextStepButton, "$nextStepButton");
         // An empty list also takes the pencil path and passes the empty list on.
         if (afterCrossCheck.size() == 1) {
             onAddNumber.invoke(afterCrossCheck.get(0));

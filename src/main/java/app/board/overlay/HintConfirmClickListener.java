@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import kotlin.jvm.functions.Function0;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yes/next click handler shared by three flows chosen by mode.
@@ -29,8 +29,8 @@ public final class HintConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode){
             case 0:
-                Checks.checkParameter(callback, "$onYes");
-                Checks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "$onYes");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // In mode 0 the callback runs first, then the progress indicator is shown and the
                 // container is cleared, ready for new content.
                 callback.invoke();
@@ -40,15 +40,15 @@ public final class HintConfirmClickListener implements View.OnClickListener {
                 ((LinearLayoutCompat) owner.mainContainer).removeAllViews();
                 return;
             case 1:
-                Checks.checkParameter(callback, "$onLoadNext");
-                Checks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "$onLoadNext");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Modes 1 and 2 differ only in the callback label used for the null check.
                 callback.invoke();
                 ((MaterialButton) owner.nextButton).setVisibility(View.GONE);
                 return;
             default:
-                Checks.checkParameter(callback, "$onLoadNextStep");
-                Checks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "$onLoadNextStep");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 callback.invoke();
                 ((MaterialButton) owner.nextButton).setVisibility(View.GONE);
         }

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.jvm.functions.Function0;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles declining the session hint: shows a message, hides the hint choices and turns the next
@@ -30,9 +30,9 @@ public final class HintDeclineClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // hintText and hintLayout are not checked here; a null one fails when first used.
-        Checks.checkParameter(owner, "this$0");
-        Checks.checkParameter(onNo, "$onNo");
-        Checks.checkParameter(onLoadNextStep, "$onLoadNextStep");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(onNo, "$onNo");
+        Intrinsics.checkNotNullParameter(onLoadNextStep, "$onLoadNextStep");
         hintText.setText("You have opted for not to use Session Hint.");
         hintLayout.setVisibility(View.GONE);
         ((MaterialButton) owner.nextButton).setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.ads.AppSettings;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ButtonStyling;
 
 /**
@@ -29,23 +29,23 @@ public final class LearningFrameworkView {
 
     // Every variant builds the same view.
     public LearningFrameworkView(BoardActivity context, int variant) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View layout = LayoutInflater.from(context).inflate(R.layout.number_step_framework_for_hint_through_learning, null, false);
-        Checks.checkExpression(layout, "from(context).inflate(R.\u2026gh_learning, null, false)");
+        Intrinsics.checkNotNullExpressionValue(layout, "from(context).inflate(R.\u2026gh_learning, null, false)");
         rootView = layout;
         rootView.setBackgroundColor(context.getColor(AppSettings.palette.getBackground()));
         View view = rootView.findViewById(R.id.progress_circular);
-        Checks.checkExpression(view, "frameworkView.findViewBy\u2026>(R.id.progress_circular)");
+        Intrinsics.checkNotNullExpressionValue(view, "frameworkView.findViewBy\u2026>(R.id.progress_circular)");
         // These casts throw ClassCastException if the layout ids point to other view types.
         progressIndicator = (CircularProgressIndicator) view;
         View view1 = rootView.findViewById(R.id.main_container);
-        Checks.checkExpression(view1, "frameworkView.findViewById(R.id.main_container)");
+        Intrinsics.checkNotNullExpressionValue(view1, "frameworkView.findViewById(R.id.main_container)");
         // The container is cast only to check its type and is not kept.
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view1;
         progressIndicator.setTrackColor(context.getColor(AppSettings.palette.getOutline()));
         progressIndicator.setIndicatorColor(context.getColor(AppSettings.palette.getAccent()));
         View view2 = rootView.findViewById(R.id.next_btn);
-        Checks.checkExpression(view2, "frameworkView.findViewById(R.id.next_btn)");
+        Intrinsics.checkNotNullExpressionValue(view2, "frameworkView.findViewById(R.id.next_btn)");
         MaterialButton materialButton = (MaterialButton) view2;
         // The next button uses the indicator color as its tint, matching the progress indicator.
         ButtonStyling.applyBackgroundTint(context, AppSettings.palette.getAccent(), materialButton);

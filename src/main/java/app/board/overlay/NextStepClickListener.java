@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.functions.Function0;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that requests the next step, then hides the button so the same step cannot be
@@ -26,16 +26,16 @@ public final class NextStepClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (mode){
-            case 0:Checks.checkParameter(onLoadNextStep, "$onLoadNextStep");
-                Checks.checkParameter(nextStepButton, "$nextStepButton");
+            case 0:Intrinsics.checkNotNullParameter(onLoadNextStep, "$onLoadNextStep");
+                Intrinsics.checkNotNullParameter(nextStepButton, "$nextStepButton");
                 // The callback runs before the button is hidden, so it may show the button again
                 // only if it defers that work.
                 onLoadNextStep.invoke();
                 nextStepButton.setVisibility(View.GONE);
                 return;
             default:
-                Checks.checkParameter(onLoadNextStep, "$onLoadNextStep");
-                Checks.checkParameter(nextStepButton, "$nextStepButton");
+                Intrinsics.checkNotNullParameter(onLoadNextStep, "$onLoadNextStep");
+                Intrinsics.checkNotNullParameter(nextStepButton, "$nextStepButton");
                 onLoadNextStep.invoke();
                 nextStepButton.setVisibility(View.GONE);
         }

@@ -2,7 +2,7 @@ package app.board.overlay;
 
 import android.widget.ScrollView;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the owner's scroll view to the bottom when run, usually posted after content is added.
@@ -22,19 +22,19 @@ public final class ScrollToBottomRunnable implements Runnable {
         switch (kind) {
             case 0:
                 // Fails if owner is null; owner.scrollView must already be set when this runs.
-                Checks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.scrollView.fullScroll(ScrollView.FOCUS_DOWN);
                 return;
             case 1:
-                Checks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.scrollView.fullScroll(ScrollView.FOCUS_DOWN);
                 return;
             case 2:
-                Checks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.scrollView.fullScroll(ScrollView.FOCUS_DOWN);
                 return;
             default:
-                Checks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.scrollView.fullScroll(ScrollView.FOCUS_DOWN);
         }
     }
