@@ -1,11 +1,10 @@
 package app.callback
 
 import android.content.Context
-import android.content.Intent
-import app.functions.ScaleFunction
+import app.launch.AdStatusFlow
 import app.ui.screens.GoalFragment
-import com.dranolio.BoardActivity
 import model.DifficultyLevel
+import model.GoalSource
 import model.NormalDifficulty
 
 /**
@@ -29,13 +28,6 @@ class FragmentContextAction(val kind: Int, private val target: GoalFragment, pri
         val rank = gf.viewModel.selectedSession
         // With no selected type the default type supplies the sudoku id.
         val type = gf.viewModel.uiState.value ?: NormalDifficulty
-        val launcher = ScaleFunction(context, 5)
-        val intent = Intent(context, BoardActivity::class.java)
-        intent.putExtra("game_session", 10)
-        intent.putExtra("game_type", 11)
-        intent.putExtra("d_game_session_rank", rank)
-        intent.putExtra("sudoku_id", type.id)
-        intent.putExtra("game_diff_level", level.value)
-        launcher.invoke(intent)
+        AdStatusFlow.launch(context, level, false, rank, type, GoalSource)
     }
 }

@@ -30,6 +30,7 @@ import model.BoardFontDefault
 import model.BoardFontSizeValue
 import model.DarkTheme
 import app.ads.AppSettings
+import app.di.CardCheckedApplier
 import app.ads.cardBackground
 import app.ads.inactive
 import app.ads.switchTrackOn
@@ -573,26 +574,26 @@ class SettingsActivity : GeneratedComponentActivity(3) {
 
         // Each observer mirrors one stored setting onto one card's switch. That pairing must match
         // the setter bound to the same card above.
-        AppSettings.gameSound.observe(this) { setSwitchChecked(soundStateCv, it) }
-        AppSettings.gameVibration.observe(this) { setSwitchChecked(vibrationStateCv, it) }
-        AppSettings.adSound.observe(this) { setSwitchChecked(musicStateCv, it) }
-        AppSettings.showScore.observe(this) { setSwitchChecked(scoreStateCv, it) }
-        AppSettings.scoreAnimation.observe(this) { setSwitchChecked(scoreAnimationSwitchCv, it) }
-        AppSettings.showMistakes.observe(this) { setSwitchChecked(showMistakesSwitchCv, it) }
-        AppSettings.showTimer.observe(this) { setSwitchChecked(timerStateCv, it) }
-        AppSettings.regionHighlight.observe(this) { setSwitchChecked(effectsSwitchCv, it) }
-        AppSettings.highlightSameNumbers.observe(this) { setSwitchChecked(selectionHighlightStateCv, it) }
-        AppSettings.numberResultIndicator.observe(this) { setSwitchChecked(highContrastSwitchCv, it) }
-        AppSettings.alwaysOnPencilNote.observe(this) { setSwitchChecked(alwaysOnPencilSwitchCv, it) }
-        AppSettings.hideCompletedNumbers.observe(this) { setSwitchChecked(removeCompletedNumbersSwitchCv, it) }
+        AppSettings.gameSound.observe(this, CardCheckedApplier(this, soundStateCv, 0)::invoke)
+        AppSettings.gameVibration.observe(this, CardCheckedApplier(this, vibrationStateCv, 1)::invoke)
+        AppSettings.adSound.observe(this, CardCheckedApplier(this, musicStateCv, 2)::invoke)
+        AppSettings.showScore.observe(this, CardCheckedApplier(this, scoreStateCv, 3)::invoke)
+        AppSettings.scoreAnimation.observe(this, CardCheckedApplier(this, scoreAnimationSwitchCv, 4)::invoke)
+        AppSettings.showMistakes.observe(this, CardCheckedApplier(this, showMistakesSwitchCv, 5)::invoke)
+        AppSettings.showTimer.observe(this, CardCheckedApplier(this, timerStateCv, 6)::invoke)
+        AppSettings.regionHighlight.observe(this, CardCheckedApplier(this, effectsSwitchCv, 7)::invoke)
+        AppSettings.highlightSameNumbers.observe(this, CardCheckedApplier(this, selectionHighlightStateCv, 8)::invoke)
+        AppSettings.numberResultIndicator.observe(this, CardCheckedApplier(this, highContrastSwitchCv, 9)::invoke)
+        AppSettings.alwaysOnPencilNote.observe(this, CardCheckedApplier(this, alwaysOnPencilSwitchCv, 10)::invoke)
+        AppSettings.hideCompletedNumbers.observe(this, CardCheckedApplier(this, removeCompletedNumbersSwitchCv, 11)::invoke)
 
         // PLAY ACTION CONTROL CARDS
-        AppSettings.undoAction.observe(this) { setSwitchChecked(undoStateSwitchCv, it) }
-        AppSettings.eraseAction.observe(this) { setSwitchChecked(eraseStateSwitchCv, it) }
-        AppSettings.zoomAction.observe(this) { setSwitchChecked(zoomStateSwitchCv, it) }
-        AppSettings.fastPenAction.observe(this) { setSwitchChecked(fastPenStateSwitchCv, it) }
-        AppSettings.boardOnlyAction.observe(this) { setSwitchChecked(boardOnlyStateSwitchCv, it) }
-        AppSettings.findEasyHardAction.observe(this) { setSwitchChecked(find49EasyHardStateSwitchCv, it) }
+        AppSettings.undoAction.observe(this, CardCheckedApplier(this, undoStateSwitchCv, 12)::invoke)
+        AppSettings.eraseAction.observe(this, CardCheckedApplier(this, eraseStateSwitchCv, 13)::invoke)
+        AppSettings.zoomAction.observe(this, CardCheckedApplier(this, zoomStateSwitchCv, 14)::invoke)
+        AppSettings.fastPenAction.observe(this, CardCheckedApplier(this, fastPenStateSwitchCv, 15)::invoke)
+        AppSettings.boardOnlyAction.observe(this, CardCheckedApplier(this, boardOnlyStateSwitchCv, 16)::invoke)
+        AppSettings.findEasyHardAction.observe(this, CardCheckedApplier(this, find49EasyHardStateSwitchCv, 17)::invoke)
 
         // Tapping the revoke button resets the stored consent and confirms it in a dialog. Hiding
         // the block happens through autoSaveEnabled.

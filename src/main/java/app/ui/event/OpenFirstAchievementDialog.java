@@ -1,7 +1,7 @@
 package app.ui.event;
 
-import app.achievement.AchievementType;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import model.AchievementType;
 
 /**
  * Event with a value naming an achievement; equality and hash depend only on that value.
@@ -12,7 +12,7 @@ public final class OpenFirstAchievementDialog extends BoardEvent {
     public OpenFirstAchievementDialog(AchievementType achievementType) {
         // The value goes through the non-null parameter check, and hashCode calls value.hashCode()
         // directly.
-        Checks.checkNotNullParameter(achievementType, "value");
+        Intrinsics.checkNotNullParameter(achievementType, "value");
         this.value = achievementType;
     }
 
@@ -21,7 +21,7 @@ public final class OpenFirstAchievementDialog extends BoardEvent {
             return true;
         }
         if ((obj instanceof OpenFirstAchievementDialog)
-                && Checks.areEqual(this.value, ((OpenFirstAchievementDialog) obj).value)) {
+                && Intrinsics.areEqual(this.value, ((OpenFirstAchievementDialog) obj).value)) {
             return true;
         }
         return false;

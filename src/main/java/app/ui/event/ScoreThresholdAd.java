@@ -29,7 +29,7 @@ public final class ScoreThresholdAd extends BoardEvent {
     }
 
     public final String toString() {
-        return kotlin.reflect.jvm.internal.impl.types.a_2.k(new StringBuilder("ScoreThresholdAd(scoreThreshold="),
-                this.scoreThreshold, ")");
+        return new StringBuilder("ScoreThresholdAd(scoreThreshold=").append(
+                this.scoreThreshold).append(")").toString();
     }
 }

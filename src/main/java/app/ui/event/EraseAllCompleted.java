@@ -25,7 +25,7 @@ public final class EraseAllCompleted extends BoardEvent {
     }
 
     public final String toString() {
-        return kotlin.reflect.jvm.internal.impl.types.a_2.k(new StringBuilder("EraseAllCompleted(count="), this.count,
-                ")");
+        return new StringBuilder("EraseAllCompleted(count=").append(this.count)
+                .append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +30,10 @@ public final class OpenFindEHDialogContent extends BoardEvent {
             return false;
         }
         OpenFindEHDialogContent openFindEHDialogContent = (OpenFindEHDialogContent) obj;
-        if (!Checks.areEqual(this.easyNumbersList, openFindEHDialogContent.easyNumbersList)) {
+        if (!Intrinsics.areEqual(this.easyNumbersList, openFindEHDialogContent.easyNumbersList)) {
             return false;
         }
-        if (!Checks.areEqual(this.hardNumbersList, openFindEHDialogContent.hardNumbersList)) {
+        if (!Intrinsics.areEqual(this.hardNumbersList, openFindEHDialogContent.hardNumbersList)) {
             return false;
         }
         return true;
