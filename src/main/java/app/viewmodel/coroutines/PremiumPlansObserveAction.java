@@ -4,7 +4,7 @@ import app.ads.TaskSuccess;
 
 import com.dranolio.ui.features.viewmodels.PremiumPlansViewModel;
 
-import events.RestoreResult;
+import app.ui.event.RestoreResult;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Posts a successful restore result to the error-message LiveData; the shared field carries both
  * success and failure outcomes.
  */
-public final class PremiumPlansObserveAction extends SuspendLambda implements Function2 {
+public final class PremiumPlansObserveAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumPlansViewModel viewModel;
 
     public PremiumPlansObserveAction(PremiumPlansViewModel premiumPlansViewModel, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class PremiumPlansObserveAction extends SuspendLambda implements Fu
         // Rethrows if the coroutine was resumed with a failure, so the success message is never
         // posted after an error.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.mutableErrorMessage.h(new RestoreResult(new TaskSuccess()));
+        this.viewModel.getMutableErrorMessage().setValue(new RestoreResult(new TaskSuccess()));
         return Unit.INSTANCE;
     }
 }

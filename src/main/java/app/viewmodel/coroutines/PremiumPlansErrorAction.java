@@ -4,7 +4,7 @@ import app.ads.TaskFailure;
 
 import com.dranolio.ui.features.viewmodels.PremiumPlansViewModel;
 
-import events.PurchaseResult;
+import app.ui.event.PurchaseResult;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reports an unknown purchase failure through the shared error-message LiveData.
  */
-public final class PremiumPlansErrorAction extends SuspendLambda implements Function2 {
+public final class PremiumPlansErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumPlansViewModel viewModel;
 
     public PremiumPlansErrorAction(PremiumPlansViewModel premiumPlansViewModel, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class PremiumPlansErrorAction extends SuspendLambda implements Func
         // Rethrows a resume failure, so this message is posted only on a normal start.
         ResultKt.throwOnFailure(obj);
         // The text is fixed; the actual cause of the failure is not included.
-        this.viewModel.mutableErrorMessage.h(new PurchaseResult(new TaskFailure("Unknown error has occurred. Any amount deducted will be refunded. Try again later.")));
+        this.viewModel.getMutableErrorMessage().setValue(new PurchaseResult(new TaskFailure("Unknown error has occurred. Any amount deducted will be refunded. Try again later.")));
         return Unit.INSTANCE;
     }
 }
