@@ -2,7 +2,7 @@ package app.viewmodel.coroutines;
 
 import java.util.List;
 
-import app.runtime.Checks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Calls the listener with the provided list of items.
  */
-public final class InvokeListenerCallback extends SuspendLambda implements Function2 {
+public final class InvokeListenerCallback extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Called once with the list each time the body runs.
     */
@@ -44,7 +44,7 @@ public final class InvokeListenerCallback extends SuspendLambda implements Funct
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      Checks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       this.listener.invoke(this.items);
       return Unit.INSTANCE;
    }

@@ -1,7 +1,7 @@
 package app.viewmodel.coroutines
 
 import com.dranolio.ui.features.viewmodels.HomeScreenViewModel
-import m3.NormalDifficulty
+import model.NormalDifficulty
 
 suspend fun homeScreenRefresh(viewModel: HomeScreenViewModel){
     // Config loads with normal difficulty before the counter bump and the data refresh.
