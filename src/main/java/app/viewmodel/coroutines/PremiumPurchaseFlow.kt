@@ -3,10 +3,9 @@ package app.viewmodel.coroutines
 import common.today
 import com.dranolio.feature.domain.model.utils.PaymentInfo
 import com.dranolio.ui.features.viewmodels.PremiumPlansViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.ads.TaskSuccess
-import app.ui.event.RestoreResult
 
 suspend fun premiumPurchaseFlow(viewModel: PremiumPlansViewModel){
     // The trial is marked used before its plan is saved; nothing here clears it when the save fails.
@@ -17,11 +16,9 @@ suspend fun premiumPurchaseFlow(viewModel: PremiumPlansViewModel){
     // Payment info carries today's date, the current epoch milliseconds and a fixed 5.
     val result = viewModel.appSharedPrefUseCases.saveActivePlan.confirmOrder(paymentInfo)
     if (result.isSuccess){
-        // The trial's success is shown from the main thread (the lambda that
-        // CollectPremiumPlans.java is the compiled form of), and billing restarts only on success.
-        withContext(Dispatchers.Main){
-            viewModel.mutableErrorMessage.value = RestoreResult(TaskSuccess<Unit>())
-        }
+        // The trial's success is shown from the main thread (PremiumPlansObserveAction; the unbuilt
+        // CollectPremiumPlans.java is its twin), and billing restarts only on success.
+        withContext(Dispatchers.Main, PremiumPlansObserveAction(viewModel, null) as suspend CoroutineScope.() -> Unit)
         viewModel.restartBilling()
     }
 }
