@@ -5,6 +5,7 @@ import model.GiantDifficulty
 import model.KidDifficulty
 import model.NormalDifficulty
 import com.dranolio.ui.features.viewmodels.InitScreenViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,5 +20,5 @@ suspend fun initScreenDateLoadJob(viewModel: InitScreenViewModel, callback: () -
     InitScreenViewModel.loadForDate(viewModel, currentDate, NormalDifficulty)
     InitScreenViewModel.loadForDate(viewModel, currentDate, GiantDifficulty)
     // The callback runs on Main, so it may touch UI state.
-    withContext(Dispatchers.Main) { callback() }
+    withContext(Dispatchers.Main, InvokeCallbackAction(callback, null) as suspend CoroutineScope.() -> Unit)
 }

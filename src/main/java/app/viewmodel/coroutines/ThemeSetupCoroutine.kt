@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import app.ads.AppSettings
 import model.DarkTheme
 import com.dranolio.ui.features.viewmodels.InitScreenViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,6 @@ suspend fun themeSetupCoroutine(
         withContext(Dispatchers.IO) { model.initScreenLoad() }
     }
     // The theme callback always runs on Main after either branch, before the final load.
-    withContext(Dispatchers.Main) { themeCallback() }
+    withContext(Dispatchers.Main, InvokeCallbackAction(themeCallback, null) as suspend CoroutineScope.() -> Unit)
     withContext(Dispatchers.IO) { InitScreenLoadJob3(model, context, loadCallback).run() }
 }

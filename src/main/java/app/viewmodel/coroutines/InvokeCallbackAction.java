@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs a callback as a coroutine, usually to move it onto the dispatcher of the launching scope.
  */
-public final class InvokeCallbackAction extends SuspendLambda implements Function2 {
+public final class InvokeCallbackAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public InvokeCallbackAction(Function0 callback, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Marks achievements as loading by posting true to the loading LiveData.
  */
-public final class AchievementsShowFlagAction extends SuspendLambda implements Function2 {
+public final class AchievementsShowFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AchievementsViewModel viewModel;
 
     public AchievementsShowFlagAction(AchievementsViewModel achievementsViewModel, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class AchievementsShowFlagAction extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         // A failed resume throws here and the loading state is left unchanged.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.mutableLoading.h(Boolean.TRUE);
+        this.viewModel.getMutableLoading().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
