@@ -130,13 +130,6 @@ object UnlockSolutionEvent : BoardEvent()
 
 object ValidateBoardEvent : BoardEvent()
 
-// Board controls (issue 7): the action runner's redo and erase all; the code holds no logic for
-// them, so the view model does nothing with them.
-
-object RedoEvent : BoardEvent()
-
-object EraseAllEvent : BoardEvent()
-
 // The handlers' events that are no single event above; BoardViewModel.handleAction takes them.
 
 /** A new game of the chosen level (its DifficultyLevel value) and the board's size. */

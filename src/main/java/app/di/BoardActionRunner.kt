@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.ads.AppSettings
 import app.board.overlay.InsightCardBinder
-import n3.EraseAllEvent
+import app.ui.event.BoardEventClearAll
 import n3.HintEvent
 import n3.JumboFillEvent
 import n3.NewGameEvent
-import n3.RedoEvent
+import app.ui.event.BoardEventRedo
 import n3.RestartGameEvent as ReplayEvent
 import n3.UndoEvent
 import com.classic.mobile.sudoku.R
@@ -42,7 +42,7 @@ internal class BoardActionRunner(
             }
             1 -> {
                 BoardActivity.playSound(activity)
-                activity.viewModel.dispatch(RedoEvent)
+                activity.viewModel.dispatch(BoardEventRedo.INSTANCE)
             }
             // The activity is finished right after the new-game event is dispatched, so the
             // dispatch has to stay before finish().
@@ -53,7 +53,7 @@ internal class BoardActionRunner(
             }
             3 -> {
                 BoardActivity.playSound(activity)
-                activity.viewModel.dispatch(EraseAllEvent)
+                activity.viewModel.dispatch(BoardEventClearAll.INSTANCE)
             }
             4 -> {
                 BoardActivity.playSound(activity)

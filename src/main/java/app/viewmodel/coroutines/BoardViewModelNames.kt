@@ -94,7 +94,7 @@ fun BoardViewModel.Companion.updateNumPadEnabled(vm: BoardViewModel) = updateNum
 suspend fun BoardViewModel.Companion.runWithContext(vm: BoardViewModel, event: Any) =
     withContext(Dispatchers.Main) { vm.navigationLive.value = event }
 
-/** The screen's event when the score passes one of the ad thresholds (app/ui/event/ScoreThresholdAd). */
+/** The screen's event when the score passes one of the ad thresholds (app/ui/event/ScoreThresholdAd stays out). */
 data class HintTimerEvent(val scoreThreshold: Int)
 
 val BoardViewModel.hintSource: SessionState get() = sessionState
