@@ -26,4 +26,9 @@ public final class Logger {
     public static boolean isEnabled() {
         return true;
     }
+
+    // Insights (issue 7): an error line (the insights banner's load failure).
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
 }

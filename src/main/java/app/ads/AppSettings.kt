@@ -77,4 +77,8 @@ object AppSettings {
 
     // Board screen (issue 6): how the player enters numbers (BoardTooltip); no setting changes it.
     @JvmField var inputMode: input.InputMode = model.ClassicInputMode
+
+    // Insights (issue 7): the name CellInsightsPanel and BoardHintsCoroutine read for "no ads": the
+    // plan or the first days' ad-free period, the flags the ad manager checks. Never set by default.
+    @JvmStatic val musicMuted: Boolean get() = isPremium || isAdFree
 }

@@ -1005,8 +1005,10 @@ public final class SudokuMatrix {
     public final void setFocusRow(int row) { hintRow = row; }
     public final int getFocusCol() { return hintColumn; }
     public final void setFocusCol(int col) { hintColumn = col; }
-    public final CellRC getInsightCell() { return new CellRC(hintRow - 1, hintColumn - 1); }
-    public final void setInsightCell(CellRC cell) { hintRow = cell.row + 1; hintColumn = cell.col + 1; }
+    // Insights (issue 7): the session hint's cell is boxOrigin, the place in a box whose missing
+    // digits getMissingDigits lists (SessionHintView highlights it in one box).
+    public final CellRC getInsightCell() { return boxOrigin; }
+    public final void setInsightCell(CellRC cell) { boxOrigin = cell; }
     public final int getDifficulty() { return targetGivens; }
     public final int[][] getBoxPattern() { return emptyGrid; }
     public final void setBoxPattern(int[][] pattern) { emptyGrid = pattern; }
@@ -1024,18 +1026,8 @@ public final class SudokuMatrix {
     public final List<Integer> insightCandidates() { return getMissingDigits(); }
     public final void clearPencilMarks(int row, int col) { clearRemovedCandidates(row, col); }
 
-    /** The first empty user cell in board order (the session-hint cell), or (-1, -1) when none is left. */
+    /** A new session hint's cell (insights, issue 7): a random place in a box, see randomizeBoxOrigin. */
     public final CellRC nextEmptyCell() {
-        for (int row = 0; row < size; row++) {
-            for (int col = 0; col < size; col++) {
-                Cell cell = cells[row][col];
-                if (cell.propertyType == UserInputProperty.INSTANCE.id && cell.value == 0) {
-                    hintRow = row + 1;
-                    hintColumn = col + 1;
-                    return new CellRC(row, col);
-                }
-            }
-        }
-        return new CellRC(-1, -1);
+        return randomizeBoxOrigin();
     }
 }

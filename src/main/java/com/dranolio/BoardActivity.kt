@@ -97,6 +97,9 @@ import app.board.overlay.NumberPadView
 import n3.CellTouch
 import n3.TapCellEvent
 import app.di.BoardEventHandler
+import app.di.BoardActionRunner
+import app.di.BoardInsightsBinder
+import app.board.overlay.CellInsightsPanel
 import app.board.overlay.BoardTooltip
 import app.dialogs.DialogUtils
 import model.DifficultyLevel
@@ -165,6 +168,8 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         @JvmStatic fun slideExit(activity: BoardActivity, view: View, f: () -> Unit) = activity.startSlideExit(view, f)
         @JvmStatic fun showZoomIn(activity: BoardActivity, view: View) = activity.showZoomIn(view)
         @JvmStatic fun restoreBoardLayout(activity: BoardActivity) = activity.restoreBoardLayout()
+        // insights (issue 7): the insights panel closed (BoardInsightsBinder).
+        @JvmStatic fun onInsightsHidden(activity: BoardActivity) = activity.restoreBoardLayout()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -407,6 +412,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         // The finished puzzle stops the game: the win screen.
         viewModel.isPlaying.observe(this) { playing -> if (!playing && viewModel.isPuzzleComplete) showWinScreen() }
         viewModel.navigation.observe(this) { screen -> onNavigation(screen) }
+        bindInsights() // insights (issue 7)
 
     }
 
@@ -836,4 +842,22 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
             }
         }
     }
+
+    // insights (issue 7): the cell-insights panel. The action panel's Insights button sends
+    // ShowInsightsEvent; for a blank or wrong selected cell the view model computes its insights and
+    // shows the panel in the bottom container, which steps through its pages; its close button
+    // (BoardActionRunner 9) restores the board.
+    lateinit var insightsPanel: CellInsightsPanel
+
+    fun bindInsights() {
+        val panel = CellInsightsPanel(this, viewModel.sudokuType, BoardActionRunner(9, this))
+        insightsPanel = panel
+        val shown = BoardInsightsBinder(this, panel, 0)
+        val page = BoardInsightsBinder(this, panel, 1)
+        viewModel.insightsVisible.observe(this) { shown(it) }
+        viewModel.insightState.observe(this) { page(it) }
+    }
+
+    /** The panel takes the bottom of the screen under the board, as the board-only layout does. */
+    fun onInsightsShown() = updateBoardLayout()
 }

@@ -242,3 +242,34 @@ val Achievement.progress: Int get() = currentValue
 
 // Board controls (issue 7): the handlers of app/di send the view model's events under this name.
 fun BoardViewModel.dispatch(event: t2.BoardEvent) = handleAction(event)
+
+// Insights (issue 7): the names BoardHintsCoroutine uses for the insights panel's page (the view
+// model's insightIndex, insightTitle, insightMessage and insightCells) and the computed numbers.
+var BoardViewModel.hintIndex: Int
+    get() = insightIndex
+    set(value) {
+        insightIndex = value
+    }
+var BoardViewModel.hintTitle: String
+    get() = insightTitle
+    set(value) {
+        insightTitle = value
+    }
+var BoardViewModel.hintText: String
+    get() = insightMessage
+    set(value) {
+        insightMessage = value
+    }
+val BoardViewModel.hintCandidates: ArrayList<Any> get() = insightCells
+val BoardViewModel.insights: app.board.SelectedCellInsights get() = selectedCellInsights
+val app.board.SelectedCellInsights.hintAll: List<Int> get() = sessionHintNumbers
+val app.board.SelectedCellInsights.rowInsights: List<Int> get() = rowFilterNumbers
+val app.board.SelectedCellInsights.columnInsights: List<Int> get() = colFilterNumbers
+val app.board.SelectedCellInsights.blockInsights: List<Int> get() = boxFilterNumbers
+val app.board.SelectedCellInsights.rowColumnInsights: List<Int> get() = rowColFilterNumbers
+val app.board.SelectedCellInsights.rowBlockInsights: List<Int> get() = rowBoxFilterNumbers
+val app.board.SelectedCellInsights.columnBlockInsights: List<Int> get() = colBoxFilterNumbers
+val app.board.SelectedCellInsights.rowColumnBlockInsights: List<Int> get() = rowColBoxFilterNumbers
+
+/** Computes the selected cell's insights again, then runs [onComputed] (BoardViewModel.computeInsights). */
+fun BoardViewModel.updateCandidates(onComputed: () -> Unit) = BoardViewModel.computeInsights(this, onComputed)

@@ -20,6 +20,8 @@ import app.board.NumPadState
 import app.board.PencilAction
 import app.board.RowFilter
 import app.board.SelectedCellInsights
+import app.board.CellInsightsState
+import app.viewmodel.coroutines.BoardHintsCoroutine
 import app.board.SessionBoard
 import app.board.SessionState
 import app.board.SudokuMatrix
@@ -2135,5 +2137,24 @@ class BoardViewModel(
         val marks = sudokuMatrix.cells[row][col].pencilMarks
         for (n in numbers) if (n !in marks) marks.add(n)
         updateBoardState()
+    }
+
+    // insights (issue 7): the cell-insights panel (app/di/BoardInsightsBinder) and its pages
+    // (BoardHintsCoroutine: 0 the session hint, 1..7 the row, column, box and their overlaps).
+
+    /** What the panel shows: progress (ErrorCellKind), loading (GivenCellKind) or the page at insightIndex (FixedCellKind). */
+    val cellKindState = MutableLiveData<CellInsightsState>()
+
+    val insightState: LiveData<CellInsightsState> = cellKindState
+
+    val lastInsightIndex: Int get() = insightStepCount
+
+    val insightNumbers: List<Any> get() = insightCells
+
+    val insightDescription: String get() = insightMessage
+
+    /** The panel's arrows: one page back, or on. */
+    fun stepInsights(isReverse: Boolean) {
+        viewModelScope.launch { BoardHintsCoroutine(this@BoardViewModel, false, isReverse) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -21,7 +21,7 @@ public final class BannerAdListener extends AdListener {
 
         @Override
         public final void onAdFailedToLoad(@NonNull LoadAdError p0) {
-            Checks.checkNotNullParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             super.onAdFailedToLoad(p0);
             Logger.error(obj.tag, "Banner Ad Error: " + p0.getMessage());
         }

@@ -100,7 +100,7 @@ class BoardInsightsBinder(
 
                     // Only the first insight (index 0) gets the board hint view with a highlighted
                     // row; later insights show the description view instead.
-                    val rcName = if (boardActivity.viewModel.insightIndex == 0) boardActivity.viewModel.selectedCell.row else null
+                    val rcName = if (boardActivity.viewModel.insightIndex == 0) boardActivity.viewModel.selectedCellInsights.sessionHintCell else null
                     // Copied to a list before the view is built, so both number loops below work
                     // from the same snapshot.
                     val possibleNumbers = boardActivity.viewModel.insightNumbers.toList()
@@ -128,17 +128,17 @@ class BoardInsightsBinder(
                     prev.visibility = if (canShowPrev) View.VISIBLE else View.INVISIBLE
                     next.visibility = if (canShowNext) View.VISIBLE else View.INVISIBLE
 
-                    prev.backgroundTintList = ColorStateList.valueOf(context.getColor(AppSettings.ColorPalette.fabBackground))
+                    prev.backgroundTintList = ColorStateList.valueOf(context.getColor(AppSettings.ColorPalette.surface))
                     prev.imageTintList = ColorStateList.valueOf(context.getColor(AppSettings.ColorPalette.accent))
 
-                    next.backgroundTintList = ColorStateList.valueOf(context.getColor(AppSettings.ColorPalette.fabBackground))
+                    next.backgroundTintList = ColorStateList.valueOf(context.getColor(AppSettings.ColorPalette.surface))
                     next.imageTintList = ColorStateList.valueOf(context.getColor(AppSettings.ColorPalette.accent))
 
-                    prev.setOnClickListener(ActionClickListener(prevFabClickListener, 7))
-                    next.setOnClickListener(ActionClickListener(nextFabClickListener, 8))
+                    prev.setOnClickListener(CallbackClickListener(prevFabClickListener, 7))
+                    next.setOnClickListener(CallbackClickListener(nextFabClickListener, 8))
 
                     insightHeaderTv.text = title
-                    insightHeaderTv.setTextColor(context.getColor(AppSettings.ColorPalette.headerText))
+                    insightHeaderTv.setTextColor(context.getColor(AppSettings.ColorPalette.textPrimary))
 
                     rcName?.let { rc ->
                         val sessionHintContentView = inflater.inflate(R.layout.cell_insights_session_hint_content, null, false)
@@ -149,8 +149,8 @@ class BoardInsightsBinder(
                         val numbersContainer = sessionHintContentView.findViewById<LinearLayoutCompat>(R.id.numbers_container)
 
                         sessionHintView.setBackgroundColor(context.getColor(AppSettings.ColorPalette.surface))
-                        hintText1.setTextColor(context.getColor(AppSettings.ColorPalette.secondaryText))
-                        hintText2.setTextColor(context.getColor(AppSettings.ColorPalette.secondaryText))
+                        hintText1.setTextColor(context.getColor(AppSettings.ColorPalette.textSecondary))
+                        hintText2.setTextColor(context.getColor(AppSettings.ColorPalette.textSecondary))
 
                         sessionHintView.highlightCell(rc)
                         sessionHintView.invalidate()
@@ -166,7 +166,7 @@ class BoardInsightsBinder(
                             val numberView = inflater.inflate(R.layout.cell_insights_number_view, null, false)
                             val mainCardView = numberView.findViewById<MaterialCardView>(R.id.parent_cv)
                             val possibleNumbersTv = numberView.findViewById<MaterialTextView>(R.id.mtrl_tv)
-                            mainCardView.setCardBackgroundColor(context.getColor(AppSettings.ColorPalette.cellBackground))
+                            mainCardView.setCardBackgroundColor(context.getColor(AppSettings.ColorPalette.highlight))
                             // Values 10 to 16 show as letters A to G so each fits one cell on
                             // larger boards, for example 12 shows "C".
                             val text = when (number) {
@@ -180,7 +180,7 @@ class BoardInsightsBinder(
                                 else -> number.toString()
                             }
                             possibleNumbersTv.text = text
-                            possibleNumbersTv.setTextColor(context.getColor(AppSettings.ColorPalette.cellText))
+                            possibleNumbersTv.setTextColor(context.getColor(AppSettings.ColorPalette.onHighlight))
                             val numberViewParams = LinearLayoutCompat.LayoutParams(size, size).apply { marginEnd = margin }
                             numberView.layoutParams = numberViewParams
                             numbersContainer.addView(numberView)
@@ -196,9 +196,9 @@ class BoardInsightsBinder(
 
                         descTv.text = desc
                         fab.backgroundTintList = ColorStateList.valueOf(context.getColor(AppSettings.ColorPalette.surface))
-                        fab.imageTintList = ColorStateList.valueOf(context.getColor(AppSettings.ColorPalette.secondaryText))
-                        howToInterpretTv.setTextColor(context.getColor(AppSettings.ColorPalette.primaryText))
-                        descTv.setTextColor(context.getColor(AppSettings.ColorPalette.secondaryText))
+                        fab.imageTintList = ColorStateList.valueOf(context.getColor(AppSettings.ColorPalette.textSecondary))
+                        howToInterpretTv.setTextColor(context.getColor(AppSettings.ColorPalette.textPrimary))
+                        descTv.setTextColor(context.getColor(AppSettings.ColorPalette.textSecondary))
 
                         fab.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.down_arrow))
 
@@ -213,7 +213,7 @@ class BoardInsightsBinder(
                         }
 
                         // The toggle shows or hides descTv and turns the arrow to match.
-                        fab.setOnClickListener(ExpandToggleClickListener(2, descTv, fab))
+                        fab.setOnClickListener(DelegatingClickListener(2, descTv, fab))
 
                         val size = context.resources.displayMetrics.density.toInt() * 35
                         val margin = context.resources.displayMetrics.density.toInt() * 8
@@ -224,7 +224,7 @@ class BoardInsightsBinder(
                             val numberView = inflater.inflate(R.layout.cell_insights_number_view, null, false)
                             val mainCardView = numberView.findViewById<MaterialCardView>(R.id.parent_cv)
                             val possibleNumbersTv = numberView.findViewById<MaterialTextView>(R.id.mtrl_tv)
-                            mainCardView.setCardBackgroundColor(context.getColor(AppSettings.ColorPalette.cellBackground))
+                            mainCardView.setCardBackgroundColor(context.getColor(AppSettings.ColorPalette.highlight))
                             val text = when (number) {
                                 10 -> "A"
                                 11 -> "B"
@@ -236,7 +236,7 @@ class BoardInsightsBinder(
                                 else -> number.toString()
                             }
                             possibleNumbersTv.text = text
-                            possibleNumbersTv.setTextColor(context.getColor(AppSettings.ColorPalette.cellText))
+                            possibleNumbersTv.setTextColor(context.getColor(AppSettings.ColorPalette.onHighlight))
                             val numberViewParams = LinearLayoutCompat.LayoutParams(size, size).apply { marginEnd = margin }
                             numberView.layoutParams = numberViewParams
 

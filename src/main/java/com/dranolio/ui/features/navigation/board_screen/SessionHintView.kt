@@ -8,13 +8,13 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import androidx.datastore.preferences.protobuf.n_2
+import hint.HintGrid
 
 import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
 
 import hint.HintCell
 
-import model.AppThemeDefaults
+import model.DefaultTheme
 import model.DarkTheme
 import model.GiantDifficulty
 import model.KidDifficulty
@@ -30,7 +30,7 @@ class SessionHintView(
 ) : View(context, attrs, 0) {
 
     private val tag = "SessionHintView"
-    private var grid = n_2(2, 3) // 2 rows x 3 columns
+    private var grid = HintGrid(2, 3) // 2 rows x 3 columns
     private var cellSize = 0f
     private var boardSize = 0f
     private val strokeWidth: Float
@@ -39,15 +39,15 @@ class SessionHintView(
 
     private val paint = Paint()
 
-    private val lineColor: Int = context.getColor(AppSettings.theme.lineColor)
-    private val highlightColor: Int = context.getColor(AppSettings.theme.highlightColor)
+    private val lineColor: Int = context.getColor(AppSettings.palette.gridLine)
+    private val highlightColor: Int = context.getColor(AppSettings.palette.highlight)
 
     init {
-        val theme = AppSettings.themeLive.value ?: AppThemeDefaults
+        val theme = AppSettings.themeLive.value ?: DefaultTheme
         // The dark theme gets grid lines twice as thick.
         strokeWidth = when (theme) {
             is DarkTheme -> 6f
-            is AppThemeDefaults -> 3f
+            is DefaultTheme -> 3f
         }
         invalidate()
     }
@@ -143,9 +143,9 @@ class SessionHintView(
     fun setSudokuType(sudokuType: SudokuType) {
         // A new grid drops any highlight until highlightCell is called again.
         grid = when (sudokuType) {
-            is NormalDifficulty -> n_2(3, 3)
-            is KidDifficulty -> n_2(2, 3)
-            is GiantDifficulty -> n_2(4, 4)
+            is NormalDifficulty -> HintGrid(3, 3)
+            is KidDifficulty -> HintGrid(2, 3)
+            is GiantDifficulty -> HintGrid(4, 4)
         }
         invalidate()
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import app.ads.AppSettings;
 import app.di.BoardActionRunner;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.classic.mobile.sudoku.R;
 import com.dranolio.BoardActivity;
@@ -24,12 +24,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import model.SudokuType;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class CellInsightsPanel {
     public final Context context;
     public final SudokuType sudokuType;
-    public final Callback host;
+    public final Function0 host;
     public final String tag = "CellInsightsContent";
     public final FrameLayout mainContainer;
     public final FloatingActionButton closeButton;
@@ -42,8 +42,8 @@ public final class CellInsightsPanel {
      * attached.
      */
     public CellInsightsPanel(@NonNull BoardActivity context, @NonNull SudokuType sudokuType,@NonNull BoardActionRunner host) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(sudokuType, "sudokuType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sudokuType, "sudokuType");
         this.context = context;
         this.sudokuType = sudokuType;
         this.host = host;
@@ -60,7 +60,7 @@ public final class CellInsightsPanel {
 
         // A banner is created and loaded only when AppSettings.musicMuted is false. Otherwise the
         // banner container stays empty.
-        if (!AppSettings.musicMuted) {
+        if (!AppSettings.getMusicMuted()) {
             var bannerAd = new AdView(context);
             bannerAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
@@ -87,13 +87,13 @@ public final class CellInsightsPanel {
      * because it is not rerun on its own.
      */
     public final void applyColors() {
-        var surfaceColor = context.getColor(AppSettings.theme.surfaceColor);
+        var surfaceColor = context.getColor(AppSettings.palette.getSurface());
         mainContainer.setBackgroundColor(surfaceColor);
 
-        var accentTint = ColorStateList.valueOf(context.getColor(AppSettings.theme.accentColor));
+        var accentTint = ColorStateList.valueOf(context.getColor(AppSettings.palette.getAccent()));
         closeButton.setBackgroundTintList(accentTint);
 
-        var iconTint = ColorStateList.valueOf(context.getColor(AppSettings.theme.primaryTextColor));
+        var iconTint = ColorStateList.valueOf(context.getColor(AppSettings.palette.getTextPrimary()));
         closeButton.setImageTintList(iconTint);
     }
 
@@ -109,10 +109,15 @@ public final class CellInsightsPanel {
 
         var lp = new FrameLayout.LayoutParams(-1,-1, Gravity.CENTER);
         var p = (CircularProgressIndicator) container.findViewById(R.id.progress_circular);
-        p.setTrackColor(context.getColor(AppSettings.theme.highlightColor));
-        p.setIndicatorColor(context.getColor(AppSettings.theme.iconColor));
+        p.setTrackColor(context.getColor(AppSettings.palette.getHighlight()));
+        p.setIndicatorColor(context.getColor(AppSettings.palette.getAccent()));
 
         container.setLayoutParams(lp);
         mainContainer.addView(container);
+    }
+
+    // Insights (issue 7): the inflated panel, as BoardInsightsBinder puts it in the board's bottom container.
+    public final View getPanelView() {
+        return container;
     }
 }

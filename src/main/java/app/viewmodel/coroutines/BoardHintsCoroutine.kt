@@ -25,7 +25,7 @@ suspend fun BoardHintsCoroutine(
     // While musicMuted is false, the cell kind is first set to ErrorCellKind; the previous branch
     // later changes it to FixedCellKind.
     if (!hintActive) {
-        viewModel.cellKindState.value = ErrorCellKind
+        viewModel.cellKindState.value = ErrorCellKind.kind
     }
 
     // Titles and descriptions are read by the same index, so both lists must keep the same order
@@ -104,7 +104,7 @@ suspend fun BoardHintsCoroutine(
                 else -> viewModel.insights.rowColumnBlockInsights
             }
         )
-        viewModel.cellKindState.value = FixedCellKind
+        viewModel.cellKindState.value = FixedCellKind.kind
     } else {
         // The next path passes mode 0 and hands the lists to UpdateCandidatesAction, leaving
         // hintIndex unchanged here.

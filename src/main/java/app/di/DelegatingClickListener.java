@@ -7,13 +7,11 @@ import com.dranolio.feature.domain.model.sudoku_core.cell.CellRCV;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textview.MaterialTextView;
-import com.inmobi.media.j7_2;
-import com.inmobi.media.v7_2;
 
 import app.ads.NumberedKey;
-import checks.Checks;
-import fontsize.BoardFontSizeValue;
-import functions.OneArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import model.BoardFontSizeValue;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared click listener whose kind decides how first and second are cast and used. Passing the
@@ -41,22 +39,22 @@ public final class DelegatingClickListener
         switch (kind)
         {
             default:
-                // The default kind forwards to a static handler with both objects and the view.
-                v7_2.a((v7_2)first, (j7_2)second, v);
+                // Insights (issue 7): the compiled build's default kind was an ad SDK's own listener
+                // (com.inmobi.media), which is not rebuilt; it does nothing here.
                 break;
             case 0:
             {
                 int defaultState = SettingsActivity.NO_SOUND_ID;
-                Checks.checkNotNullParameter((OneArgFunction)first, "$onClick");
-                Checks.checkNotNullParameter((BoardFontSizeValue)second, "$gameBoardTextSize");
-                ((OneArgFunction)first).invoke(second);
+                Intrinsics.checkNotNullParameter((Function1)first, "$onClick");
+                Intrinsics.checkNotNullParameter((BoardFontSizeValue)second, "$gameBoardTextSize");
+                ((Function1)first).invoke(second);
                 break;
             }
             case 1:
             {
                 int defaultState = SettingsActivity.NO_SOUND_ID;
-                Checks.checkNotNullParameter((OneArgFunction)first, "$onClick");
-                ((OneArgFunction)first).invoke(((MaterialSwitch)second).isChecked() ^ true);
+                Intrinsics.checkNotNullParameter((Function1)first, "$onClick");
+                ((Function1)first).invoke(((MaterialSwitch)second).isChecked() ^ true);
                 break;
             }
             case 2:
@@ -71,14 +69,14 @@ public final class DelegatingClickListener
                 ((FloatingActionButton)second).setRotation((((MaterialTextView)first).getVisibility() == 0) ? 180.0f : 0.0f);
                 break;
             case 3:
-                Checks.checkNotNullParameter((OneArgFunction)first, "$mNumberPressListener");
-                Checks.checkNotNullParameter((CellRCV)second, "$mNumber");
-                ((OneArgFunction)first).invoke(second);
+                Intrinsics.checkNotNullParameter((Function1)first, "$mNumberPressListener");
+                Intrinsics.checkNotNullParameter((CellRCV)second, "$mNumber");
+                ((Function1)first).invoke(second);
                 break;
             case 4:
-                Checks.checkNotNullParameter((OneArgFunction)first, "$onPress");
-                Checks.checkNotNullParameter((NumberedKey)second, "$numberPadValue");
-                ((OneArgFunction)first).invoke(second);
+                Intrinsics.checkNotNullParameter((Function1)first, "$onPress");
+                Intrinsics.checkNotNullParameter((NumberedKey)second, "$numberPadValue");
+                ((Function1)first).invoke(second);
                 break;
         }
 
