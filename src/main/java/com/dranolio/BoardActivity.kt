@@ -169,7 +169,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         @JvmStatic fun showZoomIn(activity: BoardActivity, view: View) = activity.showZoomIn(view)
         @JvmStatic fun restoreBoardLayout(activity: BoardActivity) = activity.restoreBoardLayout()
         // insights (issue 7): the insights panel closed (BoardInsightsBinder).
-        @JvmStatic fun onInsightsHidden(activity: BoardActivity) = activity.restoreBoardLayout()
+        @JvmStatic fun onInsightsHidden(activity: BoardActivity) = activity.onInsightsHidden()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -860,4 +860,9 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
 
     /** The panel takes the bottom of the screen under the board, as the board-only layout does. */
     fun onInsightsShown() = updateBoardLayout()
+
+    /** The panel closed: the board comes back if the panel is what the bottom container shows. */
+    fun onInsightsHidden() {
+        if (insightsPanel.panelView.parent === dynamicBottomViewContainer) restoreBoardLayout()
+    }
 }
