@@ -39,7 +39,7 @@ class BoardAdsTest {
         val intent = Intent(app, BoardActivity::class.java).putExtra("sudoku_id", 10)
             .putExtra("game_diff_level", EasyLevel.value).putExtra("game_type", 10).putExtra("game_session", 12)
         val a = Robolectric.buildActivity(BoardActivity::class.java, intent).setup().get()
-        waitFor { a.viewModel.isGameLoaded }
+        waitFor { a.viewModel.isGameLoaded && a.viewModel.isPlaying.value == true } // load and countdown over
         a.boardView.draw(Canvas())
         return a
     }

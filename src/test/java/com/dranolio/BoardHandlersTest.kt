@@ -31,7 +31,8 @@ class BoardHandlersTest {
         val intent = Intent(app, BoardActivity::class.java).putExtra("sudoku_id", 10)
             .putExtra("game_diff_level", EasyLevel.value).putExtra("game_type", 10).putExtra("game_session", 12)
         val a = Robolectric.buildActivity(BoardActivity::class.java, intent).setup().get()
-        waitFor { a.viewModel.isGameLoaded }
+        // The game's start (load, countdown) is over before a test sets the cursor.
+        waitFor { a.viewModel.isGameLoaded && a.viewModel.isPlaying.value == true }
         a.boardView.draw(Canvas())
         return a
     }

@@ -39,7 +39,7 @@ class BoardInsightsTest {
         val intent = Intent(app, BoardActivity::class.java).putExtra("sudoku_id", 20)
             .putExtra("game_diff_level", EasyLevel.value).putExtra("game_type", 10).putExtra("game_session", 12)
         val a = Robolectric.buildActivity(BoardActivity::class.java, intent).setup().get()
-        waitFor { a.viewModel.isGameLoaded }
+        waitFor { a.viewModel.isGameLoaded && a.viewModel.isPlaying.value == true } // load and countdown over
         a.boardView.draw(Canvas())
         val c = a.viewModel.sudokuMatrix.cells.flatten().first { it.value == 0 }
         val size = a.boardView.getCellSize()
