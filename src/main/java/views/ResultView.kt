@@ -7,7 +7,7 @@ import com.dranolio.BoardActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 
-/** The win screen's card: the finished game's level, score, mistakes and time, and share, new game and close. */
+/** The win screen's card: the finished game's level, score, mistakes and time, and share, new game, close and rate. */
 class ResultView(activity: BoardActivity) {
     val root: View = LayoutInflater.from(activity).inflate(R.layout.board_result_view, null, false)
     val levelTv: MaterialTextView = root.findViewById(R.id.result_level_tv)
@@ -17,6 +17,7 @@ class ResultView(activity: BoardActivity) {
     val shareBtn: MaterialButton = root.findViewById(R.id.share_btn)
     val newGameBtn: MaterialButton = root.findViewById(R.id.new_game_btn)
     val closeBtn: MaterialButton = root.findViewById(R.id.close_btn)
+    val rateBtn: MaterialButton = root.findViewById(R.id.rate_btn)
 
     fun bind(level: String, score: Int, mistakes: Int, time: String) {
         levelTv.text = "Level: $level"

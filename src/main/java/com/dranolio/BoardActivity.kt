@@ -786,6 +786,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         result.shareBtn.setOnClickListener { playSound(); vm.onBoardEvent(ShareEvent) }
         result.newGameBtn.setOnClickListener { playSound(); showNewLevelChooser() }
         result.closeBtn.setOnClickListener { playSound(); vm.onBoardEvent(CloseBoardEvent) }
+        result.rateBtn.setOnClickListener { BoardEventHandler(this, 10).invoke(result.root) }
         updateBoardLayout()
         dynamicBottomViewContainer.removeAllViews()
         dynamicBottomViewContainer.visibility = View.VISIBLE
@@ -839,6 +840,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
             is SettingsScreen -> startActivity(Intent(this, SettingsActivity::class.java))
             is w3.UnlockSolutionScreen -> showUnlockSolution()
             is w3.PaymentScreen -> startActivity(Intent(this, PaymentActivity::class.java))
+            is w3.RatingScreen -> showRatingPrompt()
             is ShareScreen -> {
                 val vm = viewModel
                 val text = "Winner Winner, Board is Clear!\n\nLevel: ${vm.difficultyLevel.name}\n" +
@@ -913,8 +915,11 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
     lateinit var insightsPanel: CellInsightsPanel
 
     fun bindInsights() {
-        val panel = CellInsightsPanel(this, viewModel.sudokuType, BoardActionRunner(9, this))
+        val close = BoardActionRunner(9, this)
+        val panel = CellInsightsPanel(this, viewModel.sudokuType, close)
         insightsPanel = panel
+        // Closing also clears the view model's insightsVisible, so a recreated activity does not show the panel again.
+        panel.closeButton.setOnClickListener { close(); viewModel.onBoardEvent(n3.ClearInsightsEvent) }
         val shown = BoardInsightsBinder(this, panel, 0)
         val page = BoardInsightsBinder(this, panel, 1)
         viewModel.insightsVisible.observe(this) { shown(it) }
@@ -927,5 +932,16 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
     /** The panel closed: the board comes back if the panel is what the bottom container shows. */
     fun onInsightsHidden() {
         if (insightsPanel.panelView.parent === dynamicBottomViewContainer) restoreBoardLayout()
+    }
+
+    // rate prompt (issue 7): the win card's Rate button (BoardEventHandler 10, then BoardActionHandler 5)
+    // sends RateAppEvent, whose RatingScreen opens this prompt in the bottom sheet. The chosen stars
+    // run RateAppAction (4 or more open the store page) and close the sheet (RatingChangeListener 0).
+    fun showRatingPrompt() {
+        val view = layoutInflater.inflate(R.layout.dialog_rate_app, null, false)
+        val onRate: (Float) -> Unit = { rating -> playSound(); app.di.RateAppAction(this, rating)() }
+        view.findViewById<android.widget.RatingBar>(R.id.rating_bar).onRatingBarChangeListener =
+            app.board.overlay.RatingChangeListener(onRate, dialog, 0)
+        showDialog(view, true)
     }
 }

@@ -93,6 +93,7 @@ class BoardInsightsTest {
         step(a, R.id.prev_fab, "Combined Column & 3x3 Block Insights")
 
         assertTrue(a.insightsPanel.closeButton.performClick())
+        waitFor { a.viewModel.insightsVisible.value == false }
         assertEquals(0, a.dynamicBottomViewContainer.childCount)
         assertEquals(View.VISIBLE, a.containerA.visibility)
     }

@@ -4,10 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RatingBar;
 
-import app.di.DispatchHandler;
-
-import e.g0_2;
-import e.i_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +20,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 	public final Function callback;
 	public final KeyEvent.Callback view;
 
-	public RatingChangeListener(DispatchHandler callback, KeyEvent.Callback view, int kind) {
+	public RatingChangeListener(Function callback, KeyEvent.Callback view, int kind) {
 		this.kind = kind;
 		this.callback = callback;
 		this.view = view;
@@ -37,9 +34,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 		switch(this.kind) {
 			case 0: {
 				Function1 onRate = (Function1)handler;
-				// Kind 0 needs an i_2 in view and a one-argument callback; a different type fails
+				// Kind 0 needs an AppCompatDialog in view and a one-argument callback; a different type fails
 				// with ClassCastException when the rating changes.
-				g0_2 dialog = (i_2)v;
+				AppCompatDialog dialog = (AppCompatDialog)v;
 				Intrinsics.checkNotNullParameter(onRate, "$onRate");
 				onRate.invoke(rating);
 				dialog.dismiss();

@@ -4,6 +4,7 @@ import actions.DismissLeaveDialog
 import actions.RatingChanged
 import android.content.Intent
 import android.net.Uri
+import app.viewmodel.coroutines.dispatch
 import com.dranolio.BoardActivity
 
 class RateAppAction(
@@ -22,7 +23,7 @@ class RateAppAction(
         // Only ratings of 4 or more open the store page; lower ratings are recorded but send the
         // user nowhere.
         if (userRating >= 4f) {
-            val uri = "https://play.google.com/store/apps/details?id=YOUR_APP_ID"
+            val uri = "https://play.google.com/store/apps/details?id=$packageName"
             val rateIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Restricts the intent to the Play Store app, so it never falls back to a browser.
