@@ -111,6 +111,12 @@ import views.ResultView
 import app.board.overlay.ActionPanelView
 import app.board.overlay.FilterControlsView
 import app.board.overlay.ClickDispatcher
+import app.board.overlay.ActionClickListener
+import app.board.overlay.DialogDismissListener
+import app.di.AnimationEndCallback
+import app.di.AnimatorEndCallback
+import app.di.BoardAnimationListener
+import app.di.EmptyAnimationListener
 import n3.EnableNumPadHintsEvent
 import app.actions.AdStatus
 import app.viewmodel.coroutines.HintTimerEvent
@@ -175,6 +181,8 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         @JvmStatic fun restoreBoardLayout(activity: BoardActivity) = activity.restoreBoardLayout()
         // insights (issue 7): the insights panel closed (BoardInsightsBinder).
         @JvmStatic fun onInsightsHidden(activity: BoardActivity) = activity.onInsightsHidden()
+        // issue 15: BoardAnimationListener hides the dim layer through this.
+        @JvmStatic fun hideDimContainer(activity: BoardActivity) = activity.hideDimContainer()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -217,7 +225,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         dialogController = DialogController(root, 3)
 
         dialog = SheetDialog(root).apply {
-            setOnDismissListener { dialogController?.clearDialogViewContents() }
+            setOnDismissListener(DialogDismissListener({ dialogController?.clearDialogViewContents() }, 0))
         }
 
         AppState.platformType = if (resources.getBoolean(R.bool.is_vertical)) PortraitLayout else LandscapeLayout
@@ -507,16 +515,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
      */
     fun startZoomOut(view: View, f: (() -> Unit)?) {
         val zoomOutAnim = AnimationUtils.loadAnimation(activityRef, R.anim.zoom_out)
-        zoomOutAnim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(animation: Animation?) {}
-
-            override fun onAnimationEnd(animation: Animation?) {
-                hideDimContainer()
-                f?.invoke()
-            }
-
-            override fun onAnimationRepeat(animation: Animation?) {}
-        })
+        zoomOutAnim.setAnimationListener(BoardAnimationListener(this, f ?: {}))
         view.startAnimation(zoomOutAnim)
     }
 
@@ -547,13 +546,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         } catch (e: Exception) {
         }
         val zoomInAnim = AnimationUtils.loadAnimation(activityRef, R.anim.zoom_in)
-        zoomInAnim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(animation: Animation?) {}
-
-            override fun onAnimationEnd(animation: Animation?) {}
-
-            override fun onAnimationRepeat(animation: Animation?) {}
-        })
+        zoomInAnim.setAnimationListener(EmptyAnimationListener())
         view.startAnimation(zoomInAnim)
     }
 
@@ -562,13 +555,9 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
             dimContainer.animate()
                 .alpha(0f)
                 .setDuration(300)
-                .setListener(object : AnimatorListenerAdapter() {
-                    // The dim layer becomes GONE only after the 300 ms fade, so it keeps catching
-                    // touches until then.
-                    override fun onAnimationEnd(animation: Animator) {
-                        dimContainer.visibility = View.GONE
-                    }
-                })
+                // The dim layer becomes GONE only after the 300 ms fade, so it keeps catching
+                // touches until then.
+                .setListener(AnimatorEndCallback { dimContainer.visibility = View.GONE })
         } catch (e: Exception) {
         }
     }
@@ -646,15 +635,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         val slideAnim = AnimationUtils.loadAnimation(activityRef,
             R.anim.slide_exit
         )
-        slideAnim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(animation: Animation?) {}
-
-            override fun onAnimationEnd(animation: Animation?) {
-                f()
-            }
-
-            override fun onAnimationRepeat(animation: Animation?) {}
-        })
+        slideAnim.setAnimationListener(AnimationEndCallback(f))
         view.startAnimation(slideAnim)
     }
 
@@ -763,12 +744,12 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
     /** Unlock solution: once confirmed the board shows every answer and takes no more numbers. */
     fun showUnlockSolution() {
         val view = layoutInflater.inflate(R.layout.dialog_unlock_solution, null, false)
-        view.findViewById<View>(R.id.unlock_btn).setOnClickListener {
+        view.findViewById<View>(R.id.unlock_btn).setOnClickListener(ActionClickListener(1, view) { _: View ->
             playSound()
             dismissDialog()
             viewModel.onBoardEvent(UnlockSolutionEvent)
-        }
-        view.findViewById<View>(R.id.cancel_btn).setOnClickListener { playSound(); dismissDialog() }
+        })
+        view.findViewById<View>(R.id.cancel_btn).setOnClickListener(ActionClickListener(2, view) { _: View -> playSound(); dismissDialog() })
         showDialog(view, true)
     }
 

@@ -2,7 +2,7 @@ package app.di;
 
 import android.view.animation.Animation;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the callback when an Animation ends; start and repeat are ignored.
@@ -10,10 +10,10 @@ import functions.Callback;
 public final class AnimationEndCallback
   implements Animation.AnimationListener
 {
-    public final Callback callback;
+    public final Function0 callback;
 
     public AnimationEndCallback(
-      AnimationEndAction callback)
+      Function0 callback)
     {
         this.callback = callback;
     }

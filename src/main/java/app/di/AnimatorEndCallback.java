@@ -2,8 +2,8 @@ package app.di;
 
 import android.animation.Animator;
 
-import checks.Checks;
-import functions.Callback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts an Animator listener so that a callback runs when the animation ends. Cancel, repeat and
@@ -12,10 +12,10 @@ import functions.Callback;
 public final class AnimatorEndCallback
   implements Animator.AnimatorListener
 {
-    public final Callback callback;
+    public final Function0 callback;
 
     public AnimatorEndCallback(
-      AnimatorEndAction callback)
+      Function0 callback)
     {
         this.callback = callback;
     }
@@ -26,12 +26,12 @@ public final class AnimatorEndCallback
      */
     public void onAnimationCancel(Animator animation)
     {
-        Checks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     public void onAnimationEnd(Animator animation, boolean isReverse)
     {
-        Checks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // The two-argument overload delegates to the interface default, which forwards to
         // onAnimationEnd(Animator). The callback therefore fires through that path and is not
         // invoked twice here.
@@ -40,12 +40,12 @@ public final class AnimatorEndCallback
 
     public void onAnimationRepeat(Animator animation)
     {
-        Checks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     public void onAnimationStart(Animator animation)
     {
-        Checks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     /**
@@ -54,13 +54,13 @@ public final class AnimatorEndCallback
      */
     public void onAnimationEnd(Animator animation)
     {
-        Checks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         callback.invoke();
     }
 
     public void onAnimationStart(Animator animation, boolean isReverse)
     {
-        Checks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         Animator.AnimatorListener.super.onAnimationStart(animation, isReverse);
     }
 }

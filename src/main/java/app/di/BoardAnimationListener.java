@@ -3,7 +3,7 @@ package app.di;
 import android.view.animation.Animation;
 
 import com.dranolio.BoardActivity;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * When a board animation ends, it hides the dim overlay first and then runs the callback, so the
@@ -12,12 +12,12 @@ import functions.Callback;
 public final class BoardAnimationListener
   implements Animation.AnimationListener
 {
-    public final Callback callback;
+    public final Function0 callback;
     public final BoardActivity activity;
 
     public BoardAnimationListener(
       BoardActivity activity,
-      Callback callback)
+      Function0 callback)
     {
         this.activity = activity;
         this.callback = callback;
