@@ -4,9 +4,11 @@ import android.content.Intent
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Transformation
 import android.widget.TextView
 import app.di.BoardActionHandler
 import app.di.BoardActionRunner
+import app.di.BoardEventHandler
 import cellstate.ValidFlag
 import com.classic.mobile.sudoku.R
 import com.dranolio.ui.features.viewmodels.waitFor
@@ -96,5 +98,19 @@ class BoardHandlersTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.unlock_btn).performClick())
         waitFor { a.viewModel.sudokuMatrix.cells.flatten().none { it.value == 0 } }
         assertTrue(a.viewModel.isSolutionUnlocked)
+    }
+
+    // issue 15: zooming a dialog out (BoardAnimationListener) fades the dim layer away (AnimatorEndCallback).
+    @Test
+    fun zoomingADialogOutHidesTheDimLayer() {
+        val a = open()
+        BoardActionRunner(5, a).invoke()
+        val tips = a.dialogContainer.getChildAt(0)
+        BoardEventHandler(a, 26).invoke(tips)
+        // Robolectric draws nothing, so the zoom-out is stepped past its end here.
+        tips.animation.getTransformation(0, Transformation())
+        tips.animation.getTransformation(10_000, Transformation())
+        assertEquals(View.VISIBLE, a.dimContainer.visibility)
+        waitFor { a.dimContainer.visibility == View.GONE }
     }
 }
