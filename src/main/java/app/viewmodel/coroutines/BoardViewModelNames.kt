@@ -94,8 +94,8 @@ fun BoardViewModel.Companion.updateNumPadEnabled(vm: BoardViewModel) = updateNum
 suspend fun BoardViewModel.Companion.runWithContext(vm: BoardViewModel, event: Any) =
     withContext(Dispatchers.Main) { vm.navigationLive.value = event }
 
-/** The screen's event when the score passes one of the ad thresholds (app/ui/event/ScoreThresholdAd stays out). */
-data class HintTimerEvent(val scoreThreshold: Int)
+/** The screen's event when the score passes one of the ad thresholds: the first commit's ScoreThresholdAd. */
+typealias HintTimerEvent = app.ui.event.ScoreThresholdAd
 
 val BoardViewModel.hintSource: SessionState get() = sessionState
 val SessionState.liveHints: LiveData<Int> get() = totalScore
