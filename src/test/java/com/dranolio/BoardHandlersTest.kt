@@ -55,8 +55,10 @@ class BoardHandlersTest {
         val a = open()
         val m = a.viewModel.sudokuMatrix
         val blanks = m.cells.flatten().filter { it.value == 0 }
-        // The target's row is filled but for it, so one number is left after the cross-check.
-        val t = blanks.first()
+        // The target's row is filled but for it, so one number is left after the cross-check; its box
+        // keeps a blank in another row, so STEP - 1 has two missing numbers (one alone ends the panel).
+        val w = m.size / m.blockSize
+        val t = blanks.first { b -> blanks.any { it.row != b.row && it.row / m.blockSize == b.row / m.blockSize && it.col / w == b.col / w } }
         blanks.filter { it.row == t.row && it !== t }.forEach { m.setCellValue(it.row, it.col, it.correctValue); m.setCellFlag(it.row, it.col, ValidFlag.value) }
         m.cursorRow = t.row + 1
         m.cursorCol = t.col + 1
