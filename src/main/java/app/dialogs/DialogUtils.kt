@@ -6,7 +6,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.core.animation.doOnEnd
+import app.board.overlay.ViewAnimationListener
 import app.ads.AppSettings
 import com.classic.mobile.sudoku.R
 import com.google.android.material.button.MaterialButton
@@ -80,7 +80,7 @@ object DialogUtils {
         val fill = ObjectAnimator.ofInt(progress, "progress", 0, 100)
         fill.duration = 2500L
         fill.interpolator = LinearInterpolator()
-        fill.doOnEnd { onDone(view) }
+        fill.addListener(ViewAnimationListener(2, view, onDone))
         onShown(view)
         fill.start()
     }

@@ -822,14 +822,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
             is w3.UnlockSolutionScreen -> showUnlockSolution()
             is w3.PaymentScreen -> startActivity(Intent(this, PaymentActivity::class.java))
             is w3.RatingScreen -> showRatingPrompt()
-            is ShareScreen -> {
-                val vm = viewModel
-                val text = "Winner Winner, Board is Clear!\n\nLevel: ${vm.difficultyLevel.name}\n" +
-                    "Score: ${vm.sessionState.totalScore.value ?: "-"}\nMistakes: ${vm.mistakes.value ?: "-"}\n" +
-                    "Time: ${vm.timeText.value ?: "--:--"}\n\nhttps://play.google.com/store/apps/details?id=$packageName"
-                startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
-                    .putExtra(Intent.EXTRA_TEXT, text), "Share Victory"))
-            }
+            is ShareScreen -> app.di.BoardActionHandler(this, 18)()
         }
     }
 

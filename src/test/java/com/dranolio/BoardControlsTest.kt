@@ -179,7 +179,7 @@ class BoardControlsTest {
         click(a, R.id.share_btn)
         waitFor { org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         val shared = org.robolectric.Shadows.shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Winner Winner, Board is Clear!"))
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Winner Winner, Board is Clear!\n\nI am the grandmaster of 6x6"))
     }
 
     @Test

@@ -58,12 +58,15 @@ class BoardHandlersTest {
         // The target's row is filled but for it, so one number is left after the cross-check.
         val t = blanks.first()
         blanks.filter { it.row == t.row && it !== t }.forEach { m.setCellValue(it.row, it.col, it.correctValue); m.setCellFlag(it.row, it.col, ValidFlag.value) }
-        m.cursorRow = t.row + 1
-        m.cursorCol = t.col + 1
+        // The selected and the focus cell, as a tap sets them.
+        m.cursorRow = t.row + 1; m.focusRow = t.row + 1
+        m.cursorCol = t.col + 1; m.focusCol = t.col + 1
         assertTrue(a.findViewById<View>(R.id.help_btn).performClick())
-        // STEP - 1: the box's missing numbers, then STEP - 2: the session hint, taken.
+        // STEP - 1: the box's missing numbers, then STEP - 2: the session hint (SessionHintView), taken.
         press(a, R.id.next_btn)
         press(a, R.id.yes_btn)
+        press(a, R.id.next_btn)
+        assertEquals(1, shown(a.dynamicBottomViewContainer, R.id.session_hint_view).size)
         // STEP - 3: the missing numbers cross-matched with the session hint; then the final step.
         press(a, R.id.next_btn)
         waitFor { shown(a.dynamicBottomViewContainer, R.id.step_title_tv).size == 4 }

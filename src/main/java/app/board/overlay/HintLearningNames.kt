@@ -1,10 +1,17 @@
 package app.board.overlay
 
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.MutableLiveData
+import app.ads.AppSettings
 import app.ui.hints.HintLogger
+import com.classic.mobile.sudoku.R
 import com.dranolio.BoardActivity
+import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
+import com.dranolio.ui.features.navigation.board_screen.SessionHintView
+import model.SudokuType
 
 // Hint through learning (issue 7): the names the step classes use for HintLearningController's
 // members. Each step's flag is one LiveData under two names; setting it true runs that step
@@ -49,29 +56,33 @@ val HintLearningController.missingNumbers get() = stepItems as ArrayList<Int>
 @Suppress("UNCHECKED_CAST")
 val HintLearningController.candidateNumbers get() = currentItems as ArrayList<Int>
 
-/** The session hint is closed: STEP - 3 follows. */
-fun HintLearningController.closeSessionHint() {
-    isFourHintsVisible.value = true
-}
-
 internal typealias HintClickAction = FlagTrigger
 typealias YesButtonClickListener = HintConfirmClickListener
 typealias NoButtonClickListener = HintDeclineClickListener
 typealias NextButtonClickListener = NextStepClickListener
 
-/**
- * The session-hint step of the first commit's app/ui/hints/BoardTask kind 1 (R8-merged, unbuilt):
- * it shows the session hint in a SessionHintView, which comes with the insights panel; here the
- * step goes on to the cross-match as the session hint's close button does.
- */
+/** BoardTask kind 1 (unbuilt): the session hint (here the cell's row and column numbers). Posted: yes clears the container. */
 class SessionHintStep(task: Int, private val step: HintLearningController, private val activity: BoardActivity) :
     () -> Unit {
     override fun invoke() {
-        // The session hint's numbers (never in the selected cell) in STEP - 2's container.
-        val holder = step.frameworkHolder
-        val container = holder.mainContainer as LinearLayoutCompat
-        HintLogger.addNumberViews(container.context, container, activity.viewModel.learningHintNumbers)
-        (holder.progressIndicator as View).visibility = View.GONE
-        step.closeSessionHint()
+        step.scrollView.post {
+            val holder = step.frameworkHolder
+            val context = step.context
+            val layout = LayoutInflater.from(context).inflate(R.layout.cell_insights_session_hint_content, null, false)
+            val hintView = layout.findViewById<SessionHintView>(R.id.session_hint_view)
+            hintView.setSudokuType(holder.sudokuType as SudokuType)
+            hintView.setBackgroundColor(context.getColor(AppSettings.palette.surface))
+            for (id in listOf(R.id.hint_text_1, R.id.hint_text_2))
+                layout.findViewById<TextView>(id).setTextColor(context.getColor(AppSettings.palette.textSecondary))
+            val m = activity.viewModel.sudokuMatrix
+            hintView.highlightCell(CellRC((m.cursorRow - 1) % m.boxSize, (m.cursorCol - 1) % (m.size / m.boxSize)))
+            HintLogger.addNumberViews(context, layout.findViewById(R.id.numbers_container), activity.viewModel.learningHintNumbers)
+            (holder.progressIndicator as View).visibility = View.GONE
+            val button = holder.nextButton as View
+            button.visibility = View.VISIBLE
+            button.setOnClickListener(HintConfirmClickListener(FlagTrigger(step, 4), holder, 1))
+            (holder.mainContainer as LinearLayoutCompat).run { removeAllViews(); addView(layout) }
+            step.scrollView.post(ScrollToBottomRunnable(step, 2))
+        }
     }
 }

@@ -2077,20 +2077,9 @@ class BoardViewModel(
         return if (cell.value != 0 && cell.value == cell.correctValue) cell.value else 0
     }
 
-    /** Step 1: the numbers missing from the selected cell's box. */
-    fun getIndexForFourByFour(onResult: (List<Int>) -> Unit) {
-        val m = sudokuMatrix
-        val row = m.cursorRow - 1
-        val col = m.cursorCol - 1
-        if (isOutOfBounds(row, col)) return onResult(emptyList())
-        val boxRows = m.boxSize
-        val boxCols = m.size / boxRows
-        val r0 = row / boxRows * boxRows
-        val c0 = col / boxCols * boxCols
-        val present = HashSet<Int>()
-        for (r in r0 until r0 + boxRows) for (c in c0 until c0 + boxCols) present.add(placedAt(r, c))
-        onResult((1..m.size).filter { it !in present })
-    }
+    /** Step 1: the numbers missing from the focus cell's box. */
+    fun getIndexForFourByFour(onResult: (List<Int>) -> Unit) =
+        onResult(sudokuMatrix.missingNumbers(BoxFilter.INSTANCE).filter { it != 0 })
 
     /** Step 2, session hint taken: the numbers of the selected cell's row and column. */
     fun getAnyTotallyFilledOnlySixBox(onShown: () -> Unit) {

@@ -3,8 +3,8 @@ package app.board.overlay;
 import android.animation.Animator;
 import android.view.View;
 
-import app.core.OneArgFunction;
-import app.runtime.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts an Animator listener to a one-argument callback; the callback receives the view only when
@@ -14,8 +14,8 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
     // Selects the switch branch; every branch does the same work.
     public final int mode;
     public final View view;
-    public final OneArgFunction callback;
-    public ViewAnimationListener(int mode, View view, OneArgFunction callback){
+    public final Function1 callback;
+    public ViewAnimationListener(int mode, View view, Function1 callback){
         this.mode = mode;
         this.callback=callback;
         this.view=view;
@@ -24,9 +24,9 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator) {
         switch (mode){
-            case 0:Checks.checkParameter(animator,"animation");return;
-            case 1:Checks.checkParameter(animator,"animation");return;
-            default:Checks.checkParameter(animator,"animation");
+            case 0:Intrinsics.checkNotNullParameter(animator,"animation");return;
+            case 1:Intrinsics.checkNotNullParameter(animator,"animation");return;
+            default:Intrinsics.checkNotNullParameter(animator,"animation");
         }
     }
 
@@ -35,12 +35,12 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
         switch (mode){
             // Every branch null-checks the animator, then the view, before invoking the callback
             // with that view.
-            case 0:Checks.checkParameter(animator,"animation");
-                Checks.checkExpression(view,"view");callback.invoke(view);return;
-            case 1:Checks.checkParameter(animator,"animation");
-                Checks.checkExpression(view,"view");callback.invoke(view);return;
-            default:Checks.checkParameter(animator,"animation");
-                Checks.checkExpression(view,"view");callback.invoke(view);
+            case 0:Intrinsics.checkNotNullParameter(animator,"animation");
+                Intrinsics.checkNotNullExpressionValue(view,"view");callback.invoke(view);return;
+            case 1:Intrinsics.checkNotNullParameter(animator,"animation");
+                Intrinsics.checkNotNullExpressionValue(view,"view");callback.invoke(view);return;
+            default:Intrinsics.checkNotNullParameter(animator,"animation");
+                Intrinsics.checkNotNullExpressionValue(view,"view");callback.invoke(view);
         }
     }
 
@@ -50,18 +50,18 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationCancel(Animator animator) {
         switch (mode){
-            case 0:Checks.checkParameter(animator,"animation");return;
-            case 1:Checks.checkParameter(animator,"animation");return;
-            default:Checks.checkParameter(animator,"animation");
+            case 0:Intrinsics.checkNotNullParameter(animator,"animation");return;
+            case 1:Intrinsics.checkNotNullParameter(animator,"animation");return;
+            default:Intrinsics.checkNotNullParameter(animator,"animation");
         }
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
         switch (mode){
-            case 0:Checks.checkParameter(animator,"animation");return;
-            case 1:Checks.checkParameter(animator,"animation");return;
-            default:Checks.checkParameter(animator,"animation");
+            case 0:Intrinsics.checkNotNullParameter(animator,"animation");return;
+            case 1:Intrinsics.checkNotNullParameter(animator,"animation");return;
+            default:Intrinsics.checkNotNullParameter(animator,"animation");
         }
     }
 
@@ -72,11 +72,11 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator, boolean isReverse) {
         switch (mode){
-            case 0:Checks.checkParameter(animator,"animation");
+            case 0:Intrinsics.checkNotNullParameter(animator,"animation");
                 Animator.AnimatorListener.super.onAnimationStart(animator, isReverse);return;
-            case 1:Checks.checkParameter(animator,"animation");
+            case 1:Intrinsics.checkNotNullParameter(animator,"animation");
                 Animator.AnimatorListener.super.onAnimationStart(animator, isReverse);return;
-            default:Checks.checkParameter(animator,"animation");
+            default:Intrinsics.checkNotNullParameter(animator,"animation");
                 Animator.AnimatorListener.super.onAnimationStart(animator, isReverse);
         }
     }
@@ -84,11 +84,11 @@ public final class ViewAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator, boolean isReverse) {
         switch (mode){
-            case 0:Checks.checkParameter(animator,"animation");
+            case 0:Intrinsics.checkNotNullParameter(animator,"animation");
                 Animator.AnimatorListener.super.onAnimationEnd(animator, isReverse);return;
-            case 1:Checks.checkParameter(animator,"animation");
+            case 1:Intrinsics.checkNotNullParameter(animator,"animation");
                 Animator.AnimatorListener.super.onAnimationEnd(animator, isReverse);return;
-            default:Checks.checkParameter(animator,"animation");
+            default:Intrinsics.checkNotNullParameter(animator,"animation");
                 Animator.AnimatorListener.super.onAnimationEnd(animator, isReverse);
         }
     }
