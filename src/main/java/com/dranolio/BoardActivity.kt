@@ -388,7 +388,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         // The action buttons (undo, erase, pencil, hint, insights, jumbo fill, zoom, fast pen, board only, ...).
         playActionButtonsContainer.removeAllViews()
         val playActions = ActionPanelView(this, playActionButtonsContainer, BoardEventHandler(this, ACTION_PANEL))
-        viewModel.pencilMode.observe(this) { on -> playActions.pencilButton.limitText.text = if (on) "ON" else "OFF" }
+        viewModel.pencilMode.observe(this) { on -> playActions.pencilButton.limitText.text = if (on) "ON" else "OFF"; refreshBoard() }
 
         // The number-pad filter: off, row, column, box; locked until hints are granted (plan or rewarded ad).
         rcbFilterContainer.removeAllViews()
@@ -736,7 +736,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
             vm.sudokuMatrix, vm.rowAnimation, vm.columnAnimation, vm.boxAnimation, vm.waveAnimation,
             false, density, true, true, vm.isSolutionUnlocked,
             AppSettings.regionHighlight.value == true, density, 2 * density, 3 * density,
-            vm.cellHistory.toList(), true, true, true
+            vm.cellHistory.toList(), true, true, vm.pencilMode.value == true
         )
         boardView.invalidate()
     }

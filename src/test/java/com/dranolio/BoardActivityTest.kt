@@ -87,6 +87,21 @@ class BoardActivityTest {
     }
 
     @Test
+    fun pencilNotesAreDrawnInPencilModeOnly() {
+        val activity = open(10, 12).get()
+        val m = activity.viewModel.sudokuMatrix
+        val givens = m.cells.flatten().count { it.value != 0 }
+        val cell = m.cells.flatten().first { it.value == 0 }
+        tap(activity, cell.row, cell.col)
+        activity.findViewById<View>(R.id.pencil_action).performClick()
+        key(activity, cell.correctValue).performClick()
+        waitFor { m.cells[cell.row][cell.col].pencilMarks.isNotEmpty() }
+        waitFor { drawnTexts(activity.boardView).size == givens + 1 }
+        activity.findViewById<View>(R.id.pencil_action).performClick()
+        assertEquals(givens, drawnTexts(activity.boardView).size)
+    }
+
+    @Test
     fun leavingSavesTheGameAndResumingRestoresIt() {
         val controller = open(20, 12)
         val vm = controller.get().viewModel

@@ -528,14 +528,15 @@ fun ShowRewardedJob(activity: Activity, vm: BoardViewModel, c: Continuation<Unit
 // (SuspendLambda subclasses) and stay in src/unbuilt ---
 
 /**
- * vc/BoardHighlightCoroutine2.java: the right number placed, then each of the cell's row, column
- * and box that is now all filled right or given goes to its BoardSolvedCallback.
+ * vc/BoardHighlightCoroutine2.java: the right number placed in [cell] (1-based, the selection when
+ * its key was pressed), then each of the cell's row, column and box that is now all filled right or
+ * given goes to its BoardSolvedCallback.
  */
-suspend fun boardHighlightCoroutine2(vm: BoardViewModel, number: Int) {
+suspend fun boardHighlightCoroutine2(vm: BoardViewModel, number: Int, cell: CellRC) {
     val m = vm.matrix
-    BoardViewModel.placeNumber(vm, m.selectedRow - 1, m.selectedColumn - 1, number, CellFlagKind.DEFAULT.value)
-    val row = m.selectedRow - 1
-    val col = m.selectedColumn - 1
+    val row = cell.row - 1
+    val col = cell.col - 1
+    BoardViewModel.placeNumber(vm, row, col, number, CellFlagKind.DEFAULT.value)
     val filled = { rc: CellRC ->
         m.cells[rc.row][rc.col].let {
             (it.propertyType == CellStateKind.Editable.value && it.value != 0 && it.flag == CellFlagKind.DEFAULT.value) ||

@@ -205,6 +205,7 @@ var BoardViewModel.boardSetup: DifficultyLevel
     get() = difficultyLevel
     set(value) {
         difficultyLevel = value
+        difficultyNameLive.postValue(value.name)
     }
 var BoardViewModel.timeSpent: Int
     get() = elapsedSeconds

@@ -41,6 +41,7 @@ import d3.PuzzleBank as PuzzleCounter
 import f3.CellAction
 import cellstate.InvisibleState as EmptyValue
 import cellstate.HintedFlag as HintedValue
+import cellstate.VisibleState as GivenValue
 import cellstate.WrongFlag as InvalidValue
 import cellstate.SourceProperty as PrefilledCell
 import cellstate.UserInputProperty as UserCell
@@ -1042,10 +1043,10 @@ class BoardViewModel(
                     for (col in 0 until matrix.size) {
                         val cell = matrix.cells[row][col]
                         val flag = cell.flag
-                        // totals[n - 1] sums the value n over every valid or hinted cell. Placing
+                        // totals[n - 1] sums the value n over every given, valid or hinted cell. Placing
                         // n once in each of the size rows gives n * size, and dividing by size
                         // gives back n. Example on a 9x9 board: nine 4s sum to 36, and 36 / 9 = 4.
-                        if (flag == ValidValue.value || flag == HintedValue.value) {
+                        if (flag == ValidValue.value || flag == HintedValue.value || flag == GivenValue.value) {
                             val index = cell.value - 1
                             totals[index] = totals[index] + cell.value
                         }
@@ -1801,8 +1802,8 @@ class BoardViewModel(
                     } else {
                         points = 0
                     }
-                    // The undone action's points are posted as the score value.
-                    sessionState.score.postValue(points)
+                    // The undone action's points are taken off the score.
+                    sessionState.score.postValue((sessionState.score.value ?: 0) - points)
                     refreshBoardLive.postValue(true)
                 } else {
                     viewModelScope.launch(block = NothingToUndoJob(this, null))

@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +113,11 @@ class BoardViewModelTest {
     @Test
     fun wrongNumberIsFlaggedCountedErasedAndUndone() {
         val vm = newGame(KidDifficulty)
+        val right = blank(vm)
+        tap(vm, right.row, right.col)
+        vm.applyCellValue(right.correctValue)
+        waitFor { cellAt(vm, right.row, right.col).flag == ValidFlag.value && (vm.sessionState.totalScore.value ?: 0) > 0 }
+        val score = vm.sessionState.totalScore.value
         val cell = blank(vm)
         tap(vm, cell.row, cell.col)
         vm.applyCellValue(cell.correctValue % 6 + 1)
@@ -123,6 +129,8 @@ class BoardViewModelTest {
         assertEquals("Cannot erase an empty cell.", messages.last())
         vm.onBoardEvent(UndoEvent)
         assertEquals(cell.correctValue % 6 + 1, cellAt(vm, cell.row, cell.col).value)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(score, vm.sessionState.totalScore.value)
     }
 
     @Test
@@ -203,7 +211,7 @@ class BoardViewModelTest {
         AppSettings.hideCompletedNumbers.value = true
         val m = vm.sudokuMatrix
         val d = cell.correctValue
-        for (r in 0 until 9) for (c in 0 until 9) if (m.cells[r][c].correctValue == d) {
+        for (r in 0 until 9) for (c in 0 until 9) if (m.cells[r][c].correctValue == d && m.cells[r][c].propertyType == UserInputProperty.value) {
             m.setCellValue(r, c, d); m.setCellFlag(r, c, ValidFlag.value)
         }
         m.setCellValue(cell.row, cell.col, 0); m.setCellFlag(cell.row, cell.col, 0)
@@ -244,6 +252,16 @@ class BoardViewModelTest {
     }
 
     @Test
+    fun numbersTypedWithoutWaitingGoToTheCellsTheyWereTypedInAndWin() {
+        val vm = newGame(KidDifficulty)
+        for (cell in cells(vm).filter { it.value == 0 }) {
+            vm.onBoardEvent(TapCellEvent(CellTouch(10f, cell.col * 10f + 5, cell.row * 10f + 5)))
+            vm.applyCellValue(cell.correctValue)
+        }
+        waitFor { vm.isPuzzleComplete }
+    }
+
+    @Test
     fun savedGameIsRestored() {
         val vm = newGame(NormalDifficulty)
         val cell = blank(vm)
@@ -256,7 +274,7 @@ class BoardViewModelTest {
         val back = board()
         back.onBoardEvent(SetSudokuTypeEvent(NormalDifficulty))
         back.onBoardEvent(RestoreSessionEvent)
-        waitFor { back.isLoadingLive.value == false && back.sudokuMatrix.size == 9 }
+        waitFor { back.isLoadingLive.value == false && back.sudokuMatrix.size == 9 && back.difficultyName.value == vm.difficultyLevel.name }
         assertEquals(saved, back.sudokuMatrix.cells.map { row -> row.map { it.value } })
         assertFalse(back.isPuzzleComplete)
     }
