@@ -18,5 +18,5 @@ suspend fun animateProgressTask(model: BoardViewModel) {
     model.progressTracker.done = true
     model.progressTracker.finish()
     model.progressFinished.value = true
-    model.checkCompletion()
+    model.checkAnimationsFinished()
 }

@@ -16,5 +16,5 @@ suspend fun boardProgressAnimator(viewModel: BoardViewModel) {
     viewModel.revealAnimation.finished = true
     viewModel.revealAnimation.finish()
     viewModel.animationTick.publish(true)
-    viewModel.checkCompletion()
+    viewModel.checkAnimationsFinished()
 }

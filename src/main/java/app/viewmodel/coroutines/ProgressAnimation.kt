@@ -14,5 +14,5 @@ suspend fun progressAnimation(viewModel: BoardViewModel){
     viewModel.progress.finished = true
     viewModel.progress.complete()
     viewModel.progressVisibleLive.value = true
-    viewModel.checkCompletion()
+    viewModel.checkAnimationsFinished()
 }

@@ -36,6 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.lifecycle.viewModelScope
+import com.dranolio.feature.data.source.dao.GameDatabase
+import kotlinx.coroutines.Job
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -243,12 +246,18 @@ class BoardViewModelTest {
         blanks.drop(1).forEach { m.setCellValue(it.row, it.col, it.correctValue); m.setCellFlag(it.row, it.col, ValidFlag.value) }
         val last = blanks.first()
         tap(vm, last.row, last.col)
+        val running = { vm.viewModelScope.coroutineContext[Job]!!.children.count { it.isActive } }
+        val before = running()
         vm.applyCellValue(last.correctValue)
         waitFor { vm.isPuzzleComplete }
         waitFor { runBlocking { stats.getStats.get().getOrNull() }?.gameCompleted == 1 }
         waitFor { runBlocking { achievements.getAchievement.execute(SudokuAchievement.id, KidDifficulty).getOrNull() }?.currentValue == 1 }
         // The board's level counts the win (Easy by default), with the screen's first target.
         waitFor { runBlocking { achievements.getAchievement.execute(EasyAchievement.id, KidDifficulty).getOrNull() }?.higherLimit == 5 }
+        // The row, column and box the last number completes end their scans together: one win is stored once.
+        waitFor { running() <= before }
+        val db = (component.goalFactory.get() as GameDatabase).openHelper.readableDatabase
+        db.query("SELECT COUNT(*) FROM achievements").use { it.moveToFirst(); assertEquals(2, it.getInt(0)) }
     }
 
     @Test
