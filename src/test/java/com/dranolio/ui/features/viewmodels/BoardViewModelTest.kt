@@ -35,6 +35,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import androidx.lifecycle.viewModelScope
+import com.dranolio.feature.data.source.dao.GameDatabase
+import kotlinx.coroutines.Job
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +116,11 @@ class BoardViewModelTest {
     @Test
     fun wrongNumberIsFlaggedCountedErasedAndUndone() {
         val vm = newGame(KidDifficulty)
+        val right = blank(vm)
+        tap(vm, right.row, right.col)
+        vm.applyCellValue(right.correctValue)
+        waitFor { cellAt(vm, right.row, right.col).flag == ValidFlag.value && (vm.sessionState.totalScore.value ?: 0) > 0 }
+        val score = vm.sessionState.totalScore.value
         val cell = blank(vm)
         tap(vm, cell.row, cell.col)
         vm.applyCellValue(cell.correctValue % 6 + 1)
@@ -123,6 +132,8 @@ class BoardViewModelTest {
         assertEquals("Cannot erase an empty cell.", messages.last())
         vm.onBoardEvent(UndoEvent)
         assertEquals(cell.correctValue % 6 + 1, cellAt(vm, cell.row, cell.col).value)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(score, vm.sessionState.totalScore.value)
     }
 
     @Test
@@ -203,7 +214,7 @@ class BoardViewModelTest {
         AppSettings.hideCompletedNumbers.value = true
         val m = vm.sudokuMatrix
         val d = cell.correctValue
-        for (r in 0 until 9) for (c in 0 until 9) if (m.cells[r][c].correctValue == d) {
+        for (r in 0 until 9) for (c in 0 until 9) if (m.cells[r][c].correctValue == d && m.cells[r][c].propertyType == UserInputProperty.value) {
             m.setCellValue(r, c, d); m.setCellFlag(r, c, ValidFlag.value)
         }
         m.setCellValue(cell.row, cell.col, 0); m.setCellFlag(cell.row, cell.col, 0)
@@ -235,12 +246,28 @@ class BoardViewModelTest {
         blanks.drop(1).forEach { m.setCellValue(it.row, it.col, it.correctValue); m.setCellFlag(it.row, it.col, ValidFlag.value) }
         val last = blanks.first()
         tap(vm, last.row, last.col)
+        val running = { vm.viewModelScope.coroutineContext[Job]!!.children.count { it.isActive } }
+        val before = running()
         vm.applyCellValue(last.correctValue)
         waitFor { vm.isPuzzleComplete }
         waitFor { runBlocking { stats.getStats.get().getOrNull() }?.gameCompleted == 1 }
         waitFor { runBlocking { achievements.getAchievement.execute(SudokuAchievement.id, KidDifficulty).getOrNull() }?.currentValue == 1 }
         // The board's level counts the win (Easy by default), with the screen's first target.
         waitFor { runBlocking { achievements.getAchievement.execute(EasyAchievement.id, KidDifficulty).getOrNull() }?.higherLimit == 5 }
+        // The row, column and box the last number completes end their scans together: one win is stored once.
+        waitFor { running() <= before }
+        val db = (component.goalFactory.get() as GameDatabase).openHelper.readableDatabase
+        db.query("SELECT COUNT(*) FROM achievements").use { it.moveToFirst(); assertEquals(2, it.getInt(0)) }
+    }
+
+    @Test
+    fun numbersTypedWithoutWaitingGoToTheCellsTheyWereTypedInAndWin() {
+        val vm = newGame(KidDifficulty)
+        for (cell in cells(vm).filter { it.value == 0 }) {
+            vm.onBoardEvent(TapCellEvent(CellTouch(10f, cell.col * 10f + 5, cell.row * 10f + 5)))
+            vm.applyCellValue(cell.correctValue)
+        }
+        waitFor { vm.isPuzzleComplete }
     }
 
     @Test
@@ -256,7 +283,7 @@ class BoardViewModelTest {
         val back = board()
         back.onBoardEvent(SetSudokuTypeEvent(NormalDifficulty))
         back.onBoardEvent(RestoreSessionEvent)
-        waitFor { back.isLoadingLive.value == false && back.sudokuMatrix.size == 9 }
+        waitFor { back.isLoadingLive.value == false && back.sudokuMatrix.size == 9 && back.difficultyName.value == vm.difficultyLevel.name }
         assertEquals(saved, back.sudokuMatrix.cells.map { row -> row.map { it.value } })
         assertFalse(back.isPuzzleComplete)
     }
