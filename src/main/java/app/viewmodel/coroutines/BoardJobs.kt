@@ -602,7 +602,12 @@ suspend fun BoardViewModel.BoardEliminateCandidateAction(value: Int) {
 /** vc/BoardRemoveCellsAction.java: the cell's flash entries go, then the board is saved. */
 suspend fun boardRemoveCellsAction(row: Int, col: Int, vm: BoardViewModel) {
     if (vm.history.isNotEmpty()) {
-        vm.history.toList().filter { it.row == row && it.col == col }.forEach { vm.history.remove(it) }
+        // As the first commit's body: a flash entry removed meanwhile by another cell's job is only logged.
+        try {
+            vm.history.toList().filter { it.row == row && it.col == col }.forEach { vm.history.remove(it) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         vm.autoSave()
     }
 }
