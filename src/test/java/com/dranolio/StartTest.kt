@@ -32,9 +32,15 @@ import org.robolectric.annotation.Config
 class StartTest {
     private val app = RuntimeEnvironment.getApplication() as SudokuApp
 
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    /** The activities end with the test: AppSettings outlives it, and its observers go with the views. */
+    @org.junit.After
+    fun endActivities() = started.forEach { it.pause().stop().destroy() }
+
     /** Starts MainActivity as the launcher and waits until its start is done. */
     private fun startMain(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         waitFor { activity.findViewById<View>(R.id.bottom_nav).visibility == View.VISIBLE }
         return activity
     }
