@@ -1,7 +1,9 @@
 package com.dranolio
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -19,6 +21,9 @@ import app.ui.screens.HomeFragment
 import app.ui.screens.StatsFragment
 import app.ads.AppSettings
 import app.ui.screens.PremiumPlansFragment
+import model.AppTheme
+import model.DarkTheme
+import model.DefaultTheme
 import utils.Logger
 
 /**
@@ -41,6 +46,7 @@ class MainActivity : GeneratedComponentActivity(1), BottomNavHolder.Host {
         // without recreating the activity.
         mainViewModel.screenState.observe(this@MainActivity) {
             applyThemeColors(this@MainActivity)
+            applyBottomBarTheme(AppSettings.themeLive.value ?: DefaultTheme, findViewById(R.id.main_container), this@MainActivity, findViewById(R.id.bottom_nav))
         }
 
         // Start (issue 6): the init screen shows until the start is done, then the main screen.
@@ -111,6 +117,24 @@ class MainActivity : GeneratedComponentActivity(1), BottomNavHolder.Host {
     }
 
     companion object {
+        /**
+         * ThemeCallback kind 2 (app/ui3, unbuilt): the tab container's background and the bottom
+         * bar's colours; the theme picks the active label's Day or Night style.
+         */
+        private fun applyBottomBarTheme(theme: AppTheme, frame: FrameLayout, activity: MainActivity, bar: BottomNavigationView) {
+            frame.setBackgroundColor(activity.getColor(AppSettings.palette.background))
+            bar.backgroundTintList = ColorStateList.valueOf(activity.getColor(AppSettings.palette.surface))
+            bar.itemIconTintList = ColorStateList.valueOf(activity.getColor(AppSettings.palette.textPrimary))
+            bar.itemTextColor = ColorStateList.valueOf(activity.getColor(AppSettings.palette.textPrimary))
+            bar.itemActiveIndicatorColor = ColorStateList.valueOf(activity.getColor(AppSettings.palette.highlight))
+            bar.setItemTextAppearanceActive(
+                when (theme) {
+                    is DefaultTheme -> R.style.TextAppearance_BottomNavigationView_Active_Text_Day
+                    is DarkTheme -> R.style.TextAppearance_BottomNavigationView_Active_Text_Night
+                }
+            )
+        }
+
         private fun applyThemeColors(activity: MainActivity) {
             // Any failure, such as a view id missing from the current layout, is printed and the
             // rest of the theming is skipped rather than crashing.

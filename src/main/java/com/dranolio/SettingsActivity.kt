@@ -62,8 +62,13 @@ class SettingsActivity : GeneratedComponentActivity(3) {
 
     val viewModel: SettingsScreenViewModel by viewModels()
 
+    /** True while a stored value is shown on a switch, which is no tap: bindSwitchCard's listener skips it. */
+    private var showingStored = false
+
     fun setSwitchChecked(card: MaterialCardView, checked: Boolean) {
+        showingStored = true
         card.findViewById<MaterialSwitch>(R.id.mtrl_switch).isChecked = checked
+        showingStored = false
     }
 
     fun styleSizeOption(
@@ -187,11 +192,10 @@ class SettingsActivity : GeneratedComponentActivity(3) {
         // colouring the subtitle, so this card must be bound before it is styled.
         description?.let { descTv.text = it } ?: run { descTv.visibility = View.GONE }
 
-        // Every user or programmatic change of the switch reaches onToggle here, including changes
-        // made by setSwitchChecked when a setting's LiveData emits. The setters passed in must
-        // accept being called again with the value they just stored.
+        // A change of the switch reaches onToggle here, except the one setSwitchChecked makes when a
+        // setting's LiveData emits: that only shows the stored value, so a tap calls its setter once.
         switchSw.setOnCheckedChangeListener { _, isChecked ->
-            onToggle(isChecked)
+            if (!showingStored) onToggle(isChecked)
         }
 
         // A tap on the card body does not flip the switch itself. It only asks for the opposite of
@@ -512,6 +516,8 @@ class SettingsActivity : GeneratedComponentActivity(3) {
         // emission also styles the views that the bind calls set up.
         AppSettings.themeLive.observe(this) { theme ->
             parentLayoutCl.setDefaultBg()
+            topAppBarMtb.setTitleTextColor(getColor(AppSettings.ColorPalette.textPrimary))
+            topAppBarMtb.setNavigationIconTint(getColor(AppSettings.ColorPalette.textPrimary))
 
             listOf(
                 appPremiumContainerCv,

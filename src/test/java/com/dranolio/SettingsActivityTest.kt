@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
+import android.media.SoundPool
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.preference.PreferenceManager
@@ -18,6 +19,7 @@ import app.ads.AppSettings
 import app.ads.ConsentManager
 import com.classic.mobile.sudoku.R
 import com.dranolio.ui.features.viewmodels.waitFor
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.ump.UserMessagingPlatform
@@ -129,6 +131,16 @@ class SettingsActivityTest {
     }
 
     @Test
+    fun aCardTapPlaysOneClickAndCallsItsSetterOnce() {
+        val activity = open()
+        val pool = SettingsActivity::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(activity) as SoundPool
+        val value = !activity.switchOf(R.id.timer_switch).isChecked
+        activity.findViewById<View>(R.id.timer_switch).performClick() // kind 12: a click, then the setter
+        waitFor { file.all["game_time"] == value && activity.switchOf(R.id.timer_switch).isChecked == value }
+        assertEquals(1, shadowOf(pool).getResourcePlaybacks(R.raw.ui_click).size)
+    }
+
+    @Test
     fun aSwitchPersistsAcrossARestartAndReachesWhatTheBoardReads() {
         open().switchOf(R.id.always_on_pencil_note_switch).isChecked = true
         waitFor { file.getBoolean("alwaysOnPencilNote", false) && AppSettings.alwaysOnPencilNote.value == true }
@@ -147,6 +159,9 @@ class SettingsActivityTest {
         waitFor { file.getInt("app_c_theme", 0) == 11 && AppSettings.themeLive.value == DarkTheme }
         val background = activity.findViewById<View>(R.id.parent_cl).background as ColorDrawable
         assertEquals(app.getColor(R.color.dark_background), background.color)
+        val toolbar = activity.findViewById<MaterialToolbar>(R.id.mtrl_toolbar)
+        val title = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<TextView>().single()
+        assertEquals(app.getColor(R.color.dark_text_primary), title.currentTextColor)
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.classic.mobile.sudoku.R
 import com.dranolio.ui.features.viewmodels.HomeScreenViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
@@ -29,6 +30,8 @@ import events.StartEvent
 import events.ToggleSoundAction
 import events.ToggleThemeAction
 import java.lang.ref.WeakReference
+import model.GiantDifficulty
+import model.KidDifficulty
 
 /**
  * Home screen; the view model is scoped to the activity, so its state survives this fragment being
@@ -168,6 +171,16 @@ class HomeFragment : Fragment() {
             startBtn.setOnClickListener {
                 viewModel.handleEvent(StartEvent )
             }
+            // The board type Play starts (GameActionHandler 6..8: 6x6, 9x9, 16x16), coloured as the
+            // Goal and Stats tabs colour theirs; checked before the listener, so opening plays no click.
+            val typeGroup = root.findViewById<MaterialButtonToggleGroup>(R.id.btn_toggle_group)
+            val typeColours = ButtonStateUpdater(root.findViewById(R.id.kid_btn), ctx, root.findViewById(R.id.normal_btn), root.findViewById(R.id.giant_btn), 0)
+            typeGroup.check(when (viewModel.currentMode) { is KidDifficulty -> R.id.kid_btn; is GiantDifficulty -> R.id.giant_btn; else -> R.id.normal_btn })
+            typeGroup.addOnButtonCheckedListener { _, id, checked ->
+                if (checked) GameActionHandler(this, when (id) { R.id.kid_btn -> 6; R.id.normal_btn -> 7; else -> 8 })()
+                typeColours.onChanged(viewModel.currentMode)
+            }
+            AppSettings.themeLive.observe(viewLifecycleOwner) { typeColours.onChanged(viewModel.currentMode) }
             // Observed with the view lifecycle, so the handler stops getting states once the view
             // is destroyed.
             viewModel.screenState.observe(

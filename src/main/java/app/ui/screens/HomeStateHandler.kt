@@ -42,7 +42,10 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                     is ShowSessionsEvent -> {
                         // The session list gets one callback pair per difficulty: the first of
                         // each pair resumes (true) without a click sound, the second starts fresh
-                        // (false) and plays the click first.
+                        // (false) and plays the click first. As with the toggles, the state is
+                        // reset first, so the sheet does not open again when Home's view comes back,
+                        // and each choice closes it.
+                        fragment.viewModel.handleEvent(ResetAction)
                         HomeFragment.showSheet(
                             fragment,
                             fragment.sessionList(
@@ -54,6 +57,7 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                                     // Resume callbacks read the context from the fragment at tap
                                     // time, and requireContext throws if the fragment is detached
                                     // by then.
+                                    HomeFragment.dismissDialog(fragment)
                                     AdStatusFlow.launch(
                                         fragment.requireContext(),
                                         KidDifficulty,
@@ -63,6 +67,7 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                                 },
                                 {
                                     fragment.playClickSound()
+                                    HomeFragment.dismissDialog(fragment)
                                     AdStatusFlow.launch(
                                         context,
                                         KidDifficulty,
@@ -71,6 +76,7 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
 
                                 },
                                 {
+                                    HomeFragment.dismissDialog(fragment)
                                     AdStatusFlow.launch(
                                         fragment.requireContext(),
                                         NormalDifficulty,
@@ -80,6 +86,7 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                                 },
                                 {
                                     fragment.playClickSound()
+                                    HomeFragment.dismissDialog(fragment)
                                     AdStatusFlow.launch(
                                         context,
                                         NormalDifficulty,
@@ -88,6 +95,7 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
 
                                 },
                                 {
+                                    HomeFragment.dismissDialog(fragment)
                                     AdStatusFlow.launch(
                                         fragment.requireContext(),
                                         GiantDifficulty,
@@ -97,6 +105,7 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
                                 },
                                 {
                                     fragment.playClickSound()
+                                    HomeFragment.dismissDialog(fragment)
                                     AdStatusFlow.launch(
                                         context,
                                         GiantDifficulty,
@@ -111,7 +120,9 @@ class HomeStateHandler(private val fragment: HomeFragment, private val context: 
 
                     is ShowDialogEvent -> {
                         // The dialog is given a new handler for the same fragment and context, so
-                        // its choices follow the same rules as events from the view model.
+                        // its choices follow the same rules as events from the view model. The
+                        // state is reset first, as for the sheet above.
+                        fragment.viewModel.handleEvent(ResetAction)
                         DialogUtils.show(
                             context,
                             { HomeFragment.showSheet(fragment, it) },

@@ -41,6 +41,7 @@ class ThemeUpdater(
      */
     override fun invoke(theme: AppTheme) {
         rootView.setBackgroundColor(context.getColor(AppPreferences.palette.background))
+        card.setCardBackgroundColor(context.getColor(AppPreferences.palette.surface))
         card.setStrokeColor(context.getColor(AppPreferences.palette.outline))
 
         primaryButton.setBackgroundTintList(ColorStateList.valueOf(context.getColor(AppPreferences.palette.accent)))

@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import app.ads.AppSettings
 import app.dispatch.AppSharedPrefUseCases
@@ -15,10 +16,9 @@ import com.dranolio.feature.domain.model.utils.ScoreThresholdForAd
 import com.dranolio.ui.features.viewmodels.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import events.ModeChangeRequest
+import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.runBlocking
 import model.DarkTheme
-import model.GiantDifficulty
 import model.KidDifficulty
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +64,7 @@ class HomeFragmentTest {
 
     @Test
     fun newGameOfTheChosenTypeAndLevelOpensTheBoard() {
-        fragment.viewModel.handleEvent(ModeChangeRequest(GiantDifficulty))
+        click(R.id.giant_btn) // 16x16
         click(R.id.start_game_btn)
         sheetButton(R.id.hard_btn).performClick()
 
@@ -80,15 +80,17 @@ class HomeFragmentTest {
     @Test
     fun theSavedGameOfATypeResumes() {
         val board = arrayOf(arrayOf(Cell(0, 0, 1, 1, 1, 0, 0, listOf(), listOf())))
-        val game = SudokuBoardConfig(false, 125_000, 0, 13, 0, 0, 0, 0, 0, 0, board, CellRC(0, 0), ScoreThresholdForAd())
+        val game = SudokuBoardConfig(false, 125, 0, 13, 0, 0, 0, 0, 0, 0, board, CellRC(0, 0), ScoreThresholdForAd())
         runBlocking { prefs.saveCurrentGameSession.loadBoard(game, KidDifficulty) }
 
+        click(R.id.kid_btn)
         click(R.id.start_game_btn)
         sheetButton(R.id.resume_btn).performClick() // the first row: 6x6
 
         val intent = startedBoard()
         assertEquals(10, intent.getIntExtra("sudoku_id", 0))
         assertEquals(11, intent.getIntExtra("game_session", 0))
+        assertTrue(fragment.bottomSheet?.isShowing != true)
     }
 
     @Test
@@ -100,6 +102,19 @@ class HomeFragmentTest {
         assertEquals(DarkTheme, AppSettings.themeLive.value)
         waitFor { runBlocking { prefs.getGameSoundStatus.createOrderId().getOrNull() == false } }
         waitFor { runBlocking { prefs.getAppTheme.dispatch().getOrNull() == DarkTheme } }
+    }
+
+    @Test
+    fun aThemeChangeReachesTheMainScreen() {
+        toggle(R.id.fab_theme, R.id.secondary_btn) // Dark
+
+        val activity = fragment.requireActivity()
+        val dark = listOf(R.color.dark_background, R.color.dark_surface, R.color.dark_surface).map { activity.getColor(it) }
+        assertEquals(dark, listOf(
+            (activity.findViewById<View>(R.id.parent_cl).background as ColorDrawable).color,
+            activity.findViewById<View>(R.id.bottom_nav).backgroundTintList!!.defaultColor,
+            fragment.requireView().findViewById<MaterialCardView>(R.id.app_decoration_cv).cardBackgroundColor.defaultColor,
+        ))
     }
 
     @Test

@@ -81,7 +81,7 @@ class HomeScreenViewModel(
                                 level = currentGameSessionConfig.difficultyLevel,
                                 currentType = currentType
                             ).label,
-                            time = millisToTimeString(currentGameSessionConfig.time),
+                            time = millisToTimeString(currentGameSessionConfig.time * 1000),
                             difficulty = mapToModel(
                                 level = currentGameSessionConfig.difficultyLevel,
                                 currentType = currentType
@@ -94,7 +94,7 @@ class HomeScreenViewModel(
                                 level = currentGameSessionConfig.difficultyLevel,
                                 currentType = currentType
                             ).label,
-                            time = millisToTimeString(currentGameSessionConfig.time),
+                            time = millisToTimeString(currentGameSessionConfig.time * 1000),
                             difficulty = mapToModel(
                                 level = currentGameSessionConfig.difficultyLevel,
                                 currentType = currentType
@@ -107,7 +107,7 @@ class HomeScreenViewModel(
                                 level = currentGameSessionConfig.difficultyLevel,
                                 currentType = currentType
                             ).label,
-                            time = millisToTimeString(currentGameSessionConfig.time),
+                            time = millisToTimeString(currentGameSessionConfig.time * 1000),
                             difficulty = mapToModel(
                                 level = currentGameSessionConfig.difficultyLevel,
                                 currentType = currentType
@@ -161,12 +161,13 @@ class HomeScreenViewModel(
             is ToggleSoundAction -> mutableScreenState.value = ToggleSoundEvent.INSTANCE
             is ToggleThemeAction -> mutableScreenState.value = ToggleThemeEvent.INSTANCE
             is StartEvent -> viewModelScope.launch {
-                // The saved games are read first, so the chooser lists what is saved now.
+                // The saved games are read first, so the sheet lists what is saved now; it shows when
+                // the chosen type has one, the level chooser for that type otherwise.
                 loadConfig(KidDifficulty)
                 loadConfig(NormalDifficulty)
                 loadConfig(GiantDifficulty)
-                val anySaved = listOf(easyLevel, mediumLevel, hardLevel).any { it.difficulty != null }
-                handleEvent(if (anySaved) ShowSessionsAction else ShowDialogAction)
+                val saved = when (currentMode) { is KidDifficulty -> easyLevel; is GiantDifficulty -> hardLevel; else -> mediumLevel }
+                handleEvent(if (saved.difficulty != null) ShowSessionsAction else ShowDialogAction)
             }
         }
     }

@@ -33,7 +33,7 @@ class HomeScreenViewModelTest {
     @Test
     fun reportsTheSavedGameOfEachType() {
         val board = arrayOf(arrayOf(Cell(0, 0, 1, 1, 1, 0, 0, listOf(), listOf())))
-        val game = SudokuBoardConfig(false, 125_000, 0, 13, 0, 0, 0, 0, 0, 0, board, CellRC(0, 0), ScoreThresholdForAd())
+        val game = SudokuBoardConfig(false, 125, 0, 13, 0, 0, 0, 0, 0, 0, board, CellRC(0, 0), ScoreThresholdForAd())
         runBlocking { prefs.saveCurrentGameSession.loadBoard(game, KidDifficulty) }
 
         vm.handleEvent(ResetCounterAction)
