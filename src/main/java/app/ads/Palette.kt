@@ -62,7 +62,7 @@ class Palette internal constructor(private val theme: () -> AppTheme?) {
     val onSecondary: Int @ColorRes get() = pick(R.color.day_on_secondary, R.color.dark_on_secondary)
 
     /**
-     * Main text and icons. Also: primaryText(Color), primary (board), text, textColor, titleText,
+     * Main text and icons. Also: primaryText(Color), primary (board text), text, textColor, titleText,
      * headerText, dialogHeaderColor, dialogTextColor, toolbarText, iconTint, levelTextColor,
      * fabIconColor, navigationIconColor, navigationTextColor.
      */
@@ -142,6 +142,13 @@ class Palette internal constructor(private val theme: () -> AppTheme?) {
 
     /** Revealed (hinted) digits. Also: defaultText(Color). */
     val revealedText: Int @ColorRes get() = pick(R.color.day_revealed_text, R.color.dark_revealed_text)
+
+    /**
+     * The Region Highlight fill over the blank and player's cells, and the outline of the flashed
+     * cells: BoardView's errorColor (the board's primary fill). A see-through tint of the accent, so
+     * the player's digits and notes read over it and the selection shows through.
+     */
+    val regionFill: Int @ColorRes get() = pick(R.color.day_region_fill, R.color.dark_region_fill)
 
     /** Pencil notes. Also: note, noteColor. */
     val noteText: Int @ColorRes get() = pick(R.color.day_note_text, R.color.dark_note_text)

@@ -69,7 +69,8 @@ class BoardEventHandler(val activity: BoardActivity, val actionId: Int) : Lambda
                     is SelectedCellKind -> vm.onBoardEvent(JumboFillEvent(activity))
                     is NoteCellKind -> activity.zoomIn()
                     is MarkedCellKind -> vm.onBoardEvent(AutoPencilEvent)
-                    is PencilCellKind -> activity.updateBoardLayout()
+                    // Board only: close_zoom_fab (its click restores the layout) is the way back.
+                    is PencilCellKind -> { activity.updateBoardLayout(); activity.closeZoomFab.visibility = View.VISIBLE }
                 }
                 return Unit
             }

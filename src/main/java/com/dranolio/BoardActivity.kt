@@ -205,6 +205,16 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         // Square board: the shorter screen side minus a 16dp margin
         val screenW = minOf(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels) - resources.displayMetrics.density.toInt() * 16
         boardView.layoutParams = FrameLayout.LayoutParams(screenW, screenW, Gravity.CENTER)
+        // ...and at most the height the bars leave it, set before its first draw (which fixes its cell size).
+        boardView.viewTreeObserver.addOnPreDrawListener(object : android.view.ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                boardView.viewTreeObserver.removeOnPreDrawListener(this)
+                val side = screenBottomContainer.top - containerA.bottom
+                if (side <= 0 || side >= screenW) return true
+                boardView.layoutParams = FrameLayout.LayoutParams(side, side, Gravity.CENTER)
+                return false
+            }
+        })
 
         screenBottomContainer = findViewById(R.id.screen_bottom_container)
         dialogContainer = findViewById(R.id.dialog_container)

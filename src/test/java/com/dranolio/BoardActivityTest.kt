@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** BoardActivity opened as the Home and Goal tabs open it (the extras of app/launch/AdStatusFlow). */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +85,37 @@ class BoardActivityTest {
         assertEquals(WrongFlag.value, vm.sudokuMatrix.cells[wrong.row][wrong.col].flag)
         waitFor { bar.findViewById<TextView>(R.id.game_mistakes_status).text == "Mistakes: 1" }
         waitFor { bar.findViewById<TextView>(R.id.clock_tv).text.contains(":") && vm.elapsedSeconds >= 1 }
+    }
+
+    /**
+     * On a 360x640dp phone and a taller one the whole 9x9 and 16x16 board shows between the bars, a
+     * finger on row 1 and on the last row selects its cell, and the status bar's texts read on one line.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theWholeBoardShowsAndTakesTouchesOnAPhone() {
+        for (qualifiers in listOf("w360dp-h640dp-xhdpi", "w360dp-h800dp-xhdpi")) for (id in listOf(20, 30)) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val a = open(id, 12).get()
+            val board = a.boardView
+            val at = IntArray(2)
+            waitFor {
+                board.getLocationInWindow(at)
+                !a.rootLayout.isLayoutRequested && at[1] >= a.containerA.bottom && at[1] + board.height <= a.screenBottomContainer.top
+            }
+            drawnTexts(board)
+            val m = a.viewModel.sudokuMatrix
+            val cell = board.getCellSize()
+            assertTrue(cell * m.size <= board.height)
+            for (row in listOf(0, m.size - 1)) {
+                val t = SystemClock.uptimeMillis()
+                a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 2.5f * cell, at[1] + (row + .5f) * cell, 0))
+                waitFor { m.cursorRow == row + 1 && m.cursorCol == 3 }
+            }
+            for (text in listOf(R.id.clock_tv, R.id.game_mistakes_status, R.id.game_score_status, R.id.game_level_tv)) {
+                assertEquals(1, a.containerAFirst.findViewById<TextView>(text).lineCount)
+            }
+        }
     }
 
     @Test

@@ -58,6 +58,18 @@ class BoardControlsTest {
     private fun cell(a: BoardActivity, row: Int, col: Int) = a.viewModel.sudokuMatrix.cells[row][col]
     private fun blanks(a: BoardActivity) = a.viewModel.sudokuMatrix.cells.flatten().filter { it.value == 0 }
 
+    /** The text the board paints last in each cell (row to column), with its colour. */
+    private fun drawn(a: BoardActivity): Map<Pair<Int, Int>, Pair<String, Int>> {
+        val size = a.boardView.getCellSize()
+        val texts = HashMap<Pair<Int, Int>, Pair<String, Int>>()
+        a.boardView.draw(object : Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) {
+                texts[(y / size).toInt() to (x / size).toInt()] = text to paint.color
+            }
+        })
+        return texts
+    }
+
     @Test
     fun actionButtonsDoWhatTheirLabelsSay() {
         val a = open()
@@ -65,6 +77,7 @@ class BoardControlsTest {
         tap(a, h.row, h.col)
         click(a, R.id.hint_action)
         waitFor { cell(a, h.row, h.col).value == h.correctValue }
+        assertEquals(h.correctValue.toString(), drawn(a)[h.row to h.col]?.first)
 
         tap(a, w.row, w.col)
         key(a, w.correctValue % 6 + 1).performClick()
@@ -93,6 +106,8 @@ class BoardControlsTest {
         tap(a, j.row, j.col)
         click(a, R.id.jumbo_fill_action)
         waitFor { blanks(a).none { it.correctValue == j.correctValue } }
+        val shown = drawn(a)
+        assertTrue(a.viewModel.sudokuMatrix.cells.flatten().filter { it.correctValue == j.correctValue }.all { shown[it.row to it.col]?.first == "${j.correctValue}" })
     }
 
     @Test
@@ -100,6 +115,9 @@ class BoardControlsTest {
         val a = open(20)
         val c = blanks(a).first()
         tap(a, c.row, c.col)
+        // Locked, the lock's own background hides the labels under its text.
+        val lock = a.rcbFilterContainer.findViewById<View>(R.id.lock_ll)
+        assertTrue(lock.isShown && lock.background != null)
         click(a, R.id.row_filter_cv)
         assertFalse(a.viewModel.numPadHints.value!!)
         click(a, R.id.ad_cv)
@@ -128,8 +146,11 @@ class BoardControlsTest {
         // Locked without a plan: it runs once the stand-in's rewarded ad is earned (issue 14).
         waitFor { a.containerA.visibility == View.GONE }
         assertEquals(View.GONE, a.screenBottomContainer.visibility)
-        BoardActivity.restoreBoardLayout(a)
+        // The close button zoom uses is the way back.
+        assertEquals(View.VISIBLE, a.closeZoomFab.visibility)
+        click(a, R.id.close_zoom_fab)
         assertEquals(View.VISIBLE, a.containerA.visibility)
+        assertEquals(View.GONE, a.closeZoomFab.visibility)
     }
 
     @Test
@@ -174,6 +195,9 @@ class BoardControlsTest {
         waitFor { a.viewModel.statsId > 0 }
         win(a)
         assertEquals(View.VISIBLE, a.winnerTitleTv.visibility)
+        // The title and the trophy sit under the board, on the result card.
+        waitFor { !a.rootLayout.isLayoutRequested && a.dynamicBottomViewContainer.height > 0 }
+        assertTrue(a.winnerTitleTv.top >= a.sudokuBoardContainer.bottom && a.winnerTrophy.bottom <= a.dynamicBottomViewContainer.top)
         val stats = (app.generatedComponent as app.di.ApplicationComponentImpl).boardRepository.get() as app.level.BoardRepository
         waitFor { kotlinx.coroutines.runBlocking { stats.getStats.get().getOrNull() }?.gameCompleted == 1 }
         click(a, R.id.share_btn)
@@ -198,14 +222,16 @@ class BoardControlsTest {
     @Test
     fun unlockSolutionShowsTheSolutionAndEndsEditing() {
         val a = open()
+        val blanks = blanks(a)
         click(a, R.id.unlock_solution_btn)
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.unlock_btn).performClick())
-        waitFor { blanks(a).isEmpty() }
-        assertTrue(a.viewModel.sudokuMatrix.cells.flatten().all { it.value == it.correctValue })
-        val c = a.viewModel.sudokuMatrix.cells.flatten().first { it.propertyType != SourceProperty.value }
+        // Each blank shows its answer in the unlocked blue (the board's unlocked branch).
+        val blue = app.getColor(R.color.BlueUnlockedSolutionText)
+        waitFor { drawn(a).let { shown -> blanks.all { shown[it.row to it.col] == "${it.correctValue}" to blue } } }
+        val c = blanks.first()
         tap(a, c.row, c.col)
         key(a, c.correctValue % 6 + 1).performClick()
         waitFor { (a.gameMessageContainer.getChildAt(0)?.findViewById<TextView>(R.id.message_tv))?.text == "Sudoku solution is already unlocked." }
-        assertEquals(c.correctValue, cell(a, c.row, c.col).value)
+        assertEquals(0, cell(a, c.row, c.col).value)
     }
 }

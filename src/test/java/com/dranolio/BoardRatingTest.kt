@@ -34,7 +34,11 @@ class BoardRatingTest {
         fun rate(stars: Float) {
             assertTrue(a.dynamicBottomViewContainer.findViewById<View>(R.id.rate_btn).performClick())
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rating_bar).rating = stars
+            val bar = ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rating_bar)
+            // One row of its five stars, not stars tiled across the sheet.
+            waitFor { bar.width > 0 }
+            assertTrue(bar.width < (bar.parent as View).width)
+            bar.rating = stars
             waitFor { !ShadowDialog.getLatestDialog().isShowing }
         }
         rate(3f)

@@ -337,13 +337,16 @@ fun JumboFillRewardJob(vm: BoardViewModel, context: Context, c: Continuation<Uni
     }
 }
 
-/** Every empty cell gets its answer, one by one (vc/BoardHintFillJob.kt). */
+/**
+ * The selection steps through every empty cell, one by one (vc/BoardHintFillJob.kt). The cells keep
+ * no value: the board paints each one's answer through its unlocked branch.
+ */
 fun UnlockSolutionJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
     val m = vm.sudokuMatrix
     for (row in 0 until m.size) for (col in 0 until m.size) {
         if (m.cells[row][col].value == 0) {
-            m.setCellValue(row, col, m.cells[row][col].correctValue)
-            m.setCellFlag(row, col, CellFlagKind.Solved.value)
+            m.selectedRow = row + 1
+            m.selectedColumn = col + 1
             vm.refreshBoardLive.value = true
             delay(125)
         }

@@ -19,6 +19,7 @@ import model.GiantDifficulty as Board16x16
 import model.KidDifficulty as Board6x6
 import model.NormalDifficulty as Board9x9
 import cellstate.ValidFlag as GivenOrigin
+import cellstate.HintedFlag as HintedOrigin
 import cellstate.UserInputProperty as PlayingStatus
 import cellstate.SourceProperty as RevealedStatus
 import cellstate.WrongFlag as UnlockedOrigin
@@ -75,7 +76,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val noteTypeface = Typeface.createFromAsset(context.assets, chirpNormalFont)
 
     private var overlayFillColor: Int = context.getColor(AppSettings.palette.overlayFill)
-    private var errorColor: Int = context.getColor(AppSettings.palette.textPrimary)
+    private var errorColor: Int = context.getColor(AppSettings.palette.regionFill)
     private var givenTextColor: Int = context.getColor(AppSettings.palette.givenText)
     private var primaryTextColor: Int = context.getColor(AppSettings.palette.textPrimary)
     private var majorLineColor: Int = context.getColor(AppSettings.palette.majorLine)
@@ -501,8 +502,8 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 }
             }
             // When highlightSameRegion is set, every cell with playing status is filled with
-            // errorColor. Because this runs after the selection passes, it covers them on those
-            // cells.
+            // errorColor. Because this runs after the selection passes, it tints them on those
+            // cells (the colour is see-through).
             if (highlightSameRegion) {
                 for (row in 0 until boardMatrix.size) {
                     for (col in 0 until boardMatrix.size) {
@@ -722,8 +723,9 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                             if (value != 0) {
                                 val origin = matrix.cells[r][c].origin
                                 // Given digits switch colour when highlightSameRegion is on, so
-                                // they stay readable over the errorColor fill.
-                                if (origin == GivenOrigin.code) {
+                                // they stay readable over the errorColor fill. A hinted or jumbo-filled
+                                // number (HintedFlag) is a right one too.
+                                if (origin == GivenOrigin.code || origin == HintedOrigin.code) {
                                     // Given cell
                                     if (bothHighlights) {
                                         textPaint.style = Paint.Style.FILL

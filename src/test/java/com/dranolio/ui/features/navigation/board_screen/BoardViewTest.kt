@@ -2,6 +2,7 @@ package com.dranolio.ui.features.navigation.board_screen
 
 import android.app.Application
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.os.SystemClock
@@ -21,6 +22,8 @@ import com.classic.mobile.sudoku.R
 import com.dranolio.feature.domain.model.sudoku_core.cell.Cell
 import com.google.android.material.card.MaterialCardView
 import geometry.TouchPoint
+import model.DarkTheme
+import model.DefaultTheme
 import model.EasyLevel
 import model.GiantDifficulty
 import model.KidDifficulty
@@ -30,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,11 +80,11 @@ class BoardViewTest {
         return matrix
     }
 
-    private fun boardView(matrix: SudokuMatrix): BoardView {
+    private fun boardView(matrix: SudokuMatrix, region: Boolean = false): BoardView {
         val view = BoardView(context, null)
         view.updateBoardState(
             matrix, CellAnimation(), CellAnimation(), CellAnimation(), WaveAnimation(), false, 1f, true, true,
-            false, false, 1f, 3f, 4f, emptyList(), true, true, true
+            false, region, 1f, 3f, 4f, emptyList(), true, true, true
         )
         val exactly = View.MeasureSpec.makeMeasureSpec(side, View.MeasureSpec.EXACTLY)
         view.measure(exactly, exactly)
@@ -126,6 +130,46 @@ class BoardViewTest {
             assertEquals(context.getColor(AppSettings.palette.playerText), textAt(wrong.row, wrong.col).second)
             // Givens, the two numbers, and no text in the empty cells.
             assertEquals(cells.count { it.propertyType == SourceProperty.id } + 2, canvas.texts.size)
+        }
+    }
+
+    @After
+    fun dayTheme() {
+        AppSettings.themeLive.value = DefaultTheme
+    }
+
+    /** Region Highlight (the default) fills blank and player's cells: their digits and notes stay readable, in both themes. */
+    @Test
+    fun regionHighlightKeepsThePlayersDigitsAndNotesReadable() {
+        for (theme in listOf(DefaultTheme, DarkTheme)) {
+            AppSettings.themeLive.value = theme
+            val matrix = puzzle(NormalDifficulty)
+            val (right, wrong, noted) = matrix.cells.flatten().filter { it.propertyType == UserInputProperty.id }
+            matrix.setCellValue(right.row, right.col, right.correctValue)
+            matrix.setCellFlag(right.row, right.col, ValidFlag.id)
+            matrix.setCellValue(wrong.row, wrong.col, wrong.correctValue % 9 + 1)
+            matrix.setCellFlag(wrong.row, wrong.col, WrongFlag.id)
+            noted.pencilMarks.add(noted.correctValue)
+            // Notes show while a cell is selected: a given of another number.
+            val given = matrix.cells.flatten().first { it.propertyType == SourceProperty.id && it.value !in listOf(right.value, wrong.value, noted.correctValue) }
+            matrix.selectedRow = given.row + 1
+            matrix.selectedColumn = given.col + 1
+            val canvas = RecordingCanvas()
+            boardView(matrix, region = true).draw(canvas)
+
+            val cell = side.toFloat() / matrix.size
+            for (c in listOf(right, wrong, noted)) {
+                val i = canvas.texts.indexOfLast { (_, x, y) -> (x / cell).toInt() == c.col && (y / cell).toInt() == c.row }
+                // The fills under the cell's centre, each over the ones before, on the board's background.
+                val under = canvas.fills.filter { it.first.contains((c.col + .5f) * cell, (c.row + .5f) * cell) }
+                    .fold(context.getColor(AppSettings.palette.boardBackground)) { back, (_, fill) ->
+                        val a = Color.alpha(fill) / 255f
+                        val (r, g, b) = listOf(Color::red, Color::green, Color::blue).map { (it(fill) * a + it(back) * (1 - a)).toInt() }
+                        Color.rgb(r, g, b)
+                    }
+                val (light, dark) = listOf(canvas.textColors[i], under).map { Color.luminance(it) + 0.05 }.sortedDescending()
+                assertTrue("$theme ${canvas.texts[i].first}: ${light / dark}", light / dark >= 4.5)
+            }
         }
     }
 

@@ -49,7 +49,7 @@ data class Cell(
     /** The propertyType: RevealedStatus is a given (SourceProperty), PlayingStatus a player's cell. */
     val status: Int get() = propertyType
 
-    /** The validity: GivenOrigin is a right number (ValidFlag), UnlockedOrigin a wrong one (WrongFlag). */
+    /** The validity: GivenOrigin is a right number (ValidFlag), HintedOrigin a hinted one (HintedFlag), UnlockedOrigin a wrong one (WrongFlag). */
     val origin: Int get() = validity
 
     /** The player's pencil notes. */
