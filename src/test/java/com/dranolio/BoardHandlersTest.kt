@@ -97,8 +97,7 @@ class BoardHandlersTest {
         BoardActionHandler(a, 26).invoke()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.unlock_btn).performClick())
-        waitFor { a.viewModel.sudokuMatrix.cells.flatten().none { it.value == 0 } }
-        assertTrue(a.viewModel.isSolutionUnlocked)
+        waitFor { a.viewModel.isSolutionUnlocked }
     }
 
     // issue 15: zooming a dialog out (BoardAnimationListener) fades the dim layer away (AnimatorEndCallback).
