@@ -3,17 +3,24 @@ package model
 /**
  * The thirteen achievements; [id] is what an achievement row stores as a_id.
  */
-sealed class AchievementType(val id: Int)
+sealed class AchievementType(val id: Int) {
+    // The first five under the names vc/SaveAchievementCoroutine.kt gives them.
+    object Number : AchievementType(1)
+    object Row : AchievementType(2)
+    object Column : AchievementType(3)
+    object Box : AchievementType(4)
+    object Sudoku : AchievementType(5)
+}
 
-object NumberAchievement : AchievementType(1)
+typealias NumberAchievement = AchievementType.Number
 
-object RowAchievement : AchievementType(2)
+typealias RowAchievement = AchievementType.Row
 
-object ColumnAchievement : AchievementType(3)
+typealias ColumnAchievement = AchievementType.Column
 
-object BlockAchievement : AchievementType(4)
+typealias BlockAchievement = AchievementType.Box
 
-object SudokuAchievement : AchievementType(5)
+typealias SudokuAchievement = AchievementType.Sudoku
 
 object LightAchievement : AchievementType(6)
 

@@ -17,6 +17,16 @@ typealias DefaultSession = NewGameSource
 typealias SecondarySession = RestartSource
 typealias FallbackSession = NewGameSource
 
+/** The saveMode of a Home game and of a goal game (BoardViewModel.gameMode, from SetGameTypeEvent). */
+typealias SessionSaveMode = c6.RegularMode
+typealias PathSaveMode = c6.DailyMode
+typealias StandardMode = c6.RegularMode
+typealias ChallengeMode = c6.DailyMode
+
+/** The counters a finished game moves (ScreenModeCoroutine): GENERAL SESSION and GOAL SESSION. */
+typealias StandardLevel = ExtraCountAchievement
+typealias ChallengeLevel = BonusCountAchievement
+
 /** The level with no game_diff_level extra. */
 val DefaultDifficulty: DifficultyLevel get() = EasyLevel
 

@@ -26,6 +26,9 @@ data class SetLaunchSourceEvent(val source: LaunchSource) : BoardEvent()
 
 data class SetGameModeEvent(val mode: GameMode) : BoardEvent()
 
+/** Where the board was opened from (game_type): a goal game is the daily mode, saved to the goal path. */
+data class SetGameTypeEvent(val gameType: LaunchSource) : BoardEvent()
+
 /** Jumbo fill at the selected cell; the context loads the rewarded ad a wrong cell needs. */
 data class JumboFillEvent(val context: Context) : BoardEvent()
 

@@ -19,6 +19,7 @@ class BoardSessionStore(private val repository: PreferenceRepository) {
 
 /** The goal session's saved game of a type. */
 class GoalSessionStore(private val repository: PreferenceRepository) {
+    suspend fun get(type: SudokuType): Result<SudokuBoardConfig?> = repository.getGoalSessionData(type)
     suspend fun putConfig(config: SudokuBoardConfig?, type: SudokuType): Result<Unit> =
         repository.saveGoalSessionData(config, type)
 }
@@ -39,6 +40,7 @@ class PuzzleIndexStore(private val repository: PreferenceRepository) {
 val AppSharedPrefUseCases.saveBoardState: BoardSessionStore get() = BoardSessionStore(repository)
 val AppSharedPrefUseCases.getBoardState: BoardSessionStore get() = BoardSessionStore(repository)
 val AppSharedPrefUseCases.saveBoardConfig: GoalSessionStore get() = GoalSessionStore(repository)
+val AppSharedPrefUseCases.getBoardConfig: GoalSessionStore get() = GoalSessionStore(repository)
 val AppSharedPrefUseCases.getGoalPath: GoalPathStore get() = GoalPathStore(repository)
 val AppSharedPrefUseCases.saveGoalPath: GoalPathStore get() = GoalPathStore(repository)
 val AppSharedPrefUseCases.getPuzzleIndex: PuzzleIndexStore get() = PuzzleIndexStore(repository)

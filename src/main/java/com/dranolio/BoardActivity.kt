@@ -47,7 +47,7 @@ import n3.ResumeGameEvent
 import n3.SaveBoardEvent
 import n3.SetDifficultyEvent
 import n3.SetLaunchSourceEvent
-import n3.ShowGoalEvent
+import n3.SetGameTypeEvent
 import n3.SetGoalRankEvent
 import n3.SetSudokuTypeEvent
 
@@ -336,7 +336,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
             viewModel.onBoardEvent(SetLaunchSourceEvent(gameSession))
             viewModel.onBoardEvent(SetDifficultyEvent(gameDiffLevel))
             viewModel.onBoardEvent(SetGoalRankEvent(gameRank))
-            if (gameType is AlternateGameType) viewModel.onBoardEvent(ShowGoalEvent)
+            viewModel.onBoardEvent(SetGameTypeEvent(gameType))
             if (gameSession is PrimarySession) {
                 viewModel.onBoardEvent(RestoreSessionEvent)
             } else {

@@ -11,6 +11,14 @@ import cellstate.ValidFlag
 import cellstate.WrongFlag
 import com.classic.mobile.sudoku.R
 import com.dranolio.ui.features.viewmodels.waitFor
+import app.board.SessionBoard
+import app.dispatch.getBoardConfig
+import app.dispatch.getBoardState
+import app.dispatch.getGoalPath
+import cellstate.CompletedCellStatus
+import cellstate.StartCellStatus
+import kotlinx.coroutines.runBlocking
+import model.NormalDifficulty
 import model.EasyLevel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,10 +36,10 @@ import org.robolectric.annotation.Config
 class BoardActivityTest {
     private val app = RuntimeEnvironment.getApplication() as SudokuApp
 
-    private fun open(sudokuId: Int, session: Int): ActivityController<BoardActivity> {
+    private fun open(sudokuId: Int, session: Int, type: Int = 10, rank: Int = -1): ActivityController<BoardActivity> {
         val intent = Intent(app, BoardActivity::class.java).putExtra("sudoku_id", sudokuId)
-            .putExtra("game_diff_level", EasyLevel.value).putExtra("game_type", 10)
-            .putExtra("game_session", session).putExtra("d_game_session_rank", -1)
+            .putExtra("game_diff_level", EasyLevel.value).putExtra("game_type", type)
+            .putExtra("game_session", session).putExtra("d_game_session_rank", rank)
         val controller = Robolectric.buildActivity(BoardActivity::class.java, intent).setup()
         waitFor { controller.get().viewModel.isGameLoaded }
         return controller
@@ -99,5 +107,57 @@ class BoardActivityTest {
 
         val back = open(20, 11).get().viewModel
         waitFor { back.sudokuMatrix.cells.map { row -> row.map { it.value } } == saved }
+    }
+
+    private fun values(cells: Array<Array<com.dranolio.feature.domain.model.sudoku_core.cell.Cell>>?) = cells?.map { row -> row.map { it.value } }
+
+    @Test
+    fun aGoalGameOfEachSizeIsWonPastTwentyOneEntriesAndAdvancesThePath() {
+        for (id in listOf(10, 20, 30)) {
+            val activity = open(id, 10, 11, 1).get()
+            val vm = activity.viewModel
+            val blanks = vm.sudokuMatrix.cells.flatten().filter { it.value == 0 }
+            blanks.dropLast(22).forEach { vm.sudokuMatrix.setCellValue(it.row, it.col, it.correctValue); vm.sudokuMatrix.setCellFlag(it.row, it.col, ValidFlag.value) }
+            for (cell in blanks.takeLast(22)) {
+                tap(activity, cell.row, cell.col)
+                vm.applyCellValue(cell.correctValue)
+                waitFor { vm.sudokuMatrix.cells[cell.row][cell.col].flag == ValidFlag.value }
+            }
+            waitFor { vm.isPuzzleComplete }
+            val path = SessionBoard()
+            waitFor { runBlocking { vm.appSharedPrefUseCases.getGoalPath.get(vm.sudokuType) }.getOrNull()?.let { path.cells = it.board; path.findCell(1).status == CompletedCellStatus.code } == true }
+            assertEquals(StartCellStatus.code, path.findCell(2).status)
+        }
+    }
+
+    @Test
+    fun aLeftGoalGameResumesItsOwnSaveAndLeavesHomesSaveAlone() {
+        val home = open(20, 12)
+        val blank = home.get().viewModel.sudokuMatrix.cells.flatten().first { it.value == 0 }
+        tap(home.get(), blank.row, blank.col)
+        home.get().viewModel.applyCellValue(blank.correctValue)
+        waitFor { home.get().viewModel.sudokuMatrix.cells[blank.row][blank.col].flag == ValidFlag.value }
+        home.pause().stop().destroy()
+        val prefs = home.get().viewModel.appSharedPrefUseCases
+        val homeSave = runBlocking { prefs.getBoardState.get(NormalDifficulty) }.getOrNull()!!
+
+        val goal = open(20, 10, 11, 1)
+        val vm = goal.get().viewModel
+        val cell = vm.sudokuMatrix.cells.flatten().first { it.value == 0 }
+        tap(goal.get(), cell.row, cell.col)
+        vm.applyCellValue(cell.correctValue)
+        waitFor { (vm.sessionState.totalScore.value ?: 0) > 0 }
+        vm.elapsedSeconds = 500
+        goal.pause().stop().destroy()
+        val score = vm.sessionState.totalScore.value
+        waitFor { runBlocking { prefs.getBoardConfig.get(NormalDifficulty) }.getOrNull()?.time == 500 }
+        val homeNow = runBlocking { prefs.getBoardState.get(NormalDifficulty) }.getOrNull()!!
+        assertEquals(values(homeSave.board), values(homeNow.board))
+        assertEquals(homeSave.time, homeNow.time)
+
+        val back = open(20, 11, 11, 1).get().viewModel
+        waitFor { values(back.sudokuMatrix.cells) == values(vm.sudokuMatrix.cells) }
+        assertTrue(back.elapsedSeconds in 500..520)
+        assertEquals(score, back.sessionState.totalScore.value)
     }
 }

@@ -138,8 +138,8 @@ class GoalFragment : Fragment() {
 
             val goalPathView = it.findViewById<GoalPathView>(R.id.goal_path_view)
 
-            // Refreshed here and again inside setupGoalPathView at the end of this block, so the
-            // path is drawn twice on creation.
+            // Refreshed here and again inside setupGoalPathView (onResume), so the path is drawn
+            // twice on creation.
             goalPathView.refresh()
 
             goalPathView.tappedCellSessionRankId.observe(viewLifecycleOwner, Observer(GoalScreenCallback(this, 0)))
@@ -154,9 +154,8 @@ class GoalFragment : Fragment() {
                 Observer(GoalPopupObserver(this, safeContext, dialogContainer, screenSpecificIconContainer, goalPathView))
             )
 
-            // onResume runs this too, so the goal path is reloaded each time the screen returns to
-            // the foreground.
-            setupGoalPathView(view)
+            // The goal path is loaded by onResume (setupGoalPathView), once per return to the
+            // foreground, so the load that creates it shows "not started".
         }
 
         return rootView

@@ -80,7 +80,8 @@ class GoalPopupObserver(
                 val messageTV = view.findViewById<MaterialTextView>(R.id.message_tv)
                 messageTV.setTextColor(color(palette.textPrimary))
                 messageTV.text = viewModel.messageText.value ?: ""
-                GoalScreenCallback(fragment, 4).invoke(view)
+                // Over the path, which ClearOverlay (1.5 s on) empties again.
+                ContentViewSwapper(dialogContainer, 1).invoke(view)
             }
             is ShowNotStarted -> ContentViewSwapper(iconContainer, 1).invoke(infoBox(R.layout.goal_not_started_box))
             is ShowSessionDate -> {
@@ -100,7 +101,7 @@ class GoalPopupObserver(
                 startNewButton.setOnClickListener {
                     viewModel.resetGoal({ pathView.refresh() }, { fragment.rootView?.let { fragment.setupGoalPathView(it) } })
                 }
-                ContentViewSwapper(iconContainer, 0).invoke(view)
+                ContentViewSwapper(iconContainer, 1).invoke(view)
             }
             is ClearOverlay -> dialogContainer.removeAllViews()
             is ClearInfoBox -> iconContainer.removeAllViews()

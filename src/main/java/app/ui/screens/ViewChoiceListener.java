@@ -28,8 +28,9 @@ public final class ViewChoiceListener implements OnButtonCheckedListener {
 
     @Override
     public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        // The group also reports the button it unchecks; only the checked one is a choice.
-        if (!isChecked) {
+        // The group also reports the button it unchecks; only the checked one is a choice. Nor is the
+        // initial selection before the screen is resumed: onResume loads that path.
+        if (!isChecked || !owner.isResumed()) {
             return;
         }
         GoalFragment goalFragment = owner;

@@ -30,6 +30,8 @@ import kotlinx.coroutines.withContext
 import mappers.mapToModel
 import com.dranolio.feature.domain.model.utils.MyDate
 import model.AchievementType
+import model.BlockAchievement
+import model.ColumnAchievement
 import model.EasyAchievement
 import model.EasyLevel
 import model.ExpertAchievement
@@ -45,8 +47,11 @@ import model.LightLevel
 import model.MediumAchievement
 import model.MediumLevel
 import model.NormalDifficulty
+import model.NumberAchievement
 import model.RestartSource
+import model.PathSaveMode
 import model.ResumeSource
+import model.RowAchievement
 import model.SudokuAchievement
 import n3.CellTouch
 import n3.EnableNumPadHintsEvent
@@ -224,7 +229,7 @@ fun UpdatePreferenceJob(value: Any, vm: BoardViewModel, c: Continuation<Unit>?):
 fun BoardStateJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
     vm.refreshBoardLive.value = true
     BoardViewModel.updateNumPadState(vm)
-    withContext(Dispatchers.IO) { BoardViewModel.saveBoardState(vm) }
+    withContext(Dispatchers.IO) { if (vm.saveMode is PathSaveMode) BoardViewModel.saveSessionPath(vm) else BoardViewModel.saveBoardState(vm) }
 }
 
 fun BoardActionCallback(vm: BoardViewModel, mode: Int): () -> Unit = { vm.updateBoardState() }
@@ -242,7 +247,8 @@ fun CellAnimationJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job
 }
 
 // The jobs BoardSolvedCallback starts for a solved row, column or box: the board is redrawn with
-// the group lit, and the group's scan runs (the three progress bodies).
+// the group lit, and the group's scan runs (the three progress bodies); at its end the group's
+// first achievement (ids 2-4) is unlocked. A right number that fills its last cell unlocks id 1.
 class RowSolvedEffectJob(private val vm: BoardViewModel) {
     fun invokeSuspend() = vm.refreshBoardState()
 }
@@ -256,15 +262,15 @@ class BoxSolvedEffectJob(private val vm: BoardViewModel) {
 }
 
 class RowSolvedUpdateJob(private val vm: BoardViewModel) {
-    suspend fun invokeSuspend() = animateProgressTask(vm)
+    suspend fun invokeSuspend() = animateProgressTask(vm).also { BoardViewModel.addAchievement(vm, RowAchievement) }
 }
 
 class ColSolvedUpdateJob(private val vm: BoardViewModel) {
-    suspend fun invokeSuspend() = progressAnimation(vm)
+    suspend fun invokeSuspend() = progressAnimation(vm).also { BoardViewModel.addAchievement(vm, ColumnAchievement) }
 }
 
 class BoxSolvedUpdateJob(private val vm: BoardViewModel) {
-    suspend fun invokeSuspend() = boardProgressAnimator(vm)
+    suspend fun invokeSuspend() = boardProgressAnimator(vm).also { BoardViewModel.addAchievement(vm, BlockAchievement) }
 }
 
 fun ResetAnimationsJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.refreshBoardLive.value = true }
@@ -359,7 +365,7 @@ fun ValidateBoardJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job
 
 /**
  * The win achievements (vc/AchievementCheck.kt): the board's level counts one more win, at most
- * once a day, and a solved sudoku unlocks once.
+ * once a day, and a solved sudoku unlocks once; the game's session counter (vc/ScreenModeCoroutine.kt).
  */
 fun CompleteGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
     val level: AchievementType = when (vm.difficultyLevel) {
@@ -376,6 +382,7 @@ fun CompleteGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job 
         }
     }
     BoardViewModel.addAchievement(vm, SudokuAchievement)
+    vm.screenModeCoroutine()
 }
 
 /** Unlocks an achievement on this board size. */
@@ -386,7 +393,7 @@ fun AchievementJob(vm: BoardViewModel, type: AchievementType, c: Continuation<Un
 /** The saved game (or goal path), then this game's stats row (vc/BoardStatsSaveCoroutine.kt). */
 fun SaveBoardJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
     withContext(Dispatchers.IO) {
-        if (vm.goalMode.value == true) BoardViewModel.saveSessionPath(vm) else BoardViewModel.saveBoardState(vm)
+        if (vm.saveMode is PathSaveMode) BoardViewModel.saveSessionPath(vm) else BoardViewModel.saveBoardState(vm)
         if (vm.statsId > 0) {
             val now = today()
             vm.statsUseCases.updateStats.insert(
@@ -548,6 +555,7 @@ suspend fun boardHighlightCoroutine2(vm: BoardViewModel, number: Int) {
     if (colCells.all(filled)) BoardSolvedCallback(vm, 1)(colCells)
     val boxCells = boxOf(vm, row, col)
     if (boxCells.all(filled)) BoardSolvedCallback(vm, 2)(boxCells)
+    if (m.cells.flatten().all { it.correctValue != number || filled(CellRC(it.row, it.col)) }) BoardViewModel.addAchievement(vm, NumberAchievement)
 }
 
 private fun boxOf(vm: BoardViewModel, row: Int, col: Int): List<CellRC> {
@@ -612,15 +620,6 @@ suspend fun boardRefreshAction(vm: BoardViewModel) = BoardViewModel.updateNumPad
 /** avc/BoardStateEmitter.java: the clock's text for the time played. */
 fun BoardStateEmitter(vm: BoardViewModel) {
     vm.timeLive.value = millisToTimeString(vm.elapsedSeconds * 1000)
-}
-
-/**
- * vc/SaveAchievementCoroutine.kt's save (the file stays out): the achievement is saved as reached
- * today through AchievementUseCases.recordAchievement, which creates a missing row.
- */
-suspend fun CoroutineScope.saveAchievementCoroutine(vm: BoardViewModel, achievement: Achievement, sign: AchievementType) {
-    vm.achievementUseCases.recordAchievement(sign, vm.sudokuType) { 1 }
-        .getOrNull()?.let { BoardEvent.logDebug(vm.tag, "Congrats! You have just unlocked achievement ${achievement.achievementId}.") }
 }
 
 private typealias BoardEvent = t2.BoardEvent

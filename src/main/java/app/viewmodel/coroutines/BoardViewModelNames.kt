@@ -4,23 +4,28 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.achievement.AchievementUseCase
+import app.achievement.AchievementUseCases
 import app.ads.AppSettings
 import app.board.SessionState
 import app.board.SudokuMatrix
+import app.dispatch.getBoardConfig
 import app.dispatch.getBoardState
 import c3.CellAnimation
 import c3.WaveAnimation
 import com.dranolio.feature.domain.model.database_entity.Achievement
 import com.dranolio.feature.domain.model.sudoku_core.SudokuBoardConfig
 import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
+import com.dranolio.feature.domain.model.utils.MyDate
 import com.dranolio.feature.domain.model.utils.ScoreThresholdForAd
 import com.dranolio.ui.features.viewmodels.BoardViewModel
+import common.today
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.AchievementType
 import model.DifficultyLevel
 import model.LaunchSource
+import model.PathSaveMode
 import model.SudokuType
 
 // The names the board's job bodies use for BoardViewModel and SudokuMatrix members (issue 4).
@@ -178,9 +183,12 @@ val SudokuBoardConfig.noteMode: Boolean get() = perfectWin
 val SudokuBoardConfig.statsId: Int get() = statsRecordId
 val SudokuBoardConfig.hintPosition: CellRC? get() = sessionHint
 
+/** A Home game (SessionSaveMode) saves to and resumes from Home's slot, a goal game (PathSaveMode) the goal path's. */
+val BoardViewModel.saveMode: c6.GameMode get() = gameMode
+
 class BoardStore(private val vm: BoardViewModel) {
     suspend fun loadBoard(type: SudokuType): Result<SudokuBoardConfig> =
-        withContext(Dispatchers.IO) { vm.appSharedPrefUseCases.getBoardState.get(type) }
+        withContext(Dispatchers.IO) { vm.appSharedPrefUseCases.run { if (vm.saveMode is PathSaveMode) getBoardConfig.get(type) else getBoardState.get(type) } }
             .mapCatching { it ?: error("No saved board.") }
 }
 
@@ -239,6 +247,25 @@ suspend fun AchievementUseCase.execute(key: AchievementType, type: SudokuType): 
 
 val Achievement.typeId: Int get() = achievementId
 val Achievement.progress: Int get() = currentValue
+
+// vc/SaveAchievementCoroutine.kt: the row is saved through the achievement use cases (a new row is
+// inserted, a stored one updated); Logger.info's first argument is the log tag; the body's follow-up
+// plays the board's achievement sound.
+val BoardViewModel.useCases: AchievementUseCases get() = achievementUseCases
+val AchievementUseCases.achievementDao: AchievementUseCase get() = saveAchievement
+suspend fun AchievementUseCase.insert(achievement: Achievement) = execute(achievement)
+val BoardViewModel.context: String get() = tag
+val BoardViewModel.sudoku: SudokuType get() = sudokuType
+val SudokuType.sudokuId: Int get() = id
+fun boardSaveCoroutine(vm: BoardViewModel, sign: AchievementType) = vm.onBoardEvent(n3.PlaySoundEvent(vm.soundIds.achievementSound))
+
+// vc/ScreenModeCoroutine.kt and vc/BoardLevelJob.kt: a finished game moves GENERAL SESSION (a Home
+// game) or GOAL SESSION (a goal game), as the level counters move: once a day.
+val BoardViewModel.mode: c6.GameMode get() = gameMode
+suspend fun BoardViewModel.boardLevelJob(level: AchievementType) = boardLevelJob(this, level)
+suspend fun BoardViewModel.checkAndAwardAchievement(type: AchievementType) = achievementUseCases.recordAchievement(type, sudokuType) {
+    if (MyDate(it.day, it.month, it.year) != today() || it.currentValue <= 0) it.currentValue + 1 else null
+}
 
 // Board controls (issue 7): the handlers of app/di send the view model's events under this name.
 fun BoardViewModel.dispatch(event: t2.BoardEvent) = handleAction(event)

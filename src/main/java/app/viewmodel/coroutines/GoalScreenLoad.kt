@@ -27,7 +27,7 @@ internal suspend fun GoalScreenViewModel.goalScreenLoad() {
 
             // Label is the difficulty text, a bullet, then the formatted board time.
             currentText = mapToModel(board.difficultyLevel, difficulty).label +
-                    " • ${millisToTimeString(board.time)}"
+                    " • ${millisToTimeString(board.time * 1000)}"
         }.onFailure {
             isSubmitting = false
         }

@@ -72,6 +72,7 @@ class GoalFragmentTest {
         assertEquals(StartCellStatus.code, path.node(1).status)
         assertTrue(path.node(2).status <= UnsetCellStatus.code)
         assertNotNull(infoBox().findViewById(R.id.info_tv))
+        assertEquals(null, infoBox().findViewById(R.id.date_tv))
 
         fragment.requireView().findViewById<View>(R.id.giant_btn).performClick()
         waitFor { saved(GiantDifficulty) != null && path.pathReady }
@@ -115,6 +116,7 @@ class GoalFragmentTest {
         val path = show()
         assertEquals(CompletedCellStatus.code, path.node(21).status)
         assertNotNull(infoBox().findViewById(R.id.start_new_session_btn))
+        assertEquals(1, infoBox().childCount)
     }
 
     @Test

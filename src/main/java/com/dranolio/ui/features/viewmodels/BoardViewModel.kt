@@ -73,6 +73,7 @@ import model.EasyLevel
 import model.ExpertLevel
 import model.GiantDifficulty as GiantSudoku
 import model.HardLevel
+import model.GoalSource
 import model.LaunchSource
 import model.LegendLevel as MasterLevel
 import model.MediumLevel
@@ -109,6 +110,7 @@ import n3.ScreenResultEvent
 import n3.SelectCellEvent
 import n3.SetDifficultyEvent
 import n3.SetGameModeEvent
+import n3.SetGameTypeEvent
 import n3.SetGoalRankEvent
 import n3.SetLaunchSourceEvent
 import n3.SetNumPadFilterEvent
@@ -1462,6 +1464,7 @@ class BoardViewModel(
             is SetGameModeEvent -> {
                 gameMode = event.mode
             }
+            is SetGameTypeEvent -> gameMode = if (event.gameType is GoalSource) DailyMode else RegularMode
             is ShowInsightsEvent -> {
                 insightIndex = -1
                 val row = matrix.cursorRow - 1

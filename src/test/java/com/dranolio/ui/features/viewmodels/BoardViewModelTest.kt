@@ -25,6 +25,14 @@ import model.GiantDifficulty
 import model.KidDifficulty
 import model.NormalDifficulty
 import model.EasyAchievement
+import model.AchievementType
+import model.BlockAchievement
+import model.BonusCountAchievement
+import model.ColumnAchievement
+import model.ExtraCountAchievement
+import model.GoalSource
+import model.NumberAchievement
+import model.RowAchievement
 import model.SudokuAchievement
 import model.SudokuType
 import n3.*
@@ -259,5 +267,36 @@ class BoardViewModelTest {
         waitFor { back.isLoadingLive.value == false && back.sudokuMatrix.size == 9 }
         assertEquals(saved, back.sudokuMatrix.cells.map { row -> row.map { it.value } })
         assertFalse(back.isPuzzleComplete)
+    }
+
+    /** Wins the game as the player does: every blank but one filled right, the last placed by its key. */
+    private fun winLastCell(vm: BoardViewModel) {
+        val blanks = cells(vm).filter { it.value == 0 }
+        val m = vm.sudokuMatrix
+        blanks.drop(1).forEach { m.setCellValue(it.row, it.col, it.correctValue); m.setCellFlag(it.row, it.col, ValidFlag.value) }
+        tap(vm, blanks[0].row, blanks[0].col)
+        vm.applyCellValue(blanks[0].correctValue)
+        waitFor { vm.isPuzzleComplete }
+    }
+
+    private fun achieved(type: AchievementType, size: SudokuType = KidDifficulty) =
+        runBlocking { achievements.getAchievement.execute(type.id, size).getOrNull() }?.currentValue
+
+    @Test
+    fun theLastNumberOfARowColumnBoxAndNumberUnlocksTheFirstFour() {
+        winLastCell(newGame(KidDifficulty))
+        for (type in listOf(NumberAchievement, RowAchievement, ColumnAchievement, BlockAchievement)) waitFor { achieved(type) == 1 }
+    }
+
+    @Test
+    fun aFinishedGameMovesGeneralSessionAndAFinishedGoalGameGoalSession() {
+        winLastCell(newGame(KidDifficulty))
+        waitFor { achieved(ExtraCountAchievement) == 1 }
+        val goal = board()
+        goal.onBoardEvent(SetGameTypeEvent(GoalSource))
+        goal.onBoardEvent(SetGoalRankEvent(1))
+        winLastCell(newGame(NormalDifficulty, goal))
+        waitFor { achieved(BonusCountAchievement, NormalDifficulty) == 1 }
+        assertEquals(null, achieved(ExtraCountAchievement, NormalDifficulty))
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import achievement.AchievementType
+import model.AchievementType
 import com.dranolio.ui.features.viewmodels.BoardViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
