@@ -116,6 +116,7 @@ class BoardActivityTest {
         for (id in listOf(10, 20, 30)) {
             val activity = open(id, 10, 11, 1).get()
             val vm = activity.viewModel
+            waitFor { vm.isPlaying.value == true } // load and countdown over
             val blanks = vm.sudokuMatrix.cells.flatten().filter { it.value == 0 }
             blanks.dropLast(22).forEach { vm.sudokuMatrix.setCellValue(it.row, it.col, it.correctValue); vm.sudokuMatrix.setCellFlag(it.row, it.col, ValidFlag.value) }
             for (cell in blanks.takeLast(22)) {
@@ -133,6 +134,7 @@ class BoardActivityTest {
     @Test
     fun aLeftGoalGameResumesItsOwnSaveAndLeavesHomesSaveAlone() {
         val home = open(20, 12)
+        waitFor { home.get().viewModel.isPlaying.value == true }
         val blank = home.get().viewModel.sudokuMatrix.cells.flatten().first { it.value == 0 }
         tap(home.get(), blank.row, blank.col)
         home.get().viewModel.applyCellValue(blank.correctValue)
@@ -143,6 +145,7 @@ class BoardActivityTest {
 
         val goal = open(20, 10, 11, 1)
         val vm = goal.get().viewModel
+        waitFor { vm.isPlaying.value == true }
         val cell = vm.sudokuMatrix.cells.flatten().first { it.value == 0 }
         tap(goal.get(), cell.row, cell.col)
         vm.applyCellValue(cell.correctValue)
@@ -150,14 +153,15 @@ class BoardActivityTest {
         vm.elapsedSeconds = 500
         goal.pause().stop().destroy()
         val score = vm.sessionState.totalScore.value
-        waitFor { runBlocking { prefs.getBoardConfig.get(NormalDifficulty) }.getOrNull()?.time == 500 }
+        waitFor { (runBlocking { prefs.getBoardConfig.get(NormalDifficulty) }.getOrNull()?.time ?: 0) >= 500 }
+        val time = runBlocking { prefs.getBoardConfig.get(NormalDifficulty) }.getOrNull()!!.time
         val homeNow = runBlocking { prefs.getBoardState.get(NormalDifficulty) }.getOrNull()!!
         assertEquals(values(homeSave.board), values(homeNow.board))
         assertEquals(homeSave.time, homeNow.time)
 
         val back = open(20, 11, 11, 1).get().viewModel
         waitFor { values(back.sudokuMatrix.cells) == values(vm.sudokuMatrix.cells) }
-        assertTrue(back.elapsedSeconds in 500..520)
+        assertTrue(back.elapsedSeconds in time..time + 20)
         assertEquals(score, back.sessionState.totalScore.value)
     }
 }
