@@ -329,10 +329,10 @@ public final class SudokuMatrix {
         for (int i = 0; i < size; i++) {
             digits[i] = i + 1;
         }
-        // The loop runs blockSize times in each direction. On the 6×6 board that is 2 by 2, so it
-        // samples 4 of the 6 boxes, stepping 2 rows and 3 columns. Example: origin (1, 2) samples
-        // (1,2), (1,5), (3,2) and (3,5).
-        for (int i = 0; i < this.blockSize; i++) {
+        // One cell per box: size / blockSize box rows by blockSize box columns. On the 6×6 board that
+        // is 3 by 2, stepping 2 rows and 3 columns. Example: origin (1, 2) samples
+        // (1,2), (1,5), (3,2), (3,5), (5,2) and (5,5).
+        for (int i = 0; i < this.size / this.blockSize; i++) {
             for (int j = 0; j < this.blockSize; j++) {
                 CellRC origin = this.boxOrigin;
                 int originRow = origin.row;

@@ -11,8 +11,10 @@ import app.di.BoardActionRunner
 import app.di.BoardEventHandler
 import cellstate.ValidFlag
 import com.classic.mobile.sudoku.R
+import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
 import com.dranolio.ui.features.viewmodels.waitFor
 import model.EasyLevel
+import model.ResumeSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +65,9 @@ class BoardHandlersTest {
         // The selected and the focus cell, as a tap sets them.
         m.cursorRow = t.row + 1; m.focusRow = t.row + 1
         m.cursorCol = t.col + 1; m.focusCol = t.col + 1
+        // A resumed game keeps its session hint, here at the target's place in its box (STEP - 3 cross-matches there).
+        a.viewModel.launchSource = ResumeSource
+        a.viewModel.sessionHintCell = CellRC(t.row % m.blockSize, t.col % w)
         assertTrue(a.findViewById<View>(R.id.help_btn).performClick())
         // STEP - 1: the box's missing numbers, then STEP - 2: the session hint (SessionHintView), taken.
         press(a, R.id.next_btn)
@@ -74,6 +79,7 @@ class BoardHandlersTest {
         waitFor { shown(a.dynamicBottomViewContainer, R.id.step_title_tv).size == 4 }
         val steps = shown(a.dynamicBottomViewContainer, R.id.step_title_tv).map { (it as TextView).text.toString() }
         assertEquals(listOf("STEP - 1", "STEP - 2", "STEP - 3", "FINAL STEP"), steps)
+        assertEquals(1, shown(a.dynamicBottomViewContainer, R.id.after_tv).size)
         val add = shown(a.dynamicBottomViewContainer, R.id.next_btn).single() as TextView
         assertEquals("ADD NUMBER", add.text.toString())
         add.performClick()

@@ -9,7 +9,6 @@ import app.ads.AppSettings
 import app.ui.hints.HintLogger
 import com.classic.mobile.sudoku.R
 import com.dranolio.BoardActivity
-import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
 import com.dranolio.ui.features.navigation.board_screen.SessionHintView
 import model.SudokuType
 
@@ -61,7 +60,7 @@ typealias YesButtonClickListener = HintConfirmClickListener
 typealias NoButtonClickListener = HintDeclineClickListener
 typealias NextButtonClickListener = NextStepClickListener
 
-/** BoardTask kind 1 (unbuilt): the session hint (here the cell's row and column numbers). Posted: yes clears the container. */
+/** BoardTask kind 1 (unbuilt): the session hint, as the insights panel's page 0. Posted: yes clears the container. */
 class SessionHintStep(task: Int, private val step: HintLearningController, private val activity: BoardActivity) :
     () -> Unit {
     override fun invoke() {
@@ -74,9 +73,9 @@ class SessionHintStep(task: Int, private val step: HintLearningController, priva
             hintView.setBackgroundColor(context.getColor(AppSettings.palette.surface))
             for (id in listOf(R.id.hint_text_1, R.id.hint_text_2))
                 layout.findViewById<TextView>(id).setTextColor(context.getColor(AppSettings.palette.textSecondary))
-            val m = activity.viewModel.sudokuMatrix
-            hintView.highlightCell(CellRC((m.cursorRow - 1) % m.boxSize, (m.cursorCol - 1) % (m.size / m.boxSize)))
-            HintLogger.addNumberViews(context, layout.findViewById(R.id.numbers_container), activity.viewModel.learningHintNumbers)
+            val hint = activity.viewModel.selectedCellInsights
+            hintView.highlightCell(hint.sessionHintCell)
+            HintLogger.addNumberViews(context, layout.findViewById(R.id.numbers_container), hint.sessionHintNumbers)
             (holder.progressIndicator as View).visibility = View.GONE
             val button = holder.nextButton as View
             button.visibility = View.VISIBLE

@@ -2069,9 +2069,6 @@ class BoardViewModel(
     /** What a hint that does not reveal the number opens (hint through learning). */
     var hintLearningAction: (() -> Unit)? = null
 
-    /** The numbers the selected cell's row and column hold: the session hint of hint through learning. */
-    var learningHintNumbers: List<Int> = emptyList()
-
     private fun placedAt(row: Int, col: Int): Int {
         val cell = sudokuMatrix.cells[row][col]
         return if (cell.value != 0 && cell.value == cell.correctValue) cell.value else 0
@@ -2081,23 +2078,27 @@ class BoardViewModel(
     fun getIndexForFourByFour(onResult: (List<Int>) -> Unit) =
         onResult(sudokuMatrix.missingNumbers(BoxFilter.INSTANCE).filter { it != 0 })
 
-    /** Step 2, session hint taken: the numbers of the selected cell's row and column. */
-    fun getAnyTotallyFilledOnlySixBox(onShown: () -> Unit) {
-        val m = sudokuMatrix
-        val row = m.cursorRow - 1
-        val col = m.cursorCol - 1
-        learningHintNumbers = if (isOutOfBounds(row, col)) emptyList()
-        else (0 until m.size).flatMap { listOf(placedAt(row, it), placedAt(it, col)) }.filter { it != 0 }.distinct().sorted()
-        onShown()
-    }
+    /** Step 2, session hint taken: the insights panel's session hint (selectedCellInsights), made if none is yet. */
+    fun getAnyTotallyFilledOnlySixBox(onShown: () -> Unit) = computeInsights(this, onShown)
 
-    /** Step 3: the missing numbers cross-matched with the session hint. */
+    /**
+     * Step 3: the missing numbers less the session hint's, which never sit at its place; only when
+     * the selected cell is that place of its box, else the first commit's refusals.
+     */
     fun getSixBoxForFourByFour(missing: List<Int>, onNumbers: (List<Int>) -> Unit, onFailure: (String) -> Unit) {
-        if (learningHintNumbers.isEmpty()) {
-            onFailure("The session hint has no number to cross-match with the missing numbers.")
-        } else {
-            onNumbers(missing.filter { it !in learningHintNumbers })
+        val m = sudokuMatrix
+        val at = selectedCellInsights.sessionHintCell
+        val w = m.size / m.boxSize
+        val row = (m.cursorRow - 1) / m.boxSize * m.boxSize + at.row
+        val col = (m.cursorCol - 1) / w * w + at.col
+        val cell = m.cells[row][col]
+        val refusal = when {
+            cell.propertyType == PrefilledCell.value -> app.viewmodel.coroutines.PrefilledHintMessageCoroutine(onFailure, null)
+            cell.value != 0 && cell.flag == ValidValue.value -> app.viewmodel.coroutines.FilledHintMessageCoroutine(onFailure, null)
+            row != m.cursorRow - 1 || col != m.cursorCol - 1 -> app.viewmodel.coroutines.DifferentCellHintMessageCoroutine(onFailure, null)
+            else -> return onNumbers(missing.filter { it !in selectedCellInsights.sessionHintNumbers })
         }
+        viewModelScope.launch(block = refusal as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /**
