@@ -91,7 +91,8 @@ class BoardEventHandler(val activity: BoardActivity, val actionId: Int) : Lambda
             is List<*> -> {
                 BoardActivity.playSound(activity)
                 val cells = arg1.filterIsInstance<CellRCV>()
-                if (cells.isNotEmpty()) vm.addPencilMarks(cells[0].row, cells[0].col, cells.map { it.value })
+                if (cells.isNotEmpty()) vm.sudokuMatrix.setCandidates(cells[0].row, cells[0].col, cells.map { it.value })
+                vm.updateBoardState()
                 return Unit
             }
         }

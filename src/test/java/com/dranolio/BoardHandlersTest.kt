@@ -14,7 +14,6 @@ import com.classic.mobile.sudoku.R
 import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
 import com.dranolio.ui.features.viewmodels.waitFor
 import model.EasyLevel
-import model.ResumeSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,11 +61,10 @@ class BoardHandlersTest {
         val w = m.size / m.blockSize
         val t = blanks.first { b -> blanks.any { it.row != b.row && it.row / m.blockSize == b.row / m.blockSize && it.col / w == b.col / w } }
         blanks.filter { it.row == t.row && it !== t }.forEach { m.setCellValue(it.row, it.col, it.correctValue); m.setCellFlag(it.row, it.col, ValidFlag.value) }
-        // The selected and the focus cell, as a tap sets them.
+        // The selected and the focus cell, as a tap sets them, at a resumed game's session hint (so STEP - 3 cross-matches).
         m.cursorRow = t.row + 1; m.focusRow = t.row + 1
         m.cursorCol = t.col + 1; m.focusCol = t.col + 1
-        // A resumed game keeps its session hint, here at the target's place in its box (STEP - 3 cross-matches there).
-        a.viewModel.launchSource = ResumeSource
+        a.viewModel.launchSource = model.ResumeSource
         a.viewModel.sessionHintCell = CellRC(t.row % m.blockSize, t.col % w)
         assertTrue(a.findViewById<View>(R.id.help_btn).performClick())
         // STEP - 1: the box's missing numbers, then STEP - 2: the session hint (SessionHintView), taken.

@@ -2069,64 +2069,41 @@ class BoardViewModel(
     /** What a hint that does not reveal the number opens (hint through learning). */
     var hintLearningAction: (() -> Unit)? = null
 
-    private fun placedAt(row: Int, col: Int): Int {
-        val cell = sudokuMatrix.cells[row][col]
-        return if (cell.value != 0 && cell.value == cell.correctValue) cell.value else 0
-    }
-
     /** Step 1: the numbers missing from the focus cell's box. */
     fun getIndexForFourByFour(onResult: (List<Int>) -> Unit) =
         onResult(sudokuMatrix.missingNumbers(BoxFilter.INSTANCE).filter { it != 0 })
 
-    /** Step 2, session hint taken: the insights panel's session hint (selectedCellInsights), made if none is yet. */
+    /** Step 2, session hint taken: the insights panel's (made if none is yet). */
     fun getAnyTotallyFilledOnlySixBox(onShown: () -> Unit) = computeInsights(this, onShown)
 
-    /**
-     * Step 3: the missing numbers less the session hint's, which never sit at its place; only when
-     * the selected cell is that place of its box, else the first commit's refusals.
-     */
+    /** Step 3: the missing numbers less the session hint's, never at its place, if the selected cell is there. */
     fun getSixBoxForFourByFour(missing: List<Int>, onNumbers: (List<Int>) -> Unit, onFailure: (String) -> Unit) {
         val m = sudokuMatrix
-        val at = selectedCellInsights.sessionHintCell
+        val hint = selectedCellInsights
         val w = m.size / m.boxSize
-        val row = (m.cursorRow - 1) / m.boxSize * m.boxSize + at.row
-        val col = (m.cursorCol - 1) / w * w + at.col
-        val cell = m.cells[row][col]
-        val refusal = when {
+        val row = m.cursorRow - 1
+        val col = m.cursorCol - 1
+        val cell = m.cells[row / m.boxSize * m.boxSize + hint.sessionHintCell.row][col / w * w + hint.sessionHintCell.col]
+        viewModelScope.launch(block = when {
             cell.propertyType == PrefilledCell.value -> app.viewmodel.coroutines.PrefilledHintMessageCoroutine(onFailure, null)
-            cell.value != 0 && cell.flag == ValidValue.value -> app.viewmodel.coroutines.FilledHintMessageCoroutine(onFailure, null)
-            row != m.cursorRow - 1 || col != m.cursorCol - 1 -> app.viewmodel.coroutines.DifferentCellHintMessageCoroutine(onFailure, null)
-            else -> return onNumbers(missing.filter { it !in selectedCellInsights.sessionHintNumbers })
-        }
-        viewModelScope.launch(block = refusal as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            cell.flag == ValidValue.value -> app.viewmodel.coroutines.FilledHintMessageCoroutine(onFailure, null)
+            cell.row != row || cell.col != col -> app.viewmodel.coroutines.DifferentCellHintMessageCoroutine(onFailure, null)
+            else -> return onNumbers(missing - hint.sessionHintNumbers)
+        } as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
-    /**
-     * Final step: each candidate found in the selected cell's row or column is eliminated (with the
-     * cell holding it); the others are left for the cell.
-     */
+    /** Final step: each candidate the selected cell's row or column holds is eliminated (with the cell holding it); the others are left. */
     fun setNumberAt(candidates: List<Int>, onSteps: (List<CellRCV>, List<CellRCV>, List<CellRCV>) -> Unit) {
         val m = sudokuMatrix
         val row = m.cursorRow - 1
         val col = m.cursorCol - 1
         if (isOutOfBounds(row, col)) return onSteps(emptyList(), emptyList(), emptyList())
         val before = candidates.mapIndexed { i, n -> CellRCV(row, col, n, i) }
-        val eliminated = ArrayList<CellRCV>()
-        val after = ArrayList<CellRCV>()
-        for ((i, n) in candidates.withIndex()) {
-            val inRow = (0 until m.size).firstOrNull { placedAt(row, it) == n }?.let { CellRC(row, it) }
-            val holder = inRow ?: (0 until m.size).firstOrNull { placedAt(it, col) == n }?.let { CellRC(it, col) }
-            if (holder != null) eliminated.add(CellRCV(holder.row, holder.col, n, i)) else after.add(CellRCV(row, col, n, i))
-        }
+        val peers = m.cells[row] + m.cells.map { it[col] }
+        val (eliminated, after) = before.map { c ->
+            peers.find { it.value == c.value && it.value == it.correctValue }?.let { CellRCV(it.row, it.col, c.value, c.id) } ?: c
+        }.partition { it !in before }
         onSteps(before, eliminated, after)
-    }
-
-    /** Writes [numbers] as the pencil marks of the cell at [row], [col] (0-based). */
-    fun addPencilMarks(row: Int, col: Int, numbers: List<Int>) {
-        if (isOutOfBounds(row, col) || sudokuMatrix.cells[row][col].value != 0) return
-        val marks = sudokuMatrix.cells[row][col].pencilMarks
-        for (n in numbers) if (n !in marks) marks.add(n)
-        updateBoardState()
     }
 
     // insights (issue 7): the cell-insights panel (app/di/BoardInsightsBinder) and its pages
