@@ -11,6 +11,7 @@ import app.di.BoardActionRunner
 import app.di.BoardEventHandler
 import cellstate.ValidFlag
 import com.classic.mobile.sudoku.R
+import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
 import com.dranolio.ui.features.viewmodels.waitFor
 import model.EasyLevel
 import org.junit.Assert.assertEquals
@@ -60,9 +61,11 @@ class BoardHandlersTest {
         val w = m.size / m.blockSize
         val t = blanks.first { b -> blanks.any { it.row != b.row && it.row / m.blockSize == b.row / m.blockSize && it.col / w == b.col / w } }
         blanks.filter { it.row == t.row && it !== t }.forEach { m.setCellValue(it.row, it.col, it.correctValue); m.setCellFlag(it.row, it.col, ValidFlag.value) }
-        // The selected and the focus cell, as a tap sets them.
+        // The selected and the focus cell, as a tap sets them, at a resumed game's session hint (so STEP - 3 cross-matches).
         m.cursorRow = t.row + 1; m.focusRow = t.row + 1
         m.cursorCol = t.col + 1; m.focusCol = t.col + 1
+        a.viewModel.launchSource = model.ResumeSource
+        a.viewModel.sessionHintCell = CellRC(t.row % m.blockSize, t.col % w)
         assertTrue(a.findViewById<View>(R.id.help_btn).performClick())
         // STEP - 1: the box's missing numbers, then STEP - 2: the session hint (SessionHintView), taken.
         press(a, R.id.next_btn)
@@ -74,6 +77,7 @@ class BoardHandlersTest {
         waitFor { shown(a.dynamicBottomViewContainer, R.id.step_title_tv).size == 4 }
         val steps = shown(a.dynamicBottomViewContainer, R.id.step_title_tv).map { (it as TextView).text.toString() }
         assertEquals(listOf("STEP - 1", "STEP - 2", "STEP - 3", "FINAL STEP"), steps)
+        assertEquals(1, shown(a.dynamicBottomViewContainer, R.id.after_tv).size)
         val add = shown(a.dynamicBottomViewContainer, R.id.next_btn).single() as TextView
         assertEquals("ADD NUMBER", add.text.toString())
         add.performClick()
