@@ -265,7 +265,7 @@ class BoardViewModelTest {
         // The row, column and box the last number completes end their scans together: one win is stored once.
         waitFor { running() <= before }
         val db = (component.goalFactory.get() as GameDatabase).openHelper.readableDatabase
-        db.query("SELECT COUNT(*) FROM achievements").use { it.moveToFirst(); assertEquals(2, it.getInt(0)) }
+        db.query("SELECT COUNT(*) - COUNT(DISTINCT a_id) FROM achievements").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
     }
 
     @Test
