@@ -198,9 +198,11 @@ class BoardActivityTest {
         vm.applyCellValue(cell.correctValue)
         waitFor { (vm.sessionState.totalScore.value ?: 0) > 0 }
         vm.elapsedSeconds = 500
-        goal.pause().stop().destroy()
+        // Left: the pause saves the game; the board ends once that save is stored.
+        goal.pause().stop()
         val score = vm.sessionState.totalScore.value
         waitFor { (runBlocking { prefs.getBoardConfig.get(NormalDifficulty) }.getOrNull()?.time ?: 0) >= 500 }
+        goal.destroy()
         val time = runBlocking { prefs.getBoardConfig.get(NormalDifficulty) }.getOrNull()!!.time
         val homeNow = runBlocking { prefs.getBoardState.get(NormalDifficulty) }.getOrNull()!!
         assertEquals(values(homeSave.board), values(homeNow.board))

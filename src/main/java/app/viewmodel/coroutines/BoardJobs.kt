@@ -613,11 +613,14 @@ suspend fun BoardViewModel.BoardEliminateCandidateAction(value: Int) {
 /** vc/BoardRemoveCellsAction.java: the cell's flash entries go, then the board is saved. */
 suspend fun boardRemoveCellsAction(row: Int, col: Int, vm: BoardViewModel) {
     if (vm.history.isNotEmpty()) {
-        // As the first commit's body: a flash entry removed meanwhile by another cell's job is only logged.
-        try {
-            vm.history.toList().filter { it.row == row && it.col == col }.forEach { vm.history.remove(it) }
-        } catch (e: Exception) {
-            e.printStackTrace()
+        // The flash jobs of one move run on IO together: one removes at a time (unguarded, an entry
+        // could stay and flash for good); a failure is only logged, as the first commit's body does.
+        synchronized(vm.history) {
+            try {
+                vm.history.toList().filter { it.row == row && it.col == col }.forEach { vm.history.remove(it) }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         vm.autoSave()
     }
