@@ -41,7 +41,6 @@ import d3.PuzzleBank as PuzzleCounter
 import f3.CellAction
 import cellstate.InvisibleState as EmptyValue
 import cellstate.HintedFlag as HintedValue
-import cellstate.VisibleState as GivenValue
 import cellstate.WrongFlag as InvalidValue
 import cellstate.SourceProperty as PrefilledCell
 import cellstate.UserInputProperty as UserCell
@@ -1048,7 +1047,7 @@ class BoardViewModel(
                         // totals[n - 1] sums the value n over every given, valid or hinted cell. Placing
                         // n once in each of the size rows gives n * size, and dividing by size
                         // gives back n. Example on a 9x9 board: nine 4s sum to 36, and 36 / 9 = 4.
-                        if (flag == ValidValue.value || flag == HintedValue.value || flag == GivenValue.value) {
+                        if (flag == ValidValue.value || flag == HintedValue.value || cell.propertyType == PrefilledCell.value) {
                             val index = cell.value - 1
                             totals[index] = totals[index] + cell.value
                         }
