@@ -28,7 +28,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mappers.mapToModel
-import com.dranolio.feature.domain.model.utils.MyDate
 import model.AchievementType
 import model.BlockAchievement
 import model.ColumnAchievement
@@ -379,11 +378,7 @@ fun CompleteGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job 
         is LegendLevel -> LegendAchievement
         else -> EasyAchievement
     }
-    withContext(Dispatchers.IO) {
-        vm.achievementUseCases.recordAchievement(level, vm.sudokuType) {
-            if (MyDate(it.day, it.month, it.year) != today() || it.currentValue <= 0) it.currentValue + 1 else null
-        }
-    }
+    withContext(Dispatchers.IO) { vm.checkAndAwardAchievement(level) }
     BoardViewModel.addAchievement(vm, SudokuAchievement)
     vm.screenModeCoroutine()
 }
