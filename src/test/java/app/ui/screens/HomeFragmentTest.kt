@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import app.ads.AppSettings
 import app.dispatch.AppSharedPrefUseCases
+import app.dispatch.saveBoardState
 import com.classic.mobile.sudoku.R
 import com.dranolio.BoardActivity
 import com.dranolio.SettingsActivity
@@ -91,6 +92,23 @@ class HomeFragmentTest {
         assertEquals(10, intent.getIntExtra("sudoku_id", 0))
         assertEquals(11, intent.getIntExtra("game_session", 0))
         assertTrue(fragment.bottomSheet?.isShowing != true)
+    }
+
+    @Test
+    fun aWonGameIsNotOfferedAgain() {
+        val board = arrayOf(arrayOf(Cell(0, 0, 1, 1, 1, 0, 0, listOf(), listOf())))
+        val game = SudokuBoardConfig(false, 125, 0, 13, 0, 0, 0, 0, 0, 0, board, CellRC(0, 0), ScoreThresholdForAd())
+        runBlocking { prefs.saveCurrentGameSession.loadBoard(game, KidDifficulty) }
+        click(R.id.kid_btn)
+        click(R.id.start_game_btn)
+        sheetButton(R.id.resume_btn)
+        fragment.bottomSheet!!.dismiss()
+        runBlocking { prefs.saveBoardState.put(null, KidDifficulty) } // as the board clears a won game
+
+        click(R.id.start_game_btn)
+
+        sheetButton(R.id.hard_btn) // the level chooser
+        assertEquals(null, fragment.bottomSheet!!.findViewById<View>(R.id.resume_btn))
     }
 
     @Test

@@ -161,8 +161,10 @@ class HomeScreenViewModel(
             is ToggleSoundAction -> mutableScreenState.value = ToggleSoundEvent.INSTANCE
             is ToggleThemeAction -> mutableScreenState.value = ToggleThemeEvent.INSTANCE
             is StartEvent -> viewModelScope.launch {
-                // The saved games are read first, so the sheet lists what is saved now; it shows when
-                // the chosen type has one, the level chooser for that type otherwise.
+                // The saved games are read first, so the sheet lists what is saved now (a won game's
+                // save is gone, and loadConfig keeps a cached level); it shows when the chosen type
+                // has one, the level chooser for that type otherwise.
+                easyLevel = HomeLevel(); mediumLevel = HomeLevel(); hardLevel = HomeLevel()
                 loadConfig(KidDifficulty)
                 loadConfig(NormalDifficulty)
                 loadConfig(GiantDifficulty)
