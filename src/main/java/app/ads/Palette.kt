@@ -107,13 +107,13 @@ class Palette internal constructor(private val theme: () -> AppTheme?) {
     /** Behind the board. Also: boardBackgroundColor. */
     val boardBackground: Int @ColorRes get() = pick(R.color.day_board_background, R.color.dark_board_background)
 
-    /** A plain cell. Also: cellFill(Color). */
+    /** Region Highlight: the selected cell's row, column and box, a tint of the board. Also: cellFill(Color). */
     val cellFill: Int @ColorRes get() = pick(R.color.day_cell_fill, R.color.dark_cell_fill)
 
     /** The selected cell. Also: selectedCell(Color). */
     val selectedCell: Int @ColorRes get() = pick(R.color.day_selected_cell, R.color.dark_selected_cell)
 
-    /** The selected cell's row, column and box. Also: relatedFill(Color). */
+    /** Wrong numbers equal to the selected one, and the range from the selection to a matched cell. Also: relatedFill(Color). */
     val relatedFill: Int @ColorRes get() = pick(R.color.day_related_fill, R.color.dark_related_fill)
 
     /** Cells holding the selected number. Also: sameValueFill(Color). */
@@ -142,13 +142,6 @@ class Palette internal constructor(private val theme: () -> AppTheme?) {
 
     /** Revealed (hinted) digits. Also: defaultText(Color). */
     val revealedText: Int @ColorRes get() = pick(R.color.day_revealed_text, R.color.dark_revealed_text)
-
-    /**
-     * The Region Highlight fill over the blank and player's cells, and the outline of the flashed
-     * cells: BoardView's errorColor (the board's primary fill). A see-through tint of the accent, so
-     * the player's digits and notes read over it and the selection shows through.
-     */
-    val regionFill: Int @ColorRes get() = pick(R.color.day_region_fill, R.color.dark_region_fill)
 
     /** Pencil notes. Also: note, noteColor. */
     val noteText: Int @ColorRes get() = pick(R.color.day_note_text, R.color.dark_note_text)

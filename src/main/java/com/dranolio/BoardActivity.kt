@@ -99,6 +99,7 @@ import n3.TapCellEvent
 import app.di.BoardEventHandler
 import app.di.BoardActionRunner
 import app.di.BoardInsightsBinder
+import app.di.BoardThemeApplier
 import app.board.overlay.CellInsightsPanel
 import app.board.overlay.BoardTooltip
 import app.dialogs.DialogUtils
@@ -437,6 +438,9 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         viewModel.navigation.observe(this) { screen -> onNavigation(screen) }
         bindAds(playActions)
         bindInsights() // insights (issue 7)
+        // The theme colours the board, its background, the bars and the panels when it opens and at each change.
+        val themeApplier = BoardThemeApplier(statusBar, this, playActions, numberPad, filters, insightsPanel)
+        AppSettings.themeLive.observe(this) { themeApplier(it) }
 
     }
 
@@ -745,8 +749,8 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         boardView.updateBoardState(
             vm.sudokuMatrix, vm.rowAnimation, vm.columnAnimation, vm.boxAnimation, vm.waveAnimation,
             false, density, true, true, vm.isSolutionUnlocked,
-            AppSettings.regionHighlight.value == true, density, 2 * density, 3 * density,
-            vm.cellHistory.toList(), true, true, vm.pencilMode.value == true
+            false, density, 2 * density, 3 * density,
+            vm.cellHistory.toList(), AppSettings.regionHighlight.value == true, true, vm.pencilMode.value == true
         )
         boardView.invalidate()
     }

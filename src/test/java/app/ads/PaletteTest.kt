@@ -27,7 +27,7 @@ class PaletteTest {
         val roles = Palette::class.java.methods.filter {
             it.name.startsWith("get") && it.parameterCount == 0 && it.returnType == Int::class.javaPrimitiveType
         }
-        assertEquals(36, roles.size)
+        assertEquals(35, roles.size)
         for ((theme, prefix) in listOf(DarkTheme to "dark_", DefaultTheme to "day_", null to "day_")) {
             AppSettings.themeLive.value = theme
             for (role in roles) {

@@ -2,6 +2,10 @@ package com.dranolio
 
 import android.content.Intent
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,6 +15,7 @@ import cellstate.ValidFlag
 import cellstate.WrongFlag
 import com.classic.mobile.sudoku.R
 import com.dranolio.ui.features.viewmodels.waitFor
+import app.ads.AppSettings
 import app.board.SessionBoard
 import app.dispatch.getBoardConfig
 import app.dispatch.getBoardState
@@ -18,10 +23,13 @@ import app.dispatch.getGoalPath
 import cellstate.CompletedCellStatus
 import cellstate.StartCellStatus
 import kotlinx.coroutines.runBlocking
+import model.DarkTheme
+import model.DefaultTheme
 import model.NormalDifficulty
 import model.EasyLevel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +61,23 @@ class BoardActivityTest {
             override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { texts += text }
         })
         return texts
+    }
+
+    /** The fills (rectangle, colour) and the digits' colours the board paints. */
+    private fun drawnColours(view: View): Pair<List<Pair<RectF, Int>>, List<Int>> {
+        val fills = ArrayList<Pair<RectF, Int>>()
+        val digits = ArrayList<Int>()
+        view.draw(object : Canvas() {
+            override fun drawRect(rect: RectF, paint: Paint) { if (paint.style == Paint.Style.FILL) fills += RectF(rect) to paint.color }
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { digits += paint.color }
+        })
+        return fills to digits
+    }
+
+    @After
+    fun daySettings() {
+        AppSettings.themeLive.value = DefaultTheme
+        AppSettings.regionHighlight.value = true
     }
 
     /** Touches the board over the cell, as a finger does. */
@@ -124,6 +149,52 @@ class BoardActivityTest {
                 assertEquals(1, a.containerAFirst.findViewById<TextView>(text).lineCount)
             }
         }
+    }
+
+    /** Dark chosen before the board opens, or while it is open: its background, cells and digits are Dark's. */
+    @Test
+    fun theBoardReadsInDarkChosenBeforeOrWhileItIsOpen() {
+        for (before in listOf(DarkTheme, DefaultTheme)) {
+            AppSettings.themeLive.value = before
+            val controller = open(10, 12)
+            val a = controller.get()
+            AppSettings.themeLive.value = DarkTheme
+            val blank = a.viewModel.sudokuMatrix.cells.flatten().first { it.value == 0 }
+            tap(a, blank.row, blank.col)
+            val (fills, digits) = drawnColours(a.boardView)
+            assertEquals(app.getColor(R.color.dark_background), (a.rootLayout.background as ColorDrawable).color)
+            assertEquals(app.getColor(R.color.dark_board_background), (a.boardView.background as ColorDrawable).color)
+            assertEquals(setOf(R.color.dark_cell_fill, R.color.dark_selected_cell).map(app::getColor).toSet(), fills.map { it.second }.toSet())
+            assertEquals(setOf(app.getColor(R.color.dark_revealed_text)), digits.toSet())
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /** Region Highlight on tints the selected cell's row, column and box, off it does not, in both themes. */
+    @Test
+    fun regionHighlightTintsTheSelectedCellsRowColumnAndBox() {
+        val controller = open(20, 12)
+        val a = controller.get()
+        val blank = a.viewModel.sudokuMatrix.cells.flatten().first { it.value == 0 }
+        tap(a, blank.row, blank.col)
+        val size = a.boardView.getCellSize()
+        val (r, c) = blank.row to blank.col
+        // A cell of its row, of its column and of its box, and one outside all three.
+        val region = listOf(r to (c + 3) % 9, (r + 3) % 9 to c, r / 3 * 3 + (r + 1) % 3 to c / 3 * 3 + (c + 1) % 3)
+        for (theme in listOf(DefaultTheme, DarkTheme)) for (on in listOf(true, false)) {
+            AppSettings.themeLive.value = theme
+            AppSettings.regionHighlight.value = on
+            a.refreshBoard()
+            val fills = drawnColours(a.boardView).first
+            fun fillAt(row: Int, col: Int) = fills.lastOrNull { it.first.contains((col + .5f) * size, (row + .5f) * size) }?.second
+            val tint = app.getColor(AppSettings.palette.cellFill)
+            assertEquals(region.map { if (on) tint else null }, region.map { (row, col) -> fillAt(row, col) })
+            assertEquals(null, fillAt((r + 3) % 9, (c + 3) % 9))
+            // The tint stands apart from the board's background.
+            val (light, dark) = listOf(tint, app.getColor(AppSettings.palette.boardBackground)).map { Color.luminance(it) + .05f }.sortedDescending()
+            assertTrue("$theme", light / dark >= 1.1f)
+        }
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -75,29 +75,29 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val valueTypeface = Typeface.createFromAsset(context.assets, chirpNormalFont)
     private val noteTypeface = Typeface.createFromAsset(context.assets, chirpNormalFont)
 
-    private var overlayFillColor: Int = context.getColor(AppSettings.palette.overlayFill)
-    private var errorColor: Int = context.getColor(AppSettings.palette.regionFill)
-    private var givenTextColor: Int = context.getColor(AppSettings.palette.givenText)
-    private var primaryTextColor: Int = context.getColor(AppSettings.palette.textPrimary)
-    private var majorLineColor: Int = context.getColor(AppSettings.palette.majorLine)
-    private var blueTextColor: Int = context.getColor(R.color.BlueUnlockedSolutionText)
-    private var selectedCellColor: Int = context.getColor(AppSettings.palette.selectedCell)
-    private var highlightTextColor: Int = context.getColor(AppSettings.palette.onHighlight)
-    private var sameValueFillColor: Int = context.getColor(AppSettings.palette.sameValueFill)
-    private var noteHighlightColor: Int = context.getColor(AppSettings.palette.noteHighlight)
-    private var noteColor: Int = context.getColor(AppSettings.palette.noteText)
-    private var relatedFillColor: Int = context.getColor(AppSettings.palette.relatedFill)
-    private var defaultTextColor: Int = context.getColor(AppSettings.palette.revealedText)
+    var overlayFillColor: Int = context.getColor(AppSettings.palette.overlayFill)
+    var errorColor: Int = context.getColor(AppSettings.palette.textPrimary)
+    var givenTextColor: Int = context.getColor(AppSettings.palette.givenText)
+    var primaryTextColor: Int = context.getColor(AppSettings.palette.textPrimary)
+    var majorLineColor: Int = context.getColor(AppSettings.palette.majorLine)
+    var blueTextColor: Int = context.getColor(R.color.BlueUnlockedSolutionText)
+    var selectedCellColor: Int = context.getColor(AppSettings.palette.selectedCell)
+    var highlightTextColor: Int = context.getColor(AppSettings.palette.onHighlight)
+    var sameValueFillColor: Int = context.getColor(AppSettings.palette.sameValueFill)
+    var noteHighlightColor: Int = context.getColor(AppSettings.palette.noteHighlight)
+    var noteColor: Int = context.getColor(AppSettings.palette.noteText)
+    var relatedFillColor: Int = context.getColor(AppSettings.palette.relatedFill)
+    var defaultTextColor: Int = context.getColor(AppSettings.palette.revealedText)
 
     init {
         context.getColor(R.color.BlueTestPurposeText)
     }
 
-    private var unlockedTextColor: Int = context.getColor(AppSettings.palette.playerText)
-    private var gridLineColor: Int = context.getColor(AppSettings.palette.gridLine)
-    private var minorLineColor: Int = context.getColor(AppSettings.palette.minorLine)
-    private var cellFillColor: Int = context.getColor(AppSettings.palette.cellFill)
-    private var scanFillColor: Int = context.getColor(AppSettings.palette.scanFill)
+    var unlockedTextColor: Int = context.getColor(AppSettings.palette.playerText)
+    var gridLineColor: Int = context.getColor(AppSettings.palette.gridLine)
+    var minorLineColor: Int = context.getColor(AppSettings.palette.minorLine)
+    var cellFillColor: Int = context.getColor(AppSettings.palette.cellFill)
+    var scanFillColor: Int = context.getColor(AppSettings.palette.scanFill)
 
     private val gridPaint = Paint()
     private val cellFillPaint = Paint()
@@ -502,8 +502,8 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 }
             }
             // When highlightSameRegion is set, every cell with playing status is filled with
-            // errorColor. Because this runs after the selection passes, it tints them on those
-            // cells (the colour is see-through).
+            // errorColor. Because this runs after the selection passes, it covers them on those
+            // cells.
             if (highlightSameRegion) {
                 for (row in 0 until boardMatrix.size) {
                     for (col in 0 until boardMatrix.size) {

@@ -80,11 +80,11 @@ class BoardViewTest {
         return matrix
     }
 
-    private fun boardView(matrix: SudokuMatrix, region: Boolean = false): BoardView {
+    private fun boardView(matrix: SudokuMatrix, region: Boolean = true): BoardView {
         val view = BoardView(context, null)
         view.updateBoardState(
             matrix, CellAnimation(), CellAnimation(), CellAnimation(), WaveAnimation(), false, 1f, true, true,
-            false, region, 1f, 3f, 4f, emptyList(), true, true, true
+            false, false, 1f, 3f, 4f, emptyList(), region, true, true
         )
         val exactly = View.MeasureSpec.makeMeasureSpec(side, View.MeasureSpec.EXACTLY)
         view.measure(exactly, exactly)
@@ -138,7 +138,7 @@ class BoardViewTest {
         AppSettings.themeLive.value = DefaultTheme
     }
 
-    /** Region Highlight (the default) fills blank and player's cells: their digits and notes stay readable, in both themes. */
+    /** Over the board's fills (Region Highlight's row, column and box tint too) the player's digits and notes stay readable, in both themes. */
     @Test
     fun regionHighlightKeepsThePlayersDigitsAndNotesReadable() {
         for (theme in listOf(DefaultTheme, DarkTheme)) {

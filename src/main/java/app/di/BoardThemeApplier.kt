@@ -6,10 +6,10 @@ import app.board.overlay.CellInsightsPanel
 import app.board.overlay.FilterControlsView
 import app.board.overlay.GameStatusBar
 import app.board.overlay.NumberPadView
-import app.model.AppTheme
-import app.model.GiantDifficulty
-import app.model.KidDifficulty
-import app.model.NormalDifficulty
+import model.AppTheme
+import model.GiantDifficulty
+import model.KidDifficulty
+import model.NormalDifficulty
 import com.classic.mobile.sudoku.R
 import com.dranolio.BoardActivity
 import kotlin.jvm.internal.Lambda
@@ -34,40 +34,40 @@ internal class BoardThemeApplier(
     override fun invoke(p1: Any?) {
         if ((p1 as AppTheme?) == null) return
 
-        // Every colour below is read from AppSettings.theme, not from the passed value, so
+        // Every colour below is read from AppSettings.palette, not from the passed value, so
         // AppSettings is expected to hold the new theme by the time this runs.
         refresher.applyTheme()
         with(activity.boardView) {
-            overlayFillColor = context.getColor(AppSettings.theme.overlayFillColor)
+            overlayFillColor = context.getColor(AppSettings.palette.overlayFill)
             // The error colour is set from the same theme entry as the primary text colour, so
             // errors are drawn in the primary text colour.
-            errorColor = context.getColor(AppSettings.theme.primaryTextColor)
-            givenTextColor = context.getColor(AppSettings.theme.givenTextColor)
-            primaryTextColor = context.getColor(AppSettings.theme.primaryTextColor)
-            majorLineColor = context.getColor(AppSettings.theme.majorLineColor)
+            errorColor = context.getColor(AppSettings.palette.textPrimary)
+            givenTextColor = context.getColor(AppSettings.palette.givenText)
+            primaryTextColor = context.getColor(AppSettings.palette.textPrimary)
+            majorLineColor = context.getColor(AppSettings.palette.majorLine)
             // This colour comes from a fixed resource, so it stays the same across themes.
             blueTextColor = context.getColor(R.color.BlueUnlockedSolutionText)
-            selectedCellColor = context.getColor(AppSettings.theme.selectedCellColor)
-            highlightTextColor = context.getColor(AppSettings.theme.highlightTextColor)
-            sameValueFillColor = context.getColor(AppSettings.theme.sameValueFillColor)
-            noteHighlightColor = context.getColor(AppSettings.theme.noteHighlightColor)
-            noteColor = context.getColor(AppSettings.theme.noteColor)
-            relatedFillColor = context.getColor(AppSettings.theme.relatedFillColor)
-            defaultTextColor = context.getColor(AppSettings.theme.defaultTextColor)
+            selectedCellColor = context.getColor(AppSettings.palette.selectedCell)
+            highlightTextColor = context.getColor(AppSettings.palette.onHighlight)
+            sameValueFillColor = context.getColor(AppSettings.palette.sameValueFill)
+            noteHighlightColor = context.getColor(AppSettings.palette.noteHighlight)
+            noteColor = context.getColor(AppSettings.palette.noteText)
+            relatedFillColor = context.getColor(AppSettings.palette.relatedFill)
+            defaultTextColor = context.getColor(AppSettings.palette.revealedText)
             // The result of this lookup is not stored anywhere.
             context.getColor(R.color.BlueTestPurposeText)
-            unlockedTextColor = context.getColor(AppSettings.theme.unlockedTextColor)
-            gridLineColor = context.getColor(AppSettings.theme.gridLineColor)
-            minorLineColor = context.getColor(AppSettings.theme.minorLineColor)
-            cellFillColor = context.getColor(AppSettings.theme.cellFillColor)
-            scanFillColor = context.getColor(AppSettings.theme.scanFillColor)
+            unlockedTextColor = context.getColor(AppSettings.palette.playerText)
+            gridLineColor = context.getColor(AppSettings.palette.gridLine)
+            minorLineColor = context.getColor(AppSettings.palette.minorLine)
+            cellFillColor = context.getColor(AppSettings.palette.cellFill)
+            scanFillColor = context.getColor(AppSettings.palette.scanFill)
         }
 
-        val boardBg = AppSettings.theme.boardBackgroundColor
+        val boardBg = AppSettings.palette.boardBackground
         // The colour resource is resolved through activityRef for the board and root backgrounds,
         // but through the activity itself for the zoom button tints below.
         activity.boardView.setBackgroundColor(activity.activityRef.getColor(boardBg))
-        activity.rootLayout.setBackgroundColor(activity.activityRef.getColor(AppSettings.theme.rootBackgroundColor))
+        activity.rootLayout.setBackgroundColor(activity.activityRef.getColor(AppSettings.palette.background))
         // The board view is repainted after its colour fields and background have been set.
         activity.boardView.invalidate()
         activity.boardView.invalidate()
@@ -123,8 +123,8 @@ internal class BoardThemeApplier(
         // Both tints are wrapped in a single-colour ColorStateList, so the button looks the same
         // in every state.
         activity.closeZoomFab.backgroundTintList =
-            android.content.res.ColorStateList.valueOf(activity.getColor(AppSettings.theme.overlayFillColor))
+            android.content.res.ColorStateList.valueOf(activity.getColor(AppSettings.palette.overlayFill))
         activity.closeZoomFab.imageTintList =
-            android.content.res.ColorStateList.valueOf(activity.getColor(AppSettings.theme.fabIconColor))
+            android.content.res.ColorStateList.valueOf(activity.getColor(AppSettings.palette.textPrimary))
     }
 }
