@@ -1,6 +1,7 @@
 package app.board;
 
 import flags.CellFlagValue;
+import cellstate.HintedFlag;
 import cellstate.InitialProperty;
 import cellstate.InvisibleState;
 import cellstate.SourceProperty;
@@ -423,12 +424,12 @@ public final class SudokuMatrix {
                 int source = SourceProperty.INSTANCE.id;
                 int value = other.value;
                 // Given peers always exclude their digit. User peers exclude it only when they are
-                // filled and flagged valid, so wrong entries do not hide a candidate.
+                // filled and flagged valid or hinted, so wrong entries do not hide a candidate.
                 if (otherType == source) {
                     arrayList.set(value - 1, 0);
                 } else if (otherType == UserInputProperty.INSTANCE.id && value != 0) {
                     CellFlagValue validFlag = ValidFlag.INSTANCE;
-                    if (other.validity == validFlag.id) {
+                    if (other.validity == validFlag.id || other.validity == HintedFlag.INSTANCE.id) {
                         arrayList.set(value - 1, 0);
                     }
                 }
@@ -446,7 +447,7 @@ public final class SudokuMatrix {
                     arrayList.set(value - 1, 0);
                 } else if (otherType == UserInputProperty.INSTANCE.id && value != 0) {
                     CellFlagValue validFlag = ValidFlag.INSTANCE;
-                    if (other.validity == validFlag.id) {
+                    if (other.validity == validFlag.id || other.validity == HintedFlag.INSTANCE.id) {
                         arrayList.set(value - 1, 0);
                     }
                 }
@@ -478,7 +479,7 @@ public final class SudokuMatrix {
                     if (otherType != source) {
                         if (otherType == UserInputProperty.INSTANCE.id && value != 0) {
                             CellFlagValue validFlag = ValidFlag.INSTANCE;
-                            if (other.validity == validFlag.id) {
+                            if (other.validity == validFlag.id || other.validity == HintedFlag.INSTANCE.id) {
                                 arrayList.set(value - 1, 0);
                             }
                         }

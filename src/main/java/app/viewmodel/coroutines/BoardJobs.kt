@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import mappers.mapToModel
 import model.AchievementType
@@ -385,7 +386,7 @@ fun CompleteGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job 
 
 /** Unlocks an achievement on this board size. */
 fun AchievementJob(vm: BoardViewModel, type: AchievementType, c: Continuation<Unit>?): BoardJob = job {
-    boardAchievementCheck(vm, type)
+    withContext(Dispatchers.IO) { achievementLock.withLock { boardAchievementCheck(vm, type) } }
 }
 
 /** The saved game (or goal path), then this game's stats row (vc/BoardStatsSaveCoroutine.kt). */
@@ -534,17 +535,21 @@ fun ShowRewardedJob(activity: Activity, vm: BoardViewModel, c: Continuation<Unit
 
 /**
  * vc/BoardHighlightCoroutine2.java: the right number placed in [cell] (1-based, the selection when
- * its key was pressed), then each of the cell's row, column and box that is now all filled right or
- * given goes to its BoardSolvedCallback.
+ * its key was pressed) with the [points] it scored for its undo entry, then each of the cell's row,
+ * column and box that is now all filled right, hinted or given goes to its BoardSolvedCallback.
  */
-suspend fun boardHighlightCoroutine2(vm: BoardViewModel, number: Int, cell: CellRC) {
+suspend fun boardHighlightCoroutine2(vm: BoardViewModel, number: Int, cell: CellRC, points: Int) {
     val m = vm.matrix
     val row = cell.row - 1
     val col = cell.col - 1
-    BoardViewModel.placeNumber(vm, row, col, number, CellFlagKind.DEFAULT.value)
+    // One placing at a time takes the pending points (several run on IO when numbers are typed fast).
+    synchronized(vm.sessionState) {
+        vm.sessionState.pendingPoints = points
+        BoardViewModel.placeNumber(vm, row, col, number, CellFlagKind.DEFAULT.value)
+    }
     val filled = { rc: CellRC ->
         m.cells[rc.row][rc.col].let {
-            (it.propertyType == CellStateKind.Editable.value && it.value != 0 && it.flag == CellFlagKind.DEFAULT.value) ||
+            (it.propertyType == CellStateKind.Editable.value && it.value != 0 && (it.flag == CellFlagKind.DEFAULT.value || it.flag == CellFlagKind.NORMAL.value)) ||
                 it.propertyType == SourceProperty.value
         }
     }

@@ -21,6 +21,8 @@ import com.dranolio.ui.features.viewmodels.BoardViewModel
 import common.today
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import model.AchievementType
 import model.DifficultyLevel
@@ -264,9 +266,17 @@ fun boardSaveCoroutine(vm: BoardViewModel, sign: AchievementType) = vm.onBoardEv
 // game) or GOAL SESSION (a goal game), as the level counters move: once a day.
 val BoardViewModel.mode: c6.GameMode get() = gameMode
 suspend fun BoardViewModel.boardLevelJob(level: AchievementType) = boardLevelJob(this, level)
-suspend fun BoardViewModel.checkAndAwardAchievement(type: AchievementType) = achievementUseCases.recordAchievement(type, sudokuType) {
-    if (MyDate(it.day, it.month, it.year) != today() || it.currentValue <= 0) it.currentValue + 1 else null
+suspend fun BoardViewModel.checkAndAwardAchievement(type: AchievementType) = achievementLock.withLock {
+    achievementUseCases.recordAchievement(type, sudokuType) {
+        if (MyDate(it.day, it.month, it.year) != today() || it.currentValue <= 0) it.currentValue + 1 else null
+    }
 }
+
+/**
+ * One achievement's read-then-save at a time (taken and let go on IO): scans and wins that end
+ * together each find the row the other stored.
+ */
+val achievementLock = Mutex()
 
 // Board controls (issue 7): the handlers of app/di send the view model's events under this name.
 fun BoardViewModel.dispatch(event: t2.BoardEvent) = handleAction(event)

@@ -2052,6 +2052,10 @@ class BoardViewModel(
     fun handleAction(event: BoardEvent) {
         when (event) {
             is n3.NewLevelEvent -> {
+                // It starts as a freshly opened Home board does: no session hint picked yet, the regular mode.
+                selectedCellInsights = selectedCellInsights.copy(cell = CellRC(-1, -1))
+                sessionHintCell = CellRC(-1, -1)
+                gameMode = RegularMode
                 onBoardEvent(SetDifficultyEvent(util.Utils.difficultyOf(event.level, sudokuType)))
                 onBoardEvent(SetLaunchSourceEvent(NewGameSource))
                 onBoardEvent(NewGameEvent)

@@ -35,6 +35,11 @@ import model.NumberAchievement
 import model.RowAchievement
 import model.SudokuAchievement
 import model.SudokuType
+import model.MediumLevel
+import app.board.SessionBoard
+import app.dispatch.getGoalPath
+import cellstate.CompletedCellStatus
+import cellstate.StartCellStatus
 import n3.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -142,6 +147,19 @@ class BoardViewModelTest {
         assertEquals(cell.correctValue % 6 + 1, cellAt(vm, cell.row, cell.col).value)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(score, vm.sessionState.totalScore.value)
+    }
+
+    @Test
+    fun undoOfARightNumberTakesItsPointsOff() {
+        val vm = newGame(KidDifficulty)
+        val cell = blank(vm)
+        tap(vm, cell.row, cell.col)
+        vm.applyCellValue(cell.correctValue)
+        waitFor { cellAt(vm, cell.row, cell.col).flag == ValidFlag.value }
+        assertTrue((vm.sessionState.totalScore.value ?: 0) > 0)
+        vm.onBoardEvent(UndoEvent)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, vm.sessionState.totalScore.value)
     }
 
     @Test
@@ -269,13 +287,19 @@ class BoardViewModelTest {
     }
 
     @Test
-    fun numbersTypedWithoutWaitingGoToTheCellsTheyWereTypedInAndWin() {
+    fun numbersTypedWithoutWaitingGoToTheCellsTheyWereTypedInWinAndStoreEachAchievementOnce() {
         val vm = newGame(KidDifficulty)
+        waitFor { vm.isPlaying.value == true } // the countdown is over: the clock runs until the win
         for (cell in cells(vm).filter { it.value == 0 }) {
             vm.onBoardEvent(TapCellEvent(CellTouch(10f, cell.col * 10f + 5, cell.row * 10f + 5)))
             vm.applyCellValue(cell.correctValue)
         }
         waitFor { vm.isPuzzleComplete }
+        waitFor { vm.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        val db = (component.goalFactory.get() as GameDatabase).openHelper.readableDatabase
+        db.query("SELECT COUNT(*) - COUNT(DISTINCT a_id), MAX(current_value) FROM achievements").use {
+            it.moveToFirst(); assertEquals(0, it.getInt(0)); assertEquals(1, it.getInt(1))
+        }
     }
 
     @Test
@@ -325,5 +349,61 @@ class BoardViewModelTest {
         winLastCell(newGame(NormalDifficulty, goal))
         waitFor { achieved(BonusCountAchievement, NormalDifficulty) == 1 }
         assertEquals(null, achieved(ExtraCountAchievement, NormalDifficulty))
+    }
+
+    @Test
+    fun aHintedNumberCountsAsPlacedInItsBox() {
+        val vm = newGame(KidDifficulty)
+        val blanks = cells(vm).filter { it.value == 0 }
+        val box = { c: com.dranolio.feature.domain.model.sudoku_core.cell.Cell -> c.row / 2 * 2 + c.col / 3 }
+        val hinted = blanks.first { b -> blanks.count { box(it) == box(b) } > 1 }
+        val rest = blanks.filter { it != hinted && box(it) == box(hinted) }
+        tap(vm, hinted.row, hinted.col)
+        vm.onBoardEvent(HintEvent(true, true))
+        waitFor { cellAt(vm, hinted.row, hinted.col).flag == HintedFlag.value }
+        rest.drop(1).forEach { vm.sudokuMatrix.setCellValue(it.row, it.col, it.correctValue); vm.sudokuMatrix.setCellFlag(it.row, it.col, ValidFlag.value) }
+        tap(vm, rest[0].row, rest[0].col)
+        vm.getIndexForFourByFour { assertEquals(listOf(rest[0].correctValue), it) }
+        vm.applyCellValue(rest[0].correctValue)
+        waitFor { achieved(BlockAchievement) == 1 }
+    }
+
+    /** Wins [vm]'s game, then starts a Medium one from the win card's New game. */
+    private fun newGameAfterAWin(vm: BoardViewModel) {
+        winLastCell(vm)
+        val won = vm.sudokuMatrix.cells
+        vm.handleAction(NewLevelEvent(app, MediumLevel.value))
+        waitFor { vm.sudokuMatrix.cells !== won && vm.isPlaying.value == true }
+    }
+
+    @Test
+    fun aNewGameFromTheWinCardTakesItsOwnSessionHint() {
+        val vm = newGame(NormalDifficulty)
+        val cell = blank(vm)
+        tap(vm, cell.row, cell.col)
+        vm.onBoardEvent(ShowInsightsEvent)
+        waitFor { vm.insightsVisible.value == true }
+        newGameAfterAWin(vm)
+        val next = blank(vm)
+        tap(vm, next.row, next.col)
+        vm.onBoardEvent(ShowInsightsEvent)
+        waitFor { vm.isLoadingLive.value == false }
+        assertEquals(vm.sudokuMatrix.insightCandidates().filter { it != 0 }, vm.selectedCellInsights.sessionHintNumbers)
+    }
+
+    @Test
+    fun aNewGameFromAGoalGamesWinCardLeavesTheWonRankCompleted() {
+        val vm = board()
+        vm.onBoardEvent(SetGameTypeEvent(GoalSource))
+        vm.onBoardEvent(SetGoalRankEvent(1))
+        newGameAfterAWin(newGame(KidDifficulty, vm))
+        val cell = blank(vm)
+        tap(vm, cell.row, cell.col)
+        vm.applyCellValue(cell.correctValue)
+        waitFor { cellAt(vm, cell.row, cell.col).flag == ValidFlag.value }
+        waitFor { vm.viewModelScope.coroutineContext[Job]!!.children.count { it.isActive } <= 1 } // the clock: the autosave is done
+        val path = SessionBoard().apply { cells = runBlocking { vm.appSharedPrefUseCases.getGoalPath.get(KidDifficulty) }.getOrNull()!!.board }
+        assertEquals(CompletedCellStatus.code, path.findCell(1).status)
+        assertEquals(listOf(2), (1..21).filter { path.findCell(it).status == StartCellStatus.code })
     }
 }
