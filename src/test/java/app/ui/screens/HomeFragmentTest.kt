@@ -78,11 +78,16 @@ class HomeFragmentTest {
         assertTrue(fragment.bottomSheet?.isShowing != true)
     }
 
-    @Test
-    fun theSavedGameOfATypeResumes() {
+    /** A saved 6x6 game (Hard, 2:05), as a board left unfinished stores it. */
+    private fun saveKidGame() {
         val board = arrayOf(arrayOf(Cell(0, 0, 1, 1, 1, 0, 0, listOf(), listOf())))
         val game = SudokuBoardConfig(false, 125, 0, 13, 0, 0, 0, 0, 0, 0, board, CellRC(0, 0), ScoreThresholdForAd())
         runBlocking { prefs.saveCurrentGameSession.loadBoard(game, KidDifficulty) }
+    }
+
+    @Test
+    fun theSavedGameOfATypeResumes() {
+        saveKidGame()
 
         click(R.id.kid_btn)
         click(R.id.start_game_btn)
@@ -96,9 +101,7 @@ class HomeFragmentTest {
 
     @Test
     fun aWonGameIsNotOfferedAgain() {
-        val board = arrayOf(arrayOf(Cell(0, 0, 1, 1, 1, 0, 0, listOf(), listOf())))
-        val game = SudokuBoardConfig(false, 125, 0, 13, 0, 0, 0, 0, 0, 0, board, CellRC(0, 0), ScoreThresholdForAd())
-        runBlocking { prefs.saveCurrentGameSession.loadBoard(game, KidDifficulty) }
+        saveKidGame()
         click(R.id.kid_btn)
         click(R.id.start_game_btn)
         sheetButton(R.id.resume_btn)

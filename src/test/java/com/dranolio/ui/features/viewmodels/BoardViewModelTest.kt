@@ -97,6 +97,13 @@ class BoardViewModelTest {
 
     private fun cellAt(vm: BoardViewModel, row: Int, col: Int) = vm.sudokuMatrix.cells[row][col]
 
+    /** Places the first blank's right number as the number pad does; it is flagged right. */
+    private fun placeRight(vm: BoardViewModel) = blank(vm).also { cell ->
+        tap(vm, cell.row, cell.col)
+        vm.applyCellValue(cell.correctValue)
+        waitFor { cellAt(vm, cell.row, cell.col).flag == ValidFlag.value }
+    }
+
     @Test
     fun newGamesAreValidWithTheLevelsGivens() {
         for (type in listOf(KidDifficulty, NormalDifficulty, GiantDifficulty)) {
@@ -152,10 +159,7 @@ class BoardViewModelTest {
     @Test
     fun undoOfARightNumberTakesItsPointsOff() {
         val vm = newGame(KidDifficulty)
-        val cell = blank(vm)
-        tap(vm, cell.row, cell.col)
-        vm.applyCellValue(cell.correctValue)
-        waitFor { cellAt(vm, cell.row, cell.col).flag == ValidFlag.value }
+        val cell = placeRight(vm)
         assertTrue((vm.sessionState.totalScore.value ?: 0) > 0)
         vm.onBoardEvent(UndoEvent)
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -305,10 +309,7 @@ class BoardViewModelTest {
     @Test
     fun savedGameIsRestored() {
         val vm = newGame(NormalDifficulty)
-        val cell = blank(vm)
-        tap(vm, cell.row, cell.col)
-        vm.applyCellValue(cell.correctValue)
-        waitFor { cellAt(vm, cell.row, cell.col).flag == ValidFlag.value }
+        placeRight(vm)
         vm.onBoardEvent(SaveBoardEvent)
         val saved = vm.sudokuMatrix.cells.map { row -> row.map { it.value } }
         waitFor { runBlocking { vm.appSharedPrefUseCases.getBoardState.get(NormalDifficulty) }.getOrNull()?.board?.map { row -> row.map { it.value } } == saved }
@@ -397,10 +398,7 @@ class BoardViewModelTest {
         vm.onBoardEvent(SetGameTypeEvent(GoalSource))
         vm.onBoardEvent(SetGoalRankEvent(1))
         newGameAfterAWin(newGame(KidDifficulty, vm))
-        val cell = blank(vm)
-        tap(vm, cell.row, cell.col)
-        vm.applyCellValue(cell.correctValue)
-        waitFor { cellAt(vm, cell.row, cell.col).flag == ValidFlag.value }
+        placeRight(vm)
         waitFor { vm.viewModelScope.coroutineContext[Job]!!.children.count { it.isActive } <= 1 } // the clock: the autosave is done
         val path = SessionBoard().apply { cells = runBlocking { vm.appSharedPrefUseCases.getGoalPath.get(KidDifficulty) }.getOrNull()!!.board }
         assertEquals(CompletedCellStatus.code, path.findCell(1).status)
