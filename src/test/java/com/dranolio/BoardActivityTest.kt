@@ -151,6 +151,19 @@ class BoardActivityTest {
         }
     }
 
+    /** On a low-density screen (0.75) the status bar's icons keep their 20dp (15 px): they were 0 px wide. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-ldpi")
+    fun theStatusBarIconsShowOnALowDensityScreen() {
+        val controller = open(20, 12)
+        val bar = controller.get().containerAFirst
+        for (button in listOf(R.id.back_btn, R.id.pause_btn, R.id.settings_btn)) {
+            val icon = bar.findViewById<View>(button).findViewById<View>(R.id.icon_iv)
+            assertEquals(15, icon.layoutParams.width)
+        }
+        controller.pause().stop().destroy()
+    }
+
     /** Dark chosen before the board opens, or while it is open: its background, cells and digits are Dark's. */
     @Test
     fun theBoardReadsInDarkChosenBeforeOrWhileItIsOpen() {

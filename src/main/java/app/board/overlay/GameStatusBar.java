@@ -73,8 +73,8 @@ public final class GameStatusBar {
         scoreTv = rootView.findViewById(R.id.game_score_status);
         levelCV = rootView.findViewById(R.id.game_level_cv);
         levelTV = rootView.findViewById(R.id.game_level_tv);
-        // Density is truncated to a whole number before scaling.
-        int size = (int) context.getResources().getDisplayMetrics().density * 20;
+        // Density is scaled first and the pixel size truncated afterwards.
+        int size = (int) (context.getResources().getDisplayMetrics().density * 20);
         FrameLayout.LayoutParams icParams =
                 new FrameLayout.LayoutParams(size,size,
                         Gravity.CENTER);
