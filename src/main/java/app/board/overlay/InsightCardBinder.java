@@ -46,6 +46,8 @@ public final class InsightCardBinder {
         var textTV = (MaterialTextView) card.findViewById(R.id.feature_desc_tv);
         if (!usesMaskableIcon){
             iconIV.setVisibility(View.GONE);
+        } else {
+            iconIV.setVisibility(View.VISIBLE);
         }
         if (!massaged){
             iconIV.setImageTintList(ColorStateList.valueOf(card.getContext().getColor(AppSettings.palette.getAccent())));
