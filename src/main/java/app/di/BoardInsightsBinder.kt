@@ -155,10 +155,10 @@ class BoardInsightsBinder(
                         sessionHintView.highlightCell(rc)
                         sessionHintView.invalidate()
 
-                        // density is truncated to Int before scaling, for example density 2.75
-                        // gives 2 * 35 = 70 px rather than 96.
-                        val size = context.resources.displayMetrics.density.toInt() * 35
-                        val margin = context.resources.displayMetrics.density.toInt() * 8
+                        // density is scaled before conversion to Int, for example density 2.75
+                        // gives 2.75 * 35 = 96 px.
+                        val size = (context.resources.displayMetrics.density * 35).toInt()
+                        val margin = (context.resources.displayMetrics.density * 8).toInt()
 
                         val numbersList = possibleNumbers
 
@@ -215,8 +215,8 @@ class BoardInsightsBinder(
                         // The toggle shows or hides descTv and turns the arrow to match.
                         fab.setOnClickListener(DelegatingClickListener(2, descTv, fab))
 
-                        val size = context.resources.displayMetrics.density.toInt() * 35
-                        val margin = context.resources.displayMetrics.density.toInt() * 8
+                        val size = (context.resources.displayMetrics.density * 35).toInt()
+                        val margin = (context.resources.displayMetrics.density * 8).toInt()
 
                         val numbersList = possibleNumbers
 
