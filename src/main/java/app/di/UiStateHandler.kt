@@ -490,7 +490,7 @@ class UiStateHandler private constructor(
                             imageResId = R.drawable.ic_checked_circle,
                             titleColorId = AppSettings.palette.success,
                             onOk = PaymentActionHandler(host, 2)
-                        )
+                        ).also { showContent(true) }
 
                         is TaskFailure<*> -> {
                             showContent(true)
@@ -572,7 +572,7 @@ class UiStateHandler private constructor(
                             imageResId = R.drawable.ic_checked_circle,
                             titleColorId = AppSettings.palette.success,
                             onOk = SessionActionLambda(fragment, 2)
-                        )
+                        ).also { showContent(true) }
 
                         is TaskFailure<*> -> {
                             showContent(true)
