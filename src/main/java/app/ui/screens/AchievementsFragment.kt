@@ -86,6 +86,7 @@ class AchievementsFragment : Fragment() {
 
             // A builder failure is swallowed and leaves soundPool null, which later disables
             // playback instead of crashing the screen.
+            soundPool?.release()
             soundPool = try {
                 // One stream at a time: a new click sound can take the place of one still playing.
                 SoundPool.Builder()
@@ -225,8 +226,8 @@ class AchievementsFragment : Fragment() {
     }
 
     /**
-     * The pool is released when the fragment is destroyed, not when its view is, so it lives
-     * across view recreation; failures on release are ignored.
+     * The last pool is released when the fragment is destroyed; a recreated view releases the
+     * previous pool before building its own. Failures on release are ignored.
      */
     override fun onDestroy() {
         super.onDestroy()
