@@ -71,6 +71,7 @@ class GoalFragment : Fragment() {
                 // One stream only, so a fast second tap does not layer a second click over the
                 // first. If the builder throws, soundPool stays null and every later sound call is
                 // skipped.
+                soundPool?.release()
                 soundPool = SoundPool.Builder()
                     .setMaxStreams(1)
                     .setAudioAttributes(
@@ -224,8 +225,8 @@ class GoalFragment : Fragment() {
     }
 
     /**
-     * The pool is released here rather than in onDestroyView, so it lasts through view recreation
-     * while the fragment lives.
+     * The current pool is released here; onCreateView releases the previous pool before building
+     * its replacement when the view is recreated.
      */
     override fun onDestroy() {
         super.onDestroy()
