@@ -93,6 +93,7 @@ class HomeFragment : Fragment() {
 
         rootView?.let { root ->
 
+            soundPool?.release()
             try {
                 // A single stream, so a rapid second click replaces the first sound rather than
                 // layering over it.
@@ -195,8 +196,8 @@ class HomeFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            // Released in onDestroy rather than onDestroyView, so a pool built by an earlier
-            // onCreateView is replaced without being released.
+            // Released in onDestroy rather than onDestroyView; a pool built by an earlier
+            // onCreateView is released when the next one replaces it.
             soundPool?.release()
         } catch (e: Exception) {
             // Ignore release errors
