@@ -613,6 +613,13 @@ class SettingsActivity : GeneratedComponentActivity(3) {
         Logger.applyFullScreen(this)
     }
 
+    override fun onDestroy() {
+        soundPool?.release()
+        soundPool = null
+        soundId = -1
+        super.onDestroy()
+    }
+
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Dialogs and system panels can bring the bars back, so full screen is restored once focus
