@@ -188,10 +188,9 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 canvas.scale(zoomScale, zoomScale)
                 canvas.translate(-translateX, -translateY)
             }
-            // Cell size is worked out only while it is still zero, on the first draw after
-            // measuring. A 900 px board with 9 cells per side gives 100 px cells. After that the
-            // value stays fixed, even if boardSize or the matrix size changes.
-            if (getCellSize() == 0f) {
+            // Cell size is worked out again whenever boardSize or the matrix size no longer
+            // matches it. A 900 px board with 9 cells per side gives 100 px cells.
+            if (getCellSize() != boardSize / boardMatrix.size) {
                 cellSize = boardSize / boardMatrix.size
             }
             if (showCellFill) {
@@ -919,7 +918,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         ZoomGestureListener(
             { x, y ->
                 // Drag while zoomed: pan the canvas
-                val zoomedHalfSize = zoomScale * boardSize / 2f
+                val zoomedHalfSize = (boardSize - boardSize / zoomScale).coerceAtLeast(0f)
                 this.translateX = x.coerceIn(0.0f, zoomedHalfSize)
                 this.translateY = y.coerceIn(0.0f, zoomedHalfSize)
                 invalidate()
@@ -960,6 +959,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         // on the next line.
         invalidate()
         isZoomed = zoomed
+        boardZoomState.value = zoomed
     }
 
     fun getBoardZoomState(): LiveData<Boolean> = boardZoomState
