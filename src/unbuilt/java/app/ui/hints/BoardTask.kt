@@ -129,14 +129,14 @@ class BoardTask(
                             null,
                             false
                         )
-                    // Each card is 35 by 35 density units with an 8 unit end margin; density is
-                    // truncated to an Int first, so 2.75 becomes 2 and gives 70 pixels.
+                    // Each card is 35 by 35 density units with an 8 unit end margin; the scaled
+                    // size is truncated to an Int, so density 2.75 gives 96 pixels.
                     val layoutParams = j.e2_2(
-                        35 * sessionHintLayout.context.resources.displayMetrics.density.toInt(),
-                        35 * sessionHintLayout.context.resources.displayMetrics.density.toInt()
+                        (35 * sessionHintLayout.context.resources.displayMetrics.density).toInt(),
+                        (35 * sessionHintLayout.context.resources.displayMetrics.density).toInt()
                     )
                     layoutParams.marginEnd =
-                        8 * sessionHintLayout.context.resources.displayMetrics.density.toInt()
+                        (8 * sessionHintLayout.context.resources.displayMetrics.density).toInt()
                     digitViewLayout.layoutParams = layoutParams
                     val materialCardView =
                         digitViewLayout.findViewById<MaterialCardView>(
