@@ -64,9 +64,10 @@ class ThemeCallback(
                 // NO_RECEIVE_RESULT means nothing was received, so there is nothing to hand back.
                 if (token === NO_RECEIVE_RESULT) return
                 val q = second as BufferedChannel<*>
-                q.onUndeliveredElement
+                val block = q.onUndeliveredElement as (Any?) -> Unit
                 m_2.t(third)
-                throw NullPointerException()
+                val failure = block.callUndeliveredElementCatchingException(token, null)
+                if (failure != null) handleCoroutineException(third as CoroutineContext, failure)
             }
             else -> {
                 val block = first as (Any?) -> Unit
