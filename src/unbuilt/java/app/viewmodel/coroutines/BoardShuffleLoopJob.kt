@@ -12,10 +12,10 @@ suspend fun boardShuffleLoopJob(viewModel: BoardViewModel, onDone: suspend () ->
     // Move the selection to a random cell every 200 ms while shuffling
     do {
         viewModel.shuffleFlow.i(true)
-        // nextInt(size) gives 0..size-1, so size 9 yields 0..8; size must be positive or nextInt
-        // throws.
-        val row = Random().nextInt(viewModel.sudokuMatrix.size - 1 - 0 + 1) + 0
-        val col = Random().nextInt(viewModel.sudokuMatrix.size - 1 - 0 + 1) + 0
+        // nextInt(size) gives 0..size-1, plus 1 gives 1..size, so size 9 yields 1..9; size must be
+        // positive or nextInt throws.
+        val row = Random().nextInt(viewModel.sudokuMatrix.size - 1 - 0 + 1) + 1
+        val col = Random().nextInt(viewModel.sudokuMatrix.size - 1 - 0 + 1) + 1
         viewModel.sudokuMatrix.selectedRow = row
         viewModel.sudokuMatrix.selectedColumn = col
         delay(200)
