@@ -213,16 +213,15 @@ class BoardEventHandler(val activity: BoardActivity, val actionId: Int) : Lambda
                     w.bottomToBottom = activity.rootLayout.id
                     w.horizontalAnchor = activity.rootLayout.id
                     activity.dynamicBottomViewContainer.layoutParams = w
-                    // Density is truncated before multiplying, so at density 2.75 this gives 600
-                    // px, not 825.
-                    val width2: Int = activity.resources.displayMetrics.density.toInt() * 300
+                    // Density is scaled before truncating, so at density 2.75 this gives 825 px.
+                    val width2: Int = (activity.resources.displayMetrics.density * 300).toInt()
                     val l2 = FrameLayout.LayoutParams(
                         width2,
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         Gravity.CENTER
                     )
-                    // Same truncation as above: density 2.75 gives a 32 px margin.
-                    val margin: Int = activity.resources.displayMetrics.density.toInt() * 16
+                    // Same as above: density 2.75 gives a 44 px margin.
+                    val margin: Int = (activity.resources.displayMetrics.density * 16).toInt()
                     l2.setMargins(margin, margin, margin, margin)
                     view.layoutParams = l2
                 }

@@ -111,13 +111,13 @@ class HintFinalStepRenderer(
             eliminatedList.forEach { it ->
                 val cellInsightsNumberView = LayoutInflater.from(context)
                     .inflate(com.classic.mobile.sudoku.R.layout.cell_insights_number_view, null, false)
-                // Density is truncated to an int before scaling, so on a 2.75 density screen the
-                // chip is 2 * 35 = 70 px square with a 16 px end margin, not 96 and 22.
+                // Density is scaled before truncating, so on a 2.75 density screen the chip is
+                // 96 px square with a 22 px end margin.
                 cellInsightsNumberView.layoutParams = LinearLayoutParams(
-                    context.resources.displayMetrics.density.toInt() * 35,
-                    context.resources.displayMetrics.density.toInt() * 35
+                    (context.resources.displayMetrics.density * 35).toInt(),
+                    (context.resources.displayMetrics.density * 35).toInt()
                 ).apply {
-                    marginEnd = context.resources.displayMetrics.density.toInt() * 8
+                    marginEnd = (context.resources.displayMetrics.density * 8).toInt()
                 }
                 val parentCv = cellInsightsNumberView.findViewById<MaterialCardView>(com.classic.mobile.sudoku.R.id.parent_cv)
                 val mtrlTv = cellInsightsNumberView.findViewById<MaterialTextView>(com.classic.mobile.sudoku.R.id.mtrl_tv)

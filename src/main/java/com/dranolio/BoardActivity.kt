@@ -204,7 +204,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         scoreAnimationBoxContainer = findViewById(R.id.score_anim_box_container)
 
         // Square board: the shorter screen side minus a 16dp margin
-        val screenW = minOf(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels) - resources.displayMetrics.density.toInt() * 16
+        val screenW = minOf(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels) - (resources.displayMetrics.density * 16).toInt()
         boardView.layoutParams = FrameLayout.LayoutParams(screenW, screenW, Gravity.CENTER)
         // ...and at most the height the bars leave it, set before its first draw (which fixes its cell size).
         boardView.viewTreeObserver.addOnPreDrawListener(object : android.view.ViewTreeObserver.OnPreDrawListener {
@@ -504,7 +504,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
                 topToTop = rootLayout.id
                 bottomToBottom = rootLayout.id
                 startToStart = rootLayout.id
-                marginStart = resources.displayMetrics.density.toInt() * 16
+                marginStart = (resources.displayMetrics.density * 16).toInt()
             }
             sudokuBoardContainer.layoutParams = params
         } else {
@@ -515,7 +515,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
                 topToTop = rootLayout.id
                 startToStart = rootLayout.id
                 endToEnd = rootLayout.id
-                topMargin = activityRef.resources.displayMetrics.density.toInt() * 16
+                topMargin = (activityRef.resources.displayMetrics.density * 16).toInt()
             }
             sudokuBoardContainer.layoutParams = params
         }

@@ -133,11 +133,10 @@ public final class HintLearningController {
         textView.setText("Procedure version: 1.0.0\nLast updated: 29 Sep, 2023");
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(-1, -2);
-        // The density is cast to int before multiplying, so fractional densities round down first.
-        // For example, 2.625 becomes 2, giving 32 px instead of 42 px.
-        layoutParams.setMarginStart((int) context.getResources().getDisplayMetrics().density * 16);
-        layoutParams.setMarginEnd((int) context.getResources().getDisplayMetrics().density * 16);
-        layoutParams.topMargin = (int) context.getResources().getDisplayMetrics().density * 16;
+        // The density is scaled first and the pixel size truncated afterwards: 2.625 gives 42 px.
+        layoutParams.setMarginStart((int) (context.getResources().getDisplayMetrics().density * 16));
+        layoutParams.setMarginEnd((int) (context.getResources().getDisplayMetrics().density * 16));
+        layoutParams.topMargin = (int) (context.getResources().getDisplayMetrics().density * 16);
         viewInflate3.setLayoutParams(layoutParams);
         // The version banner is added in the constructor, so it is always the first child, above
         // any step views added later.

@@ -17,11 +17,11 @@ object HintLogger {
     /** Adds a chip to [container] for each of [numbers] (numbers, or cells by their value); 10..16 show as A..G. */
     @JvmStatic
     fun addNumberViews(context: Context, container: LinearLayoutCompat, numbers: List<*>) {
-        val density = context.resources.displayMetrics.density.toInt()
+        val density = context.resources.displayMetrics.density
         for (item in numbers) {
             val number = if (item is CellRCV) item.value else item as Int
             val chip = LayoutInflater.from(context).inflate(R.layout.cell_insights_number_view, null, false)
-            chip.layoutParams = LinearLayoutCompat.LayoutParams(density * 35, density * 35).apply { marginEnd = density * 8 }
+            chip.layoutParams = LinearLayoutCompat.LayoutParams((density * 35).toInt(), (density * 35).toInt()).apply { marginEnd = (density * 8).toInt() }
             chip.findViewById<MaterialCardView>(R.id.parent_cv).setCardBackgroundColor(context.getColor(AppSettings.palette.highlight))
             val text = chip.findViewById<MaterialTextView>(R.id.mtrl_tv)
             text.setTextColor(context.getColor(AppSettings.palette.onHighlight))
