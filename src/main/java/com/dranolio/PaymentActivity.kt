@@ -262,6 +262,11 @@ class PaymentActivity : GeneratedComponentActivity(2) {
         Logger.applomanageStatusBar(this@PaymentActivity)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPool?.release()
+    }
+
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {

@@ -82,6 +82,7 @@ class PremiumPlansFragment : Fragment() {
 
             // Building the pool can throw on some devices; the screen then runs silently with
             // soundPool left null.
+            soundPool?.release()
             soundPool = try {
                 SoundPool.Builder().setMaxStreams(1).setAudioAttributes(
                     AudioAttributes.Builder()
@@ -208,8 +209,8 @@ class PremiumPlansFragment : Fragment() {
     }
 
     /**
-     * The pool is released in onDestroy, not onDestroyView. A view recreated in between builds a
-     * new pool over the old one's field.
+     * The last pool is released in onDestroy; a view recreated in between releases the previous
+     * pool before building its own.
      */
     override fun onDestroy() {
         super.onDestroy()

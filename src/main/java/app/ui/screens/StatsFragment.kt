@@ -83,6 +83,7 @@ class StatsFragment : Fragment() {
             val MButton2 = rootView.findViewById<MaterialButton>(R.id.normal_btn)
             val MButton3 = rootView.findViewById<MaterialButton>(R.id.giant_btn)
 
+            soundPool?.release()
             soundPool = try {
                 SoundPool.Builder().setMaxStreams(1).setAudioAttributes(
                     AudioAttributes.Builder()
@@ -175,5 +176,8 @@ class StatsFragment : Fragment() {
         return rootView
     }
 
-
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPool?.release()
+    }
 }
