@@ -18,7 +18,7 @@ import t2.BoardEvent
 import w3.PaymentScreen
 import w3.UnlockSolutionScreen
 
-// Board controls (issue 7): BoardActionHandler's names for the view model's events (n3).
+// Board controls: BoardActionHandler's names for the view model's events (n3).
 
 typealias DismissWinDialog = DismissDialogEvent
 typealias DismissLeaveDialog = DismissDialogEvent

@@ -25,7 +25,7 @@ class WaveAnimation {
     var progress = 0f
     var isFinished = true
 
-    // Board (issue 4): the view model's name for the cell the wave starts from.
+    // Board: the view model's name for the cell the wave starts from.
     var origin: CellRC
         get() = target
         set(value) {

@@ -11,7 +11,7 @@ object VisibleState : CellFlagValue(1, 0, 0)
 /** A cell's validity: the player's number is the right one. */
 object ValidFlag : CellFlagValue(2, 0, 0)
 
-// Board (issue 4): the validity codes the board view model adds.
+// Board: the validity codes the board view model adds.
 
 /** A cell's validity: the player's number is wrong. */
 object WrongFlag : CellFlagValue(3, 0, 0)

@@ -22,7 +22,7 @@ public class CellFlagValue {
         return code;
     }
 
-    // Board (issue 4): the code under the name the board view model reads.
+    // Board: the code under the name the board view model reads.
     public final int getValue() {
         return id;
     }

@@ -27,7 +27,7 @@ public final class Logger {
         return true;
     }
 
-    // Insights (issue 7): an error line (the insights banner's load failure).
+    // Insights: an error line (the insights banner's load failure).
     public static void error(String tag, String message) {
         Log.e(tag, message);
     }

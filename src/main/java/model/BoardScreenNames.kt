@@ -1,6 +1,6 @@
 package model
 
-// The names BoardActivity uses for the board's launch (issue 6).
+// The names BoardActivity uses for the board's launch.
 
 typealias Sudoku6x6 = KidDifficulty
 typealias Sudoku9x9 = NormalDifficulty

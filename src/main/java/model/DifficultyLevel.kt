@@ -11,7 +11,7 @@ sealed class DifficultyLevel(
     @JvmField val minGivens: Int,
     @JvmField val maxGivens: Int,
 ) {
-    // Board (issue 4): the names the board view model reads.
+    // Board: the names the board view model reads.
     val id: Int get() = value
     val name: String get() = label
 

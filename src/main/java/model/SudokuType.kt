@@ -4,11 +4,11 @@ package model
  * The board size of a game; [id] is what the stats and achievement rows store as sudoku_id.
  */
 sealed class SudokuType(val id: Int) {
-    // Board (issue 4): the placements BoardViewModel's goal mode (ShowGoalEvent, which no screen sends) allows.
+    // Board: the placements BoardViewModel's goal mode (ShowGoalEvent, which no screen sends) allows.
     // A game of the goal path is not in goal mode: its saveMode (SetGameTypeEvent) saves it to the path, uncapped.
     val goalCount: Int get() = 21
 
-    // Board screen (issue 6): the cells of a row (BoardTooltip).
+    // Board screen: the cells of a row (BoardTooltip).
     @JvmField val size: Int = when (id) {
         10 -> 6
         30 -> 16

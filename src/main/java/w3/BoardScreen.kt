@@ -28,7 +28,7 @@ data class BoardDialog(val kind: Int, val message: String) : BoardScreen() {
     }
 }
 
-// Board controls (issue 7): the unlock-solution dialog and the plans screen.
+// Board controls: the unlock-solution dialog and the plans screen.
 object UnlockSolutionScreen : BoardScreen()
 
 object PaymentScreen : BoardScreen()

@@ -19,7 +19,7 @@ class AchievementUseCases(
 ) {
     val achievementRepository = holder.repository as AchievementRepository
 
-    // Achievements screen and unlocking (issue 10)
+    // Achievements screen and unlocking
 
     /** The stored row of [query] on the [type] board; a missing row is a failure (shown locked). */
     suspend fun getAchievements(query: AchievementType, type: SudokuType): Result<Achievement> =

@@ -57,7 +57,7 @@ object AppSettings {
         themeLive.value = theme
     }
 
-    // Board (issue 4): the names the board view model reads. isPremium and isAdFree are the plan
+    // Board: the names the board view model reads. isPremium and isAdFree are the plan
     // and ad-free flags above, never set by default.
     val isPremium: Boolean get() = premiumActive
     val isAdFree: Boolean get() = adsPaused
@@ -67,7 +67,7 @@ object AppSettings {
         val POPUP_MESSAGE: Int get() = palette.accent
     }
 
-    // Settings screen (issue 12).
+    // Settings screen.
 
     /** The palette under the name SettingsActivity reads it by. */
     val ColorPalette: Palette get() = palette
@@ -75,10 +75,10 @@ object AppSettings {
     /** The Play product id of the one-off "remove ads" purchase (the settings screen's Remove Ads button). */
     const val RemoveAds = "remove_ads"
 
-    // Board screen (issue 6): how the player enters numbers (BoardTooltip); no setting changes it.
+    // Board screen: how the player enters numbers (BoardTooltip); no setting changes it.
     @JvmField var inputMode: input.InputMode = model.ClassicInputMode
 
-    // Insights (issue 7): the name CellInsightsPanel and BoardHintsCoroutine read for "no ads": the
+    // Insights: the name CellInsightsPanel and BoardHintsCoroutine read for "no ads": the
     // plan or the first days' ad-free period, the flags the ad manager checks. Never set by default.
     @JvmStatic val musicMuted: Boolean get() = isPremium || isAdFree
 }

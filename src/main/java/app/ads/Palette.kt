@@ -150,7 +150,7 @@ class Palette internal constructor(private val theme: () -> AppTheme?) {
     val noteHighlight: Int @ColorRes get() = pick(R.color.day_note_highlight, R.color.dark_note_highlight)
 }
 
-// Settings screen (issue 12): the names SettingsActivity reads through AppSettings.ColorPalette,
+// Settings screen: the names SettingsActivity reads through AppSettings.ColorPalette,
 // outside the class so that each colour role stays one member.
 
 /** [Palette.surface]. */

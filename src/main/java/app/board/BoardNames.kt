@@ -1,6 +1,6 @@
 package app.board
 
-// The names the board view model uses for classes of this package (issue 4).
+// The names the board view model uses for classes of this package.
 
 /** The number pad's enabled keys. */
 typealias NumPadState = NumberPadConfig

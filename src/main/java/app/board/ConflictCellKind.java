@@ -5,6 +5,6 @@ package app.board;
  */
 public final class ConflictCellKind extends CellKind {
     public static final ConflictCellKind kind = new ConflictCellKind();
-    // Board screen (issue 7): the name the action panel's ClickDispatcher reads.
+    // Board screen: the name the action panel's ClickDispatcher reads.
     public static final ConflictCellKind INSTANCE = kind;
 }

@@ -5,6 +5,6 @@ package app.board;
  */
 public final class EmptyCellKind extends CellKind {
     public static final EmptyCellKind kind = new EmptyCellKind();
-    // Board screen (issue 7): the name the action panel's ClickDispatcher reads.
+    // Board screen: the name the action panel's ClickDispatcher reads.
     public static final EmptyCellKind INSTANCE = kind;
 }

@@ -5,6 +5,6 @@ package app.board;
  */
 public final class HighlightCellKind extends CellKind {
     public static final HighlightCellKind kind = new HighlightCellKind();
-    // Board screen (issue 7): the name the action panel's ClickDispatcher reads.
+    // Board screen: the name the action panel's ClickDispatcher reads.
     public static final HighlightCellKind INSTANCE = kind;
 }

@@ -5,6 +5,6 @@ package app.board;
  */
 public final class HintCellKind extends CellKind {
     public static final HintCellKind kind = new HintCellKind();
-    // Board screen (issue 7): the name the action panel's ClickDispatcher reads.
+    // Board screen: the name the action panel's ClickDispatcher reads.
     public static final HintCellKind INSTANCE = kind;
 }

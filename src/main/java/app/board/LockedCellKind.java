@@ -5,6 +5,6 @@ package app.board;
  */
 public final class LockedCellKind extends CellKind {
     public static final LockedCellKind kind = new LockedCellKind();
-    // Board screen (issue 7): the name the action panel's ClickDispatcher reads.
+    // Board screen: the name the action panel's ClickDispatcher reads.
     public static final LockedCellKind INSTANCE = kind;
 }

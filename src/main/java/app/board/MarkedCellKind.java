@@ -5,6 +5,6 @@ package app.board;
  */
 public final class MarkedCellKind extends CellKind {
     public static final MarkedCellKind kind = new MarkedCellKind();
-    // Board screen (issue 7): the name the action panel's ClickDispatcher reads.
+    // Board screen: the name the action panel's ClickDispatcher reads.
     public static final MarkedCellKind INSTANCE = kind;
 }

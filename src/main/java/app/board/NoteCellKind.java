@@ -5,6 +5,6 @@ package app.board;
  */
 public final class NoteCellKind extends CellKind {
     public static final NoteCellKind kind = new NoteCellKind();
-    // Board screen (issue 7): the name the action panel's ClickDispatcher reads.
+    // Board screen: the name the action panel's ClickDispatcher reads.
     public static final NoteCellKind INSTANCE = kind;
 }

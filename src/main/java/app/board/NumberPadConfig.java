@@ -98,7 +98,7 @@ public final class NumberPadConfig {
         return "NumberPadConfigAddress(number1=" + number1 + ", number2=" + number2 + ", number3=" + number3 + ", number4=" + number4 + ", number5=" + number5 + ", number6=" + number6 + ", number7=" + number7 + ", number8=" + number8 + ", number9=" + number9 + ", numberA=" + numberA + ", numberB=" + numberB + ", numberC=" + numberC + ", numberD=" + numberD + ", numberE=" + numberE + ", numberF=" + numberF + ", numberG=" + numberG + ")";
     }
 
-    // Board (issue 4): the flags under the names the view model reads (enabled1..enabled16).
+    // Board: the flags under the names the view model reads (enabled1..enabled16).
     public final boolean getEnabled1() { return number1; }
     public final boolean getEnabled2() { return number2; }
     public final boolean getEnabled3() { return number3; }

@@ -5,6 +5,6 @@ package app.board;
  */
 public final class PeerCellKind extends CellKind {
     public static final PeerCellKind kind = new PeerCellKind();
-    // Board screen (issue 7): the name the action panel's ClickDispatcher reads.
+    // Board screen: the name the action panel's ClickDispatcher reads.
     public static final PeerCellKind INSTANCE = kind;
 }

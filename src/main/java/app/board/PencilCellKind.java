@@ -5,6 +5,6 @@ package app.board;
  */
 public final class PencilCellKind extends CellKind {
     public static final PencilCellKind kind = new PencilCellKind();
-    // Board screen (issue 7): the name the action panel's ClickDispatcher reads.
+    // Board screen: the name the action panel's ClickDispatcher reads.
     public static final PencilCellKind INSTANCE = kind;
 }

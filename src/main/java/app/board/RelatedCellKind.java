@@ -5,6 +5,6 @@ package app.board;
  */
 public final class RelatedCellKind extends CellKind {
     public static final RelatedCellKind kind = new RelatedCellKind();
-    // Board screen (issue 7): the name the action panel's ClickDispatcher reads.
+    // Board screen: the name the action panel's ClickDispatcher reads.
     public static final RelatedCellKind INSTANCE = kind;
 }

@@ -2,7 +2,7 @@ package app.board
 
 import com.dranolio.feature.domain.model.sudoku_core.cell.CellRC
 
-// The names the board view model uses for SelectedCellInsights' fields (issue 4): the inspected
+// The names the board view model uses for SelectedCellInsights' fields: the inspected
 // cell, its candidates, the numbers missing from its row, column and box, and their intersections.
 
 val SelectedCellInsights.cell: CellRC get() = sessionHintCell

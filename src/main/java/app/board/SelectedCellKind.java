@@ -5,6 +5,6 @@ package app.board;
  */
 public final class SelectedCellKind extends CellKind {
     public static final SelectedCellKind kind = new SelectedCellKind();
-    // Board screen (issue 7): the name the action panel's ClickDispatcher reads.
+    // Board screen: the name the action panel's ClickDispatcher reads.
     public static final SelectedCellKind INSTANCE = kind;
 }

@@ -178,7 +178,7 @@ public final class SessionBoard {
     }
 
 
-    // Board (issue 4): the names the board view model uses when it saves the goal path.
+    // Board: the names the board view model uses when it saves the goal path.
     public final SessionCell[][] getBoardValue() { return cells; }
     public final void setBoardValue(SessionCell[][] value) { cells = value; }
     public final SessionCell cellAtRank(int rank) { return findCell(rank); }

@@ -18,7 +18,7 @@ public final class SessionState {
 
 
 
-    // Board (issue 4): the score the view model adds to (score, shown as totalScore: the same
+    // Board: the score the view model adds to (score, shown as totalScore: the same
     // object), the points of the last fill not yet scored, and the time of the last fast fill.
     public final androidx.lifecycle.MutableLiveData<Integer> getScore() {
         return mutableState;

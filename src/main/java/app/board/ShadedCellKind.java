@@ -5,6 +5,6 @@ package app.board;
  */
 public final class ShadedCellKind extends CellKind {
     public static final ShadedCellKind kind = new ShadedCellKind();
-    // Board screen (issue 7): the name the action panel's ClickDispatcher reads.
+    // Board screen: the name the action panel's ClickDispatcher reads.
     public static final ShadedCellKind INSTANCE = kind;
 }

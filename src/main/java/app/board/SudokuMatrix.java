@@ -993,7 +993,7 @@ public final class SudokuMatrix {
         return this.sudokuType;
     }
 
-    // Board (issue 4): the names the board view model and its jobs use for the members above.
+    // Board: the names the board view model and its jobs use for the members above.
     // The cursor (selected cell) and the focus (hint cell) are 1-based.
     public int previousValue;
 
@@ -1006,7 +1006,7 @@ public final class SudokuMatrix {
     public final void setFocusRow(int row) { hintRow = row; }
     public final int getFocusCol() { return hintColumn; }
     public final void setFocusCol(int col) { hintColumn = col; }
-    // Insights (issue 7): the session hint's cell is boxOrigin, the place in a box whose missing
+    // Insights: the session hint's cell is boxOrigin, the place in a box whose missing
     // digits getMissingDigits lists (SessionHintView highlights it in one box).
     public final CellRC getInsightCell() { return boxOrigin; }
     public final void setInsightCell(CellRC cell) { boxOrigin = cell; }
@@ -1027,7 +1027,7 @@ public final class SudokuMatrix {
     public final List<Integer> insightCandidates() { return getMissingDigits(); }
     public final void clearPencilMarks(int row, int col) { clearRemovedCandidates(row, col); }
 
-    /** A new session hint's cell (insights, issue 7): a random place in a box, see randomizeBoxOrigin. */
+    /** A new session hint's cell (insights): a random place in a box, see randomizeBoxOrigin. */
     public final CellRC nextEmptyCell() {
         return randomizeBoxOrigin();
     }

@@ -777,7 +777,7 @@ class PreferenceRepository(
             Result.failure(e)
         }
 
-    // Board (issue 4): stores the index of the last stored puzzle a board of [type] was dug
+    // Board: stores the index of the last stored puzzle a board of [type] was dug
     // from, read back by getBackupSetId.
     suspend fun setBackupSetId(index: Int, type: SudokuType): Result<Unit> =
         try {

@@ -32,7 +32,7 @@ public final class ActivityComponentImpl
         this.retainedComponent = retainedComponent;
     }
 
-    // Start (issue 6): Hilt's default view-model factory reads the keys of the view models the
+    // Start: Hilt's default view-model factory reads the keys of the view models the
     // component builds, and builds each in a view-model component made by this builder.
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()

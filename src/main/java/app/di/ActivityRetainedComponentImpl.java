@@ -30,7 +30,7 @@ public final class ActivityRetainedComponentImpl
         gameProvider = DoubleCheck.provider(new ServiceFactory());
     }
 
-    // Start (issue 6): the entry points Hilt's activity managers read.
+    // Start: the entry points Hilt's activity managers read.
     @Override
     public ActivityComponentBuilder activityComponentBuilder()
     {

@@ -107,7 +107,7 @@ public final class ApplicationComponentImpl
         );
     }
 
-    // Start (issue 6): the entry point Hilt's activity-retained manager reads.
+    // Start: the entry point Hilt's activity-retained manager reads.
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder()
     {

@@ -27,7 +27,7 @@ internal class BoardActionRunner(
     private val activity: BoardActivity
 ) : Lambda<Unit>(0), Function0<Unit> {
 
-    // Board controls (issue 7): BoardActionHandler builds it as BoardActionRunner(activity, action).
+    // Board controls: BoardActionHandler builds it as BoardActionRunner(activity, action).
     constructor(activity: BoardActivity, action: Int) : this(action, activity)
 
     /**

@@ -43,7 +43,7 @@ import app.viewmodel.coroutines.dispatch
 class BoardEventHandler(val activity: BoardActivity, val actionId: Int) : Lambda<Any>(1),
     (Any?) -> Any {
     override fun invoke(arg1: Any?): Any {
-        // Board controls (issue 7): the number pad's keys, the pad's filters (ClickDispatcher 0..3)
+        // Board controls: the number pad's keys, the pad's filters (ClickDispatcher 0..3)
         // and the action buttons (ClickDispatcher 4..15) reach the handler as what was tapped.
         // Pick-drop (5), erase all (6) and find easy/hard (15) have no logic in the code.
         val vm = activity.viewModel

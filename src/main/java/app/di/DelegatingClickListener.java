@@ -39,7 +39,7 @@ public final class DelegatingClickListener
         switch (kind)
         {
             default:
-                // Insights (issue 7): the compiled build's default kind was an ad SDK's own listener
+                // Insights: the compiled build's default kind was an ad SDK's own listener
                 // (com.inmobi.media), which is not rebuilt; it does nothing here.
                 break;
             case 0:

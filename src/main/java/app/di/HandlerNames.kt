@@ -12,7 +12,7 @@ import com.dranolio.BoardActivity
 import com.dranolio.ui.features.viewmodels.BoardViewModel
 import model.DifficultyLevel
 
-// Board controls (issue 7): the names the board's handlers (BoardActionHandler, BoardEventHandler,
+// Board controls: the names the board's handlers (BoardActionHandler, BoardEventHandler,
 // BoardActionRunner, the hint-through-learning steps) use for existing members.
 
 /** BoardActionCallback(activity, n) and BoardActivityCallback(activity, n) are BoardActionHandler n. */

@@ -52,7 +52,7 @@ public final class ViewModelFactoriesImpl
         achievementsFactory = new ViewModelSwitchProvider(appComponent, 0);
     }
 
-    // Start (issue 6): the view models Hilt's factory builds, by class.
+    // Start: the view models Hilt's factory builds, by class.
     public static Map<Class<?>, Boolean> viewModelKeys()
     {
         Map<Class<?>, Boolean> keys = new HashMap<>();

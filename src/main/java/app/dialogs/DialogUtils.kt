@@ -50,7 +50,7 @@ object DialogUtils {
     }
 
     /**
-     * Ads (issue 14): the score-threshold card (score_threshold_crossed_card_v2), as
+     * Ads: the score-threshold card (score_threshold_crossed_card_v2), as
      * app/ui/DialogUtils.showScoreThresholdCard builds it: the step the score reached ("+100" ...
      * "+1K", "NA" below 100) and a bar that fills in 2.5 s. [onShown] gets the card before the bar
      * starts, [onDone] once it is full.

@@ -5,7 +5,7 @@ import com.dranolio.feature.domain.model.sudoku_core.SudokuBoardConfig
 import com.dranolio.feature.domain.model.sudoku_core.goal_game.GoalGraphPathData
 import model.SudokuType
 
-// Board (issue 4): the saved-game use cases under the names the board view model reads, each over
+// Board: the saved-game use cases under the names the board view model reads, each over
 // the preference call that stores it (the repository all of AppSharedPrefUseCases' dispatchers share).
 
 private val AppSharedPrefUseCases.repository: PreferenceRepository get() = getProTrialState.service

@@ -167,7 +167,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
     companion object {
         const val initialValue: Int = 0
 
-        // Board screen (issue 6): the static calls of the board's handlers.
+        // Board screen: the static calls of the board's handlers.
         /** BoardEventHandler's id for the number pad. */
         const val NUMBER_PAD = -1
         /** BoardEventHandler's id for the action panel and the filter. */
@@ -180,9 +180,9 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         @JvmStatic fun slideExit(activity: BoardActivity, view: View, f: () -> Unit) = activity.startSlideExit(view, f)
         @JvmStatic fun showZoomIn(activity: BoardActivity, view: View) = activity.showZoomIn(view)
         @JvmStatic fun restoreBoardLayout(activity: BoardActivity) = activity.restoreBoardLayout()
-        // insights (issue 7): the insights panel closed (BoardInsightsBinder).
+        // insights: the insights panel closed (BoardInsightsBinder).
         @JvmStatic fun onInsightsHidden(activity: BoardActivity) = activity.onInsightsHidden()
-        // issue 15: BoardAnimationListener hides the dim layer through this.
+        // BoardAnimationListener hides the dim layer through this.
         @JvmStatic fun hideDimContainer(activity: BoardActivity) = activity.hideDimContainer()
     }
 
@@ -437,7 +437,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         viewModel.isPlaying.observe(this) { playing -> if (!playing && viewModel.isPuzzleComplete) showWinScreen() }
         viewModel.navigation.observe(this) { screen -> onNavigation(screen) }
         bindAds(playActions)
-        bindInsights() // insights (issue 7)
+        bindInsights() // insights
         // The theme colours the board, its background, the bars and the panels when it opens and at each change.
         val themeApplier = BoardThemeApplier(statusBar, this, playActions, numberPad, filters, insightsPanel)
         AppSettings.themeLive.observe(this) { themeApplier(it) }
@@ -727,7 +727,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
     }
 
 
-    // Board screen (issue 6): the names the board's handlers use, and what the view model posts.
+    // Board screen: the names the board's handlers use, and what the view model posts.
 
     val gameMessageContainer: FrameLayout get() = gameNotificationContainer
     val winnerTV: MaterialTextView get() = winnerTitleTv
@@ -738,7 +738,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         statusBar.pauseCV.setOnClickListener { playSound(); viewModel.onBoardEvent(PauseGameEvent) }
         statusBar.settingsCV.setOnClickListener { playSound(); viewModel.onBoardEvent(ShowSettingsEvent) }
         statusBar.unlockSolutionCV.setOnClickListener { playSound(); showUnlockSolution() }
-        // Board controls (issue 7): help opens hint through learning for the selected cell.
+        // Board controls: help opens hint through learning for the selected cell.
         statusBar.helpCV.setOnClickListener { BoardEventHandler(this, 12).invoke(it) }
     }
 
@@ -840,7 +840,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         }
     }
 
-    // ads (issue 14)
+    // ads
     /**
      * The board's ads. CallbackAction kind 4's actions are locked with the number-pad filter (their
      * ad badge) until a plan or a rewarded ad grants them (numPadHints; lock() then takes the
@@ -896,7 +896,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         }
     }
 
-    // insights (issue 7): the cell-insights panel. The action panel's Insights button sends
+    // insights: the cell-insights panel. The action panel's Insights button sends
     // ShowInsightsEvent; for a blank or wrong selected cell the view model computes its insights and
     // shows the panel in the bottom container, which steps through its pages; its close button
     // (BoardActionRunner 9) restores the board.
@@ -922,7 +922,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         if (insightsPanel.panelView.parent === dynamicBottomViewContainer) restoreBoardLayout()
     }
 
-    // rate prompt (issue 7): the win card's Rate button (BoardEventHandler 10, then BoardActionHandler 5)
+    // rate prompt: the win card's Rate button (BoardEventHandler 10, then BoardActionHandler 5)
     // sends RateAppEvent, whose RatingScreen opens this prompt in the bottom sheet. The chosen stars
     // run RateAppAction (4 or more open the store page) and close the sheet (RatingChangeListener 0).
     fun showRatingPrompt() {

@@ -49,7 +49,7 @@ class MainActivity : GeneratedComponentActivity(1), BottomNavHolder.Host {
             applyBottomBarTheme(AppSettings.themeLive.value ?: DefaultTheme, findViewById(R.id.main_container), this@MainActivity, findViewById(R.id.bottom_nav))
         }
 
-        // Start (issue 6): the init screen shows until the start is done, then the main screen.
+        // Start: the init screen shows until the start is done, then the main screen.
         initViewModel.isReady.observe(this@MainActivity) { ready ->
             if (ready) showMainScreen()
         }

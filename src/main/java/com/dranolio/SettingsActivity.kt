@@ -627,7 +627,7 @@ class SettingsActivity : GeneratedComponentActivity(3) {
         if (hasFocus) Logger.applyFullScreen(this)
     }
 
-    // Settings (issue 12): members the app/di helpers call.
+    // Settings: members the app/di helpers call.
 
     /** The theme card's look for SettingsModeToggle: [styleThemeCard]. */
     fun styleThemeOption(card: MaterialCardView, isSelected: Boolean) = styleThemeCard(card, isSelected)

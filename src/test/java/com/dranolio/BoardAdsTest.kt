@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The board's ads (issue 14), from BoardActivity: locked actions, interstitials. */
+/** The board's ads, from BoardActivity: locked actions, interstitials. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SudokuApp::class)
 class BoardAdsTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The board's controls (issue 7), tapped in BoardActivity as the player taps them. */
+/** The board's controls, tapped in BoardActivity as the player taps them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SudokuApp::class)
 class BoardControlsTest {
@@ -143,7 +143,7 @@ class BoardControlsTest {
     fun boardOnlyHidesTheBarsUntilRestored() {
         val a = open()
         click(a, R.id.board_only_action)
-        // Locked without a plan: it runs once the stand-in's rewarded ad is earned (issue 14).
+        // Locked without a plan: it runs once the stand-in's rewarded ad is earned.
         waitFor { a.containerA.visibility == View.GONE }
         assertEquals(View.GONE, a.screenBottomContainer.visibility)
         // The close button zoom uses is the way back.

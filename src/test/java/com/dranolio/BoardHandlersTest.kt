@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The board's handlers (issue 7): hint through learning, the tips dialog, a handler's dialog. */
+/** The board's handlers: hint through learning, the tips dialog, a handler's dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SudokuApp::class)
 class BoardHandlersTest {
@@ -109,7 +109,7 @@ class BoardHandlersTest {
         waitFor { a.viewModel.isSolutionUnlocked }
     }
 
-    // issue 15: zooming a dialog out (BoardAnimationListener) fades the dim layer away (AnimatorEndCallback).
+    // Zooming a dialog out (BoardAnimationListener) fades the dim layer away (AnimatorEndCallback).
     @Test
     fun zoomingADialogOutHidesTheDimLayer() {
         val a = open()

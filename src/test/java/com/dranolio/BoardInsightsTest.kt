@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The cell-insights panel (issue 7) opened from the board's Insights button. */
+/** The cell-insights panel opened from the board's Insights button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SudokuApp::class)
 class BoardInsightsTest {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The rate prompt (issue 7) from the win card's Rate button. */
+/** The rate prompt from the win card's Rate button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SudokuApp::class)
 class BoardRatingTest {

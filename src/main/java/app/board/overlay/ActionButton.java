@@ -109,7 +109,7 @@ public final class ActionButton {
 		this.adCard.setVisibility(View.GONE);
 	}
 
-	// Ads (issue 14): CallbackAction kind 4 (the file stays out, see README) calls it with the
+	// Ads: CallbackAction kind 4 (the file stays out, see README) calls it with the
 	// filter's setLockedState(true) once a plan or a rewarded ad grants the actions: the ad badge
 	// the layout shows on a lockable action goes, and a tap no longer asks for an ad
 	// (BoardActivity.bindAds).

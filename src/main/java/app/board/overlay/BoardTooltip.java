@@ -507,7 +507,7 @@ public final class BoardTooltip implements InsightPopup {
         shown = true;
     }
 
-    // Board screen (issue 6): BoardTooltip is the view model's InsightPopup; the touch point is the anchor.
+    // Board screen: BoardTooltip is the view model's InsightPopup; the touch point is the anchor.
     @Override public int getTouchX() { return anchorX; }
     @Override public void setTouchX(int x) { anchorX = x; }
     @Override public int getTouchY() { return anchorY; }

@@ -116,7 +116,7 @@ public final class CellInsightsPanel {
         mainContainer.addView(container);
     }
 
-    // Insights (issue 7): the inflated panel, as BoardInsightsBinder puts it in the board's bottom container.
+    // Insights: the inflated panel, as BoardInsightsBinder puts it in the board's bottom container.
     public final View getPanelView() {
         return container;
     }

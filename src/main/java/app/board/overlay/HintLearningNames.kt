@@ -12,7 +12,7 @@ import com.dranolio.BoardActivity
 import com.dranolio.ui.features.navigation.board_screen.SessionHintView
 import model.SudokuType
 
-// Hint through learning (issue 7): the names the step classes use for HintLearningController's
+// Hint through learning: the names the step classes use for HintLearningController's
 // members. Each step's flag is one LiveData under two names; setting it true runs that step
 // (BoardActionHandler 6 observes them with HintLearningListener kinds 0..5).
 

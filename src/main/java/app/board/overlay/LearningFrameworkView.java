@@ -21,7 +21,7 @@ import app.ui.ButtonStyling;
 public final class LearningFrameworkView {
     public final View rootView;
     public final CircularProgressIndicator progressIndicator;
-    // Hint through learning (issue 7): the frame and its spinner under the names the steps read.
+    // Hint through learning: the frame and its spinner under the names the steps read.
     public final View frameworkView;
     public final View progressView;
     public final Object primary;

@@ -298,7 +298,7 @@ public final class NumberPadView {
 		}
 	}
 
-	// Board screen (issue 6): the keys the view model's number-pad state enables; a disabled key is dimmed and ignores taps.
+	// Board screen: the keys the view model's number-pad state enables; a disabled key is dimmed and ignores taps.
 	public void setEnabledKeys(final app.board.NumberPadConfig state) {
 		final MaterialCardView[] cards = {numberCard1, numberCard2, numberCard3, numberCard4, numberCard5, numberCard6, numberCard7, numberCard8,
 			numberCard9, numberCardA, numberCardB, numberCardC, numberCardD, numberCardE, numberCardF, numberCardG};

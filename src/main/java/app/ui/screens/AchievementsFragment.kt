@@ -39,7 +39,7 @@ class AchievementsFragment : Fragment() {
     companion object {
         const val DEFAULT_MODE = 0
 
-        // The card binders as UiStateHandler kind 2 calls them (issue 10).
+        // The card binders as UiStateHandler kind 2 calls them.
         fun bindTitleCard(fragment: AchievementsFragment, context: Context, layout: ConstraintLayout, s: String) =
             fragment.bindTitleCard(context, layout, s)
 

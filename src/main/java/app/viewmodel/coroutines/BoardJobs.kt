@@ -436,7 +436,7 @@ fun ShowInsightsJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job 
     BoardViewModel.computeInsights(vm) {
         vm.isLoadingLive.postValue(false)
         vm.insightsVisibleLive.postValue(true)
-        // Insights (issue 7): the first page, dispatched after the panel shows (posted above).
+        // Insights: the first page, dispatched after the panel shows (posted above).
         vm.viewModelScope.launch(Dispatchers.Main) { BoardHintsCoroutine(vm, isNext = false, isReverse = false) }
     }
 }

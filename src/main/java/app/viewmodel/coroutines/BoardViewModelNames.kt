@@ -30,7 +30,7 @@ import model.LaunchSource
 import model.PathSaveMode
 import model.SudokuType
 
-// The names the board's job bodies use for BoardViewModel and SudokuMatrix members (issue 4).
+// The names the board's job bodies use for BoardViewModel and SudokuMatrix members.
 
 val BoardViewModel.board: SudokuMatrix get() = sudokuMatrix
 val BoardViewModel.fillAnimation: WaveAnimation get() = waveAnimation
@@ -55,7 +55,7 @@ var WaveAnimation.finished: Boolean
         isFinished = value
     }
 
-// --- The names of the bodies joined with the jobs of issue 4 (place number, solved groups, pencil,
+// --- The names of the bodies joined with the board's jobs (place number, solved groups, pencil,
 // conflict flash, timer, number pad, achievements, restore) ---
 
 val BoardViewModel.matrix: SudokuMatrix get() = sudokuMatrix
@@ -278,10 +278,10 @@ suspend fun BoardViewModel.checkAndAwardAchievement(type: AchievementType) = ach
  */
 val achievementLock = Mutex()
 
-// Board controls (issue 7): the handlers of app/di send the view model's events under this name.
+// Board controls: the handlers of app/di send the view model's events under this name.
 fun BoardViewModel.dispatch(event: t2.BoardEvent) = handleAction(event)
 
-// Insights (issue 7): the names BoardHintsCoroutine uses for the insights panel's page (the view
+// Insights: the names BoardHintsCoroutine uses for the insights panel's page (the view
 // model's insightIndex, insightTitle, insightMessage and insightCells) and the computed numbers.
 var BoardViewModel.hintIndex: Int
     get() = insightIndex

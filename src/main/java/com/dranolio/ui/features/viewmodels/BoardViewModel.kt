@@ -2039,15 +2039,15 @@ class BoardViewModel(
         }
     }
 
-    // Board screen (issue 6): whether a game is on the board (made or restored), so a recreated
+    // Board screen: whether a game is on the board (made or restored), so a recreated
     // BoardActivity keeps it instead of starting another.
     val isGameLoaded: Boolean get() = isLoadingLive.value == false
 
-    // Ads (issue 14): what the next earned reward grants (ShowRewardedJob); null grants the
+    // Ads: what the next earned reward grants (ShowRewardedJob); null grants the
     // number-pad filter hints (EnableNumPadHintsEvent). JumboFillRewardJob sets the jumbo fill.
     var rewardedAction: (() -> Unit)? = null
 
-    // handlers (issue 7): the events of the board's handlers (app/di) that are no single n3 event,
+    // handlers: the events of the board's handlers (app/di) that are no single n3 event,
     // and the steps of hint through learning. Any other event goes to onBoardEvent.
     fun handleAction(event: BoardEvent) {
         when (event) {
@@ -2113,7 +2113,7 @@ class BoardViewModel(
         onSteps(before, eliminated, after)
     }
 
-    // insights (issue 7): the cell-insights panel (app/di/BoardInsightsBinder) and its pages
+    // insights: the cell-insights panel (app/di/BoardInsightsBinder) and its pages
     // (BoardHintsCoroutine: 0 the session hint, 1..7 the row, column, box and their overlaps).
 
     /** What the panel shows: progress (ErrorCellKind), loading (GivenCellKind) or the page at insightIndex (FixedCellKind). */

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import w3.BoardDialog
 
-/** Issue 14: the board's rewarded and interstitial ads, and the consent step at start. */
+/** The board's rewarded and interstitial ads, and the consent step at start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdsAndConsentTest {

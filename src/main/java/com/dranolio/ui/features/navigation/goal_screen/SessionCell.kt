@@ -60,7 +60,7 @@ data class SessionCell(
         )
     }
 
-    // Board (issue 4): the position under the names the board view model reads.
+    // Board: the position under the names the board view model reads.
     val row: Int get() = rowLocation
     val col: Int get() = colLocation
 }

@@ -83,7 +83,7 @@ data class Cell(
         )
     }
 
-    // Board (issue 4): the names the board view model reads: validity as flag, the user's pencil
+    // Board: the names the board view model reads: validity as flag, the user's pencil
     // list as pencilMarks (the matrix's clearRemovedCandidates clears it), the fast list as candidates.
     val flag: Int get() = validity
 

@@ -16,6 +16,6 @@ data class GoalGraphPathData (
     @Json(name = "date")
     val date: MyDate
 ) {
-    // Board (issue 4): the view model's name for the path's cells.
+    // Board: the view model's name for the path's cells.
     val boardValue: Array<Array<SessionCell>> get() = board
 }
