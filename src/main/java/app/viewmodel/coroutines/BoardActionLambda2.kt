@@ -30,8 +30,8 @@ internal class BoardActionLambda2(
                 var matrix = boardModel.matrix
                 // Selection is one-based, so one is subtracted to get the cell's row and column.
                 boardModel.updateCell(matrix.selectedRow-1,matrix.selectedColumn-1,action.number, CellType.ERROR.id)
-                // Note mode is switched off after a wrong entry.
-                if (boardModel.isNoteMode) boardModel.isNoteMode = false
+                // A wrong entry ends the perfect win.
+                if (boardModel.isPerfectWin) boardModel.isPerfectWin = false
                 boardModel.viewModelScope.launch(block = { boardModel.handleWrongMove() })
                 var mistakes = boardModel.mistakeCount
                 // A missing mistake count is treated as zero, so the first mistake posts 1.

@@ -125,7 +125,7 @@ fun NewGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
         prefs.setBoxPatternId.runForIndex(PuzzleBank.index, vm.sudokuType)
         board.reset()
         vm.difficultyNameLive.postValue(vm.difficultyLevel.name)
-        vm.isNoteMode = true
+        vm.isPerfectWin = true
         vm.isPuzzleComplete = false
         vm.isFinished = false
         vm.isSolutionUnlocked = false
@@ -397,7 +397,7 @@ fun SaveBoardJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
             val now = today()
             vm.statsUseCases.updateStats.insert(
                 Stats(vm.statsId, vm.difficultyLevel.id, vm.sudokuType.id, if (vm.isFinished) 1 else 0,
-                    vm.sessionState.totalScore.value ?: 0, if (vm.isHintUsed) 1 else 0, vm.elapsedSeconds,
+                    vm.sessionState.totalScore.value ?: 0, if (vm.isPerfectWin) 1 else 0, vm.elapsedSeconds,
                     now.day, now.month, now.year)
             )
         }

@@ -33,7 +33,7 @@ internal suspend fun BoardViewModel.boardLoadCoroutine2(scope: CoroutineScope) {
     matrix.reset()
     matrix.generate(boardSetup)
     matrix.cells = sudokuBo2.board
-    isNoteMode = sudokuBo2.noteMode
+    isPerfectWin = sudokuBo2.perfectWin
     isPuzzleComplete = false
     isBoardLoaded = true
     statsId = sudokuBo2.statsId

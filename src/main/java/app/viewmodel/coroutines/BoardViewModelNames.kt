@@ -67,13 +67,6 @@ val BoardViewModel.history: ArrayList<CellRC> get() = cellHistory
 /** How long a conflicting cell stays flashed. */
 val BoardViewModel.cellDelay: Long get() = 1500L
 
-/** The game is still a perfect win (saved as the config's perfectWin and the stats' perfectWins). */
-var BoardViewModel.isNoteMode: Boolean
-    get() = isHintUsed
-    set(value) {
-        isHintUsed = value
-    }
-
 /** The countdown/busy flag. */
 var BoardViewModel.isCountingDown: Boolean
     get() = isAnimating
@@ -181,7 +174,6 @@ fun CellAnimation.complete() = reset()
 val SudokuBoardConfig.savedState: ScoreThresholdForAd get() = scoreThresholdForAd
 val SudokuBoardConfig.difficulty: Int get() = difficultyLevel
 val SudokuBoardConfig.timeSpent: Int get() = time
-val SudokuBoardConfig.noteMode: Boolean get() = perfectWin
 val SudokuBoardConfig.statsId: Int get() = statsRecordId
 val SudokuBoardConfig.hintPosition: CellRC? get() = sessionHint
 

@@ -34,7 +34,7 @@ suspend fun boardPuzzleLoader(scope: CoroutineScope, vm: BoardViewModel) {
     vm.modeState.value = vm.currentGameMode.text
     vm.configState.value = vm.boardConfig.text
     // Note mode and completion state are reset for the new puzzle before the session jobs start.
-    vm.isNoteMode = true
+    vm.isPerfectWin = true
     vm.isPuzzleComplete = false
     ActionRunner.sessionCounter = 0
     ActionRunner.sessionActive = false

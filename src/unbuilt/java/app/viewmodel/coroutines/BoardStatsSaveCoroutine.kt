@@ -35,7 +35,7 @@ suspend fun BoardStatsSaveCoroutine(viewModel: BoardViewModel) {
                     year = now.year,
                     statusTime = viewModel.gameTime,
                     type = viewModel.sudokuType.size,
-                    isNote = if (viewModel.isNoteMode) 1 else 0,
+                    isNote = if (viewModel.isPerfectWin) 1 else 0,
                     level = viewModel.difficulty.level,
                     status = if (viewModel.isFinished) 11 else 12,
                     score = currentScore,

@@ -293,7 +293,8 @@ class BoardViewModel(
 
     var sudokuType: SudokuType = ClassicSudoku
 
-    var isHintUsed = false
+    /** The game is still a perfect win (saved as the config's perfectWin and the stats' perfectWins). */
+    var isPerfectWin = false
 
     var isFinished = false
 
@@ -832,7 +833,7 @@ class BoardViewModel(
                 sudokuId = model.sudokuType.id,
                 gameCompleted = if (model.isFinished) 1 else 0,
                 gameScore = model.sessionState.totalScore.value ?: 0,
-                perfectWins = if (model.isHintUsed) 1 else 0,
+                perfectWins = if (model.isPerfectWin) 1 else 0,
                 gameTime = model.elapsedSeconds,
                 day = date.day,
                 month = date.month,
@@ -1129,7 +1130,7 @@ class BoardViewModel(
                 is DailyMode -> date.year
             }
             val config = SudokuBoardConfig(
-                model.isHintUsed,
+                model.isPerfectWin,
                 model.elapsedSeconds,
                 model.sessionState.totalScore.value ?: 0,
                 model.difficultyLevel.id,
@@ -1200,7 +1201,7 @@ class BoardViewModel(
                 } else {
                     val today = today()
                     val config = SudokuBoardConfig(
-                        model.isHintUsed,
+                        model.isPerfectWin,
                         model.elapsedSeconds,
                         model.sessionState.totalScore.value ?: 0,
                         model.difficultyLevel.id,

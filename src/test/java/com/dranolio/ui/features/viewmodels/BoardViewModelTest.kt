@@ -203,10 +203,10 @@ class BoardViewModelTest {
         waitFor { vm.cellHistory.contains(CellRC(peer.row, peer.col)) }
         waitFor { vm.cellHistory.isEmpty() }
         assertTrue(cellAt(vm, cell.row, cell.col).pencilMarks.isEmpty())
-        assertTrue(vm.isHintUsed)
+        assertTrue(vm.isPerfectWin)
         vm.onBoardEvent(TogglePencilEvent)
         vm.applyCellValue(cell.correctValue % 9 + 1)
-        waitFor { !vm.isHintUsed }
+        waitFor { !vm.isPerfectWin }
     }
 
     @Test
