@@ -6,17 +6,17 @@ import kotlinx.coroutines.delay
 suspend fun animateProgressTask(model: BoardViewModel) {
     while (true) {
         // Each 25 ms tick adds 0.75, so three steps need four ticks (3.0).
-        model.progressTracker.value = model.progressTracker.value + 0.75f
+        model.rowAnimation.value = model.rowAnimation.value + 0.75f
         // Set on every tick as well as after the loop.
-        model.progressFinished.value = true
+        model.refreshBoardLive.value = true
         delay(25.toLong())
         // The loop body runs at least once, even when there are no steps.
-        if (model.progressTracker.value.toInt() >= model.progressTracker.steps.size) {
+        if (model.rowAnimation.value.toInt() >= model.rowAnimation.steps.size) {
             break
         }
     }
-    model.progressTracker.done = true
-    model.progressTracker.finish()
-    model.progressFinished.value = true
+    model.rowAnimation.done = true
+    model.rowAnimation.finish()
+    model.refreshBoardLive.value = true
     model.checkAnimationsFinished()
 }

@@ -134,16 +134,6 @@ var CellAnimation.handled: Boolean
         isFinished = value
     }
 
-/** The three progress bodies are the row, column and box scans. */
-val BoardViewModel.progressTracker: CellAnimation get() = rowAnimation
-val BoardViewModel.progress: CellAnimation get() = columnAnimation
-val BoardViewModel.revealAnimation: CellAnimation get() = boxAnimation
-val BoardViewModel.progressFinished: MutableLiveData<Boolean> get() = refreshBoardLive
-val BoardViewModel.progressVisibleLive: MutableLiveData<Boolean> get() = refreshBoardLive
-val BoardViewModel.animationTick: MutableLiveData<Boolean> get() = refreshBoardLive
-
-fun MutableLiveData<Boolean>.publish(value: Boolean) = setValue(value)
-
 var CellAnimation.value: Float
     get() = progress
     set(v) {
