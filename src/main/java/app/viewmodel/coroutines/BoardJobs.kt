@@ -236,9 +236,6 @@ fun BoardActionCallback(vm: BoardViewModel, mode: Int): () -> Unit = { vm.update
 
 fun AutoPencilJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.updateBoardState() }
 
-/** The number the player wrote in the selected cell: mode 2 checks it, 0 is a right one, 1 a wrong one. */
-fun PlaceNumberCallback(vm: BoardViewModel, number: Int, mode: Int): () -> Unit = BoardActionLambda2(vm, number, mode)
-
 /** The row, column and box scans still running go on to their end, then the board is checked. */
 fun CellAnimationJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
     if (!vm.rowAnimation.isFinished) launch { animateProgressTask(vm) }

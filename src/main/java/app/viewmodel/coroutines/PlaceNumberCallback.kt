@@ -10,17 +10,17 @@ import app.ads.AppSettings
 
 /**
  * Handles a number entered into the selected cell.
- * [palaCellCoordinate]: 0 = correct entry, 1 = wrong entry, anything else = check the selected cell first.
+ * [mode]: 0 = correct entry, 1 = wrong entry, anything else = check the selected cell first.
  */
-internal class BoardActionLambda2(
+internal class PlaceNumberCallback(
     val viewModel: BoardViewModel,
     private val number: Int,
-    private val palaCellCoordinate: Int
+    private val mode: Int
 ) : () -> Unit {
 
     override fun invoke() {
         val action = this
-        when (palaCellCoordinate) {
+        when (mode) {
             // A correct entry hands off to boardStepCoroutine in the view model scope.
             0 -> action.viewModel.viewModelScope.launch {
                 boardStepCoroutine(action.viewModel, action.number)
@@ -48,8 +48,8 @@ internal class BoardActionLambda2(
             else -> {
                 var boardModel = action.viewModel
                 var matrix: MatrixController = boardModel.matrix
-                var correctMove = BoardActionLambda2(boardModel, action.number, 0)
-                var wrongMove = BoardActionLambda2(boardModel, action.number, 1)
+                var correctMove = PlaceNumberCallback(boardModel, action.number, 0)
+                var wrongMove = PlaceNumberCallback(boardModel, action.number, 1)
                 // An ungenerated board always takes the wrong-entry path.
                 if(!matrix.generated) wrongMove.invoke() else {
                     var row = matrix.selectedRow-1;
