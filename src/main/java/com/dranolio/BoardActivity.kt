@@ -843,7 +843,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
     // ads
     /**
      * The board's ads. CallbackAction kind 4's actions are locked with the number-pad filter (their
-     * ad badge) until a plan or a rewarded ad grants them (numPadHints; lock() then takes the
+     * ad badge) until a plan or a rewarded ad grants them (numPadHints; unlock() then takes the
      * badge): a tap on a locked one asks for a rewarded ad (showRewardedAd, then ShowRewardedEvent once loaded), whose reward grants them all and
      * runs the tapped action. The interval ad, the score-threshold card and a new game from the
      * level chooser send ShowInterstitialEvent, which the view model refuses under a plan or in
@@ -869,7 +869,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
             }
         }
         viewModel.numPadHints.observe(this) { granted ->
-            if (granted) for ((_, button) in locked) button.lock()
+            if (granted) for ((_, button) in locked) button.unlock()
         }
         // A rewarded ad the view model loads (a locked action, a wrong cell's jumbo fill) is shown once loaded.
         viewModel.adLoading.observe(this) { loading ->

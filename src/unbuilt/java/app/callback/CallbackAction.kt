@@ -44,14 +44,14 @@ class CallbackAction(val kind: Int, val target: Any?, val extra: Any?) : (Any?) 
         val actionPanelView = extra as ActionPanelView
         if (toggle) {
           filterControlsView.setLockedState(true)
-          actionPanelView.hintButton.lock()
-          actionPanelView.insightsButton.lock()
-          actionPanelView.fastPenButton.lock()
-          actionPanelView.jumboFillButton.lock()
-          actionPanelView.pickDropButton.lock()
-          actionPanelView.eraseAllButton.lock()
-          actionPanelView.boardOnlyButton.lock()
-          actionPanelView.findEasyHardButton.lock()
+          actionPanelView.hintButton.unlock()
+          actionPanelView.insightsButton.unlock()
+          actionPanelView.fastPenButton.unlock()
+          actionPanelView.jumboFillButton.unlock()
+          actionPanelView.pickDropButton.unlock()
+          actionPanelView.eraseAllButton.unlock()
+          actionPanelView.boardOnlyButton.unlock()
+          actionPanelView.findEasyHardButton.unlock()
         }
       }
       // Kind 5 stores the loaded ad, any other kind routed here shows it.

@@ -113,7 +113,7 @@ public final class ActionButton {
 	// filter's setLockedState(true) once a plan or a rewarded ad grants the actions: the ad badge
 	// the layout shows on a lockable action goes, and a tap no longer asks for an ad
 	// (BoardActivity.bindAds).
-	public final void lock() {
+	public final void unlock() {
 		hideLimitAndAd();
 	}
 
