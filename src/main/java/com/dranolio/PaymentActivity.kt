@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.applovin.impl.adview.activity.b.m_2
+import app.ui.screens.PurchaseClickListener
 import com.classic.mobile.sudoku.R
 import com.dranolio.ui.features.viewmodels.PremiumPlansViewModel
 import com.google.android.material.appbar.MaterialToolbar
@@ -139,10 +139,10 @@ class PaymentActivity : GeneratedComponentActivity(2) {
             }
         }
 
-        // Kind 1 makes m_2 hide btnContainer, show progressCircular and start InitBillingClient on
+        // Kind 1 makes PurchaseClickListener hide btnContainer, show progressCircular and start InitBillingClient on
         // the view model scope.
         val purchaseButton = findViewById<MaterialButton>(R.id.purchase_plan_btn).apply {
-            setOnClickListener(m_2(this@PaymentActivity, btnContainer, progressCircular, 1))
+            setOnClickListener(PurchaseClickListener(this@PaymentActivity, btnContainer, progressCircular, 1))
 
         }
 

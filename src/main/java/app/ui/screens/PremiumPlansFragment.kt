@@ -140,7 +140,7 @@ class PremiumPlansFragment : Fragment() {
 
             val purchasePlanBtn = rootView.findViewById<MaterialButton>(R.id.purchase_plan_btn)
             purchasePlanBtn.setOnClickListener(
-                com.applovin.impl.adview.activity.b.m_2(this, btnContainerLy, progressCir, 2)
+                PurchaseClickListener(this, btnContainerLy, progressCir, 2)
             )
 
             // Both buttons share the accent fill and on-accent text so trial and purchase look

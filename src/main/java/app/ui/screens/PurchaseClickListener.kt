@@ -1,4 +1,4 @@
-package com.applovin.impl.adview.activity.b
+package app.ui.screens
 
 import android.app.Activity
 import android.view.KeyEvent
@@ -11,14 +11,13 @@ import com.dranolio.PaymentActivity
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import kotlinx.coroutines.launch
-import app.ui.screens.PremiumPlansFragment
 
 /**
  * The meaning of owner, container and indicator depends on kind, and each branch casts them to
  * different types, so a wrong combination throws ClassCastException on click rather than at
  * construction.
  */
-class m_2(val owner: Any, val container: KeyEvent.Callback, val indicator: Any, val kind: Int) : View.OnClickListener {
+class PurchaseClickListener(val owner: Any, val container: KeyEvent.Callback, val indicator: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (kind) {
