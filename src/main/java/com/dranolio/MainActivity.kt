@@ -24,7 +24,7 @@ import app.ui.screens.PremiumPlansFragment
 import model.AppTheme
 import model.DarkTheme
 import model.DefaultTheme
-import utils.Logger
+import utils.SystemBars
 
 /**
  * The argument 1 is passed to GeneratedComponentActivity; PaymentActivity passes 2.
@@ -40,7 +40,7 @@ class MainActivity : GeneratedComponentActivity(1), BottomNavHolder.Host {
 
         // The status bar is set in onCreate, onResume and whenever focus is regained, because
         // returning from another window or dialog can change the status bar.
-        Logger.applomanageStatusBar(this@MainActivity)
+        SystemBars.hideStatusBar(this@MainActivity)
 
         // Theme colors are reapplied on every screenState emission, so a theme change shows
         // without recreating the activity.
@@ -106,13 +106,13 @@ class MainActivity : GeneratedComponentActivity(1), BottomNavHolder.Host {
 
     override fun onResume() {
         super.onResume()
-        Logger.applomanageStatusBar(this@MainActivity)
+        SystemBars.hideStatusBar(this@MainActivity)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            Logger.applomanageStatusBar(this@MainActivity)
+            SystemBars.hideStatusBar(this@MainActivity)
         }
     }
 

@@ -25,7 +25,7 @@ import app.di.UiStateHandler
 import app.di.VisibilityToggle
 import events.PremiumPlan
 import app.ads.AppSettings
-import utils.Logger
+import utils.SystemBars
 import java.lang.ref.WeakReference
 
 class PaymentActivity : GeneratedComponentActivity(2) {
@@ -259,7 +259,7 @@ class PaymentActivity : GeneratedComponentActivity(2) {
 
     override fun onResume() {
         super.onResume()
-        Logger.applomanageStatusBar(this@PaymentActivity)
+        SystemBars.hideStatusBar(this@PaymentActivity)
     }
 
     override fun onDestroy() {
@@ -270,7 +270,7 @@ class PaymentActivity : GeneratedComponentActivity(2) {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            Logger.applomanageStatusBar(this@PaymentActivity)
+            SystemBars.hideStatusBar(this@PaymentActivity)
         }
     }
 }

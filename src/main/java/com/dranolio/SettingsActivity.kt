@@ -39,7 +39,7 @@ import app.di.SettingsActionHandler
 import app.di.SettingsClickListener
 import app.di.SettingsModeToggle
 import app.di.SettingsToggleCallback
-import utils.Logger
+import utils.SystemBars
 
 class SettingsActivity : GeneratedComponentActivity(3) {
 
@@ -610,7 +610,7 @@ class SettingsActivity : GeneratedComponentActivity(3) {
         super.onResume()
         // Full-screen mode is applied again on resume because the system can show the bars while
         // the activity is in the background.
-        Logger.applyFullScreen(this)
+        SystemBars.applyFullScreen(this)
     }
 
     override fun onDestroy() {
@@ -624,7 +624,7 @@ class SettingsActivity : GeneratedComponentActivity(3) {
         super.onWindowFocusChanged(hasFocus)
         // Dialogs and system panels can bring the bars back, so full screen is restored once focus
         // returns.
-        if (hasFocus) Logger.applyFullScreen(this)
+        if (hasFocus) SystemBars.applyFullScreen(this)
     }
 
     // Settings: members the app/di helpers call.
