@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.applovin.impl.adview.activity.b.m_2
+import app.ui.screens.PurchaseClickListener
 import com.classic.mobile.sudoku.R
 import com.dranolio.ui.features.viewmodels.PremiumPlansViewModel
 import com.google.android.material.appbar.MaterialToolbar
@@ -25,7 +25,7 @@ import app.di.UiStateHandler
 import app.di.VisibilityToggle
 import events.PremiumPlan
 import app.ads.AppSettings
-import utils.Logger
+import utils.SystemBars
 import java.lang.ref.WeakReference
 
 class PaymentActivity : GeneratedComponentActivity(2) {
@@ -139,10 +139,10 @@ class PaymentActivity : GeneratedComponentActivity(2) {
             }
         }
 
-        // Kind 1 makes m_2 hide btnContainer, show progressCircular and start InitBillingClient on
+        // Kind 1 makes PurchaseClickListener hide btnContainer, show progressCircular and start InitBillingClient on
         // the view model scope.
         val purchaseButton = findViewById<MaterialButton>(R.id.purchase_plan_btn).apply {
-            setOnClickListener(m_2(this@PaymentActivity, btnContainer, progressCircular, 1))
+            setOnClickListener(PurchaseClickListener(this@PaymentActivity, btnContainer, progressCircular, 1))
 
         }
 
@@ -259,7 +259,7 @@ class PaymentActivity : GeneratedComponentActivity(2) {
 
     override fun onResume() {
         super.onResume()
-        Logger.applomanageStatusBar(this@PaymentActivity)
+        SystemBars.hideStatusBar(this@PaymentActivity)
     }
 
     override fun onDestroy() {
@@ -270,7 +270,7 @@ class PaymentActivity : GeneratedComponentActivity(2) {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            Logger.applomanageStatusBar(this@PaymentActivity)
+            SystemBars.hideStatusBar(this@PaymentActivity)
         }
     }
 }

@@ -125,7 +125,7 @@ fun NewGameJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
         prefs.setBoxPatternId.runForIndex(PuzzleBank.index, vm.sudokuType)
         board.reset()
         vm.difficultyNameLive.postValue(vm.difficultyLevel.name)
-        vm.isNoteMode = true
+        vm.isPerfectWin = true
         vm.isPuzzleComplete = false
         vm.isFinished = false
         vm.isSolutionUnlocked = false
@@ -235,9 +235,6 @@ fun BoardStateJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
 fun BoardActionCallback(vm: BoardViewModel, mode: Int): () -> Unit = { vm.updateBoardState() }
 
 fun AutoPencilJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job { vm.updateBoardState() }
-
-/** The number the player wrote in the selected cell: mode 2 checks it, 0 is a right one, 1 a wrong one. */
-fun PlaceNumberCallback(vm: BoardViewModel, number: Int, mode: Int): () -> Unit = BoardActionLambda2(vm, number, mode)
 
 /** The row, column and box scans still running go on to their end, then the board is checked. */
 fun CellAnimationJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
@@ -397,7 +394,7 @@ fun SaveBoardJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job {
             val now = today()
             vm.statsUseCases.updateStats.insert(
                 Stats(vm.statsId, vm.difficultyLevel.id, vm.sudokuType.id, if (vm.isFinished) 1 else 0,
-                    vm.sessionState.totalScore.value ?: 0, if (vm.isHintUsed) 1 else 0, vm.elapsedSeconds,
+                    vm.sessionState.totalScore.value ?: 0, if (vm.isPerfectWin) 1 else 0, vm.elapsedSeconds,
                     now.day, now.month, now.year)
             )
         }
@@ -436,7 +433,7 @@ fun ShowInsightsJob(vm: BoardViewModel, c: Continuation<Unit>?): BoardJob = job 
     BoardViewModel.computeInsights(vm) {
         vm.isLoadingLive.postValue(false)
         vm.insightsVisibleLive.postValue(true)
-        // Insights (issue 7): the first page, dispatched after the panel shows (posted above).
+        // Insights: the first page, dispatched after the panel shows (posted above).
         vm.viewModelScope.launch(Dispatchers.Main) { BoardHintsCoroutine(vm, isNext = false, isReverse = false) }
     }
 }

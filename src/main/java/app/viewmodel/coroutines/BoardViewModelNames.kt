@@ -30,7 +30,7 @@ import model.LaunchSource
 import model.PathSaveMode
 import model.SudokuType
 
-// The names the board's job bodies use for BoardViewModel and SudokuMatrix members (issue 4).
+// The names the board's job bodies use for BoardViewModel and SudokuMatrix members.
 
 val BoardViewModel.board: SudokuMatrix get() = sudokuMatrix
 val BoardViewModel.fillAnimation: WaveAnimation get() = waveAnimation
@@ -55,7 +55,7 @@ var WaveAnimation.finished: Boolean
         isFinished = value
     }
 
-// --- The names of the bodies joined with the jobs of issue 4 (place number, solved groups, pencil,
+// --- The names of the bodies joined with the board's jobs (place number, solved groups, pencil,
 // conflict flash, timer, number pad, achievements, restore) ---
 
 val BoardViewModel.matrix: SudokuMatrix get() = sudokuMatrix
@@ -66,13 +66,6 @@ val BoardViewModel.history: ArrayList<CellRC> get() = cellHistory
 
 /** How long a conflicting cell stays flashed. */
 val BoardViewModel.cellDelay: Long get() = 1500L
-
-/** The game is still a perfect win (saved as the config's perfectWin and the stats' perfectWins). */
-var BoardViewModel.isNoteMode: Boolean
-    get() = isHintUsed
-    set(value) {
-        isHintUsed = value
-    }
 
 /** The countdown/busy flag. */
 var BoardViewModel.isCountingDown: Boolean
@@ -141,16 +134,6 @@ var CellAnimation.handled: Boolean
         isFinished = value
     }
 
-/** The three progress bodies are the row, column and box scans. */
-val BoardViewModel.progressTracker: CellAnimation get() = rowAnimation
-val BoardViewModel.progress: CellAnimation get() = columnAnimation
-val BoardViewModel.revealAnimation: CellAnimation get() = boxAnimation
-val BoardViewModel.progressFinished: MutableLiveData<Boolean> get() = refreshBoardLive
-val BoardViewModel.progressVisibleLive: MutableLiveData<Boolean> get() = refreshBoardLive
-val BoardViewModel.animationTick: MutableLiveData<Boolean> get() = refreshBoardLive
-
-fun MutableLiveData<Boolean>.publish(value: Boolean) = setValue(value)
-
 var CellAnimation.value: Float
     get() = progress
     set(v) {
@@ -181,7 +164,6 @@ fun CellAnimation.complete() = reset()
 val SudokuBoardConfig.savedState: ScoreThresholdForAd get() = scoreThresholdForAd
 val SudokuBoardConfig.difficulty: Int get() = difficultyLevel
 val SudokuBoardConfig.timeSpent: Int get() = time
-val SudokuBoardConfig.noteMode: Boolean get() = perfectWin
 val SudokuBoardConfig.statsId: Int get() = statsRecordId
 val SudokuBoardConfig.hintPosition: CellRC? get() = sessionHint
 
@@ -278,10 +260,10 @@ suspend fun BoardViewModel.checkAndAwardAchievement(type: AchievementType) = ach
  */
 val achievementLock = Mutex()
 
-// Board controls (issue 7): the handlers of app/di send the view model's events under this name.
+// Board controls: the handlers of app/di send the view model's events under this name.
 fun BoardViewModel.dispatch(event: t2.BoardEvent) = handleAction(event)
 
-// Insights (issue 7): the names BoardHintsCoroutine uses for the insights panel's page (the view
+// Insights: the names BoardHintsCoroutine uses for the insights panel's page (the view
 // model's insightIndex, insightTitle, insightMessage and insightCells) and the computed numbers.
 var BoardViewModel.hintIndex: Int
     get() = insightIndex
