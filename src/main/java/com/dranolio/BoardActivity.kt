@@ -206,7 +206,7 @@ class BoardActivity : GeneratedComponentActivity(0), BoardHost {
         // Square board: the shorter screen side minus a 16dp margin
         val screenW = minOf(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels) - (resources.displayMetrics.density * 16).toInt()
         boardView.layoutParams = FrameLayout.LayoutParams(screenW, screenW, Gravity.CENTER)
-        // ...and at most the height the bars leave it, set before its first draw (which fixes its cell size).
+        // ...and at most the height the bars leave it, set before its first draw.
         boardView.viewTreeObserver.addOnPreDrawListener(object : android.view.ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 boardView.viewTreeObserver.removeOnPreDrawListener(this)
