@@ -918,9 +918,9 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         ZoomGestureListener(
             { x, y ->
                 // Drag while zoomed: pan the canvas
-                val zoomedHalfSize = (boardSize - boardSize / zoomScale).coerceAtLeast(0f)
-                this.translateX = x.coerceIn(0.0f, zoomedHalfSize)
-                this.translateY = y.coerceIn(0.0f, zoomedHalfSize)
+                val panLimit = (boardSize - boardSize / zoomScale).coerceAtLeast(0f)
+                this.translateX = x.coerceIn(0.0f, panLimit)
+                this.translateY = y.coerceIn(0.0f, panLimit)
                 invalidate()
             },
             { scaleFactor: Float ->
