@@ -20,6 +20,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.view.ViewCompat;
 
 import com.classic.mobile.sudoku.R;
 import com.dranolio.BoardActivity;
@@ -154,10 +155,9 @@ public abstract class DialogUtils {
           if (target != null && ViewStateUtils.isVisibleInWindow(target)) {
             ArrayList<?> listeners = (ArrayList<?>) target.getTag(R.id.tag_unhandled_key_listeners);
             if (listeners != null) {
-              int last = listeners.size() - 1;
-              if (last >= 0) {
-                CommonUtils.castListener(listeners.get(last));
-                throw null;
+              // The last added listener is asked first; the first one that takes the key ends it.
+              for (int last = listeners.size() - 1; last >= 0; last--) {
+                if (((ViewCompat.OnUnhandledKeyEventListenerCompat) listeners.get(last)).onUnhandledKeyEvent(target, event)) break;
               }
             }
           }

@@ -52,7 +52,7 @@ public final class LoadBoardConfig extends SuspendLambda implements Function2 {
       BoardViewModel viewModel = this.viewModel;
       // The game job is launched before any state is copied in, so it must not rely on the loaded
       // fields being set on its first run.
-      BoardViewModel.launchJob(viewModel, (Function2)(new LaunchGameJob(viewModel, (Continuation)null)));
+      BoardViewModel.launchJob(viewModel, (Function2)(jobScope, completion) -> new LaunchGameJob(viewModel).invokeSuspend((Continuation)completion));
       viewModel.seed = this.config.seed;
       // Difficulty depends on the view model's current sudoku type, which must already be set
       // before this runs.

@@ -1299,11 +1299,12 @@ class BoardViewModel(
             val size = matrix.size
             val speedBonus: Int
             // The speed bonus applies only when the fill comes within 10 seconds of the last
-            // bonused fill. lastFillTime advances only on a bonused fill.
+            // fill. lastFillTime advances on every fill.
             if (elapsed - session.lastFillTime <= 10) {
                 session.lastFillTime = elapsed
                 speedBonus = 50
             } else {
+                session.lastFillTime = elapsed
                 speedBonus = 0
             }
             // Each empty user cell scores 10 for every peer set it is counted in: column, row and

@@ -134,6 +134,20 @@ class BoardViewModelTest {
     }
 
     @Test
+    fun aFillWithinTenSecondsOfASlowFillEarnsTheSpeedBonus() {
+        val vm = newGame(KidDifficulty)
+        val cell = blank(vm)
+        tap(vm, cell.row, cell.col)
+        val score = vm.sessionState.score
+        vm.elapsedSeconds = 30
+        BoardViewModel.addScore(vm)
+        val slow = score.value!!
+        vm.elapsedSeconds = 35
+        BoardViewModel.addScore(vm)
+        assertEquals(slow + 50, score.value!! - slow)
+    }
+
+    @Test
     fun wrongNumberIsFlaggedCountedErasedAndUndone() {
         val vm = newGame(KidDifficulty)
         val right = blank(vm)

@@ -147,6 +147,8 @@ class SessionHintView(
             is KidDifficulty -> HintGrid(2, 3)
             is GiantDifficulty -> HintGrid(4, 4)
         }
+        // onMeasure sizes the cells by the new grid.
+        requestLayout()
         invalidate()
     }
 
