@@ -1301,12 +1301,11 @@ class BoardViewModel(
             // The speed bonus applies only when the fill comes within 10 seconds of the last
             // fill. lastFillTime advances on every fill.
             if (elapsed - session.lastFillTime <= 10) {
-                session.lastFillTime = elapsed
                 speedBonus = 50
             } else {
-                session.lastFillTime = elapsed
                 speedBonus = 0
             }
+            session.lastFillTime = elapsed
             // Each empty user cell scores 10 for every peer set it is counted in: column, row and
             // box, excluding the filled cell itself. A blank in the same row and the same box is
             // therefore counted twice.
